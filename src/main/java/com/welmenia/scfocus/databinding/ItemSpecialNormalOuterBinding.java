@@ -1,0 +1,75 @@
+package com.welmenia.scfocus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welmenia.scfocus.R;
+
+/**
+ * Binds item_special_normal_outer. It exposes its RecyclerView, rclData, and has a LinearLayout
+ * root.
+ */
+public final class ItemSpecialNormalOuterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rclData;
+
+  private ItemSpecialNormalOuterBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rclData) {
+    this.rootView = rootView;
+    this.rclData = rclData;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSpecialNormalOuterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSpecialNormalOuterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the layout root, not parent, goes to bind. Attaching follows only
+    // when requested.
+    View root = inflater.inflate(R.layout.item_special_normal_outer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSpecialNormalOuterBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.rcl_data;
+      RecyclerView rclData = ViewBindings.findChildViewById(rootView, id);
+      if (rclData == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is changed to something other than a
+      // LinearLayout.
+      return new ItemSpecialNormalOuterBinding((LinearLayout) rootView, rclData);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // Reports a missing rcl_data as NullPointerException instead of leaving the field null.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,134 @@
+package com.welmenia.scfocus.ui.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
+import com.welmenia.scfocus.databinding.ActivityLightModeSettingBinding;
+import com.welmenia.scfocus.ui.base.BaseSActivity;
+
+/**
+ * Theme setting stored under "light_mode": 1 light, 2 dark, 3 follow system. Defaults to 1 when
+ * unset.
+ */
+public class LightModeSettingActivity extends BaseSActivity {
+
+    ActivityLightModeSettingBinding binding;
+    private int lightMode;//亮度模式
+    /**
+     * Keeps the last explicit mode while following the system, and restores it when the switch is
+     * turned off. If the screen opened in mode 3, this is still 1, so turning the switch off falls
+     * back to light.
+     */
+    private int noFollowStatus=1;//关闭跟随系统时记录亮度模式
+
+    @Override
+    public View getLayoutRes() {
+        binding = ActivityLightModeSettingBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initView() {
+        //状态栏
+        setStatusBarTextBlack();
+        binding.title.tvTitle.setText("主题颜色");
+
+        initMode();
+    }
+
+    private void initMode() {
+        // A stored value outside 1-3 changes no views and no night mode.
+        lightMode = (int)SharedPreferencesUtil.getParam(this,"light_mode",1);
+        if(1 == lightMode){
+            binding.llNoFollow.setVisibility(View.VISIBLE);
+            binding.ivLight.setVisibility(View.VISIBLE);
+            binding.ivNoLight.setVisibility(View.GONE);
+            binding.switchFollowSys.setChecked(false);
+
+        }else if(2 == lightMode){
+            binding.llNoFollow.setVisibility(View.VISIBLE);
+            binding.ivLight.setVisibility(View.GONE);
+            binding.ivNoLight.setVisibility(View.VISIBLE);
+            binding.switchFollowSys.setChecked(false);
+
+        }else if(3 == lightMode){
+            // The light/dark check icons are left as they are because their row is hidden.
+            binding.llNoFollow.setVisibility(View.GONE);
+            binding.switchFollowSys.setChecked(true);
+        }
+
+        setLightModeStatus(lightMode);
+    }
+
+
+    @Override
+    protected void initListener() {
+        //返回
+        binding.title.ivBack.setOnClickListener(view -> {
+            finish();
+        });
+
+
+        //跟随系统
+        binding.switchFollowSys.setOnClickListener(view -> {
+            if(binding.switchFollowSys.isChecked()){//跟随系统
+                binding.llNoFollow.setVisibility(View.GONE);
+                // Read before 3 is written below; otherwise the saved value would already be 3.
+                noFollowStatus= (int)SharedPreferencesUtil.getParam(this,"light_mode",1);
+
+                SharedPreferencesUtil.setParam(this,"light_mode",3);
+                setLightModeStatus(3);
+            }else{//不跟随系统
+                binding.llNoFollow.setVisibility(View.VISIBLE);
+                SharedPreferencesUtil.setParam(this,"light_mode",noFollowStatus);
+                setLightModeStatus(noFollowStatus);
+
+            }
+        });
+
+        //浅色模式
+        binding.rlLightMode.setOnClickListener(view -> {
+
+            binding.ivLight.setVisibility(View.VISIBLE);
+            binding.ivNoLight.setVisibility(View.GONE);
+
+            SharedPreferencesUtil.setParam(this,"light_mode",1);
+            setLightModeStatus(1);
+        });
+
+        //深色模式
+        binding.rlNoLightMode.setOnClickListener(view -> {
+            binding.ivLight.setVisibility(View.GONE);
+            binding.ivNoLight.setVisibility(View.VISIBLE);
+
+            SharedPreferencesUtil.setParam(this,"light_mode",2);
+            setLightModeStatus(2);
+        });
+    }
+
+    /**
+     * Values other than 1-3 are ignored. AppCompat may recreate running activities when the
+     * default night mode changes.
+     */
+    private void setLightModeStatus(int lightMode) {
+        if(2 == lightMode){
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        }else if(1 == lightMode){
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        }else if(3 == lightMode){
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    protected int showFloatPod() {
+        return 1;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmenia.scfocus.ui.adapter.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.beans.NewsData;
+import com.welmenia.scfocus.utils.GlideUtils;
+
+/**
+ * Three-image variant of the 24-hour row; time text and connector lines come from
+ * HomeNewsTextHolder24.
+ */
+public class HomeNewsMultiMapHolder24 extends HomeNewsTextHolder24 {
+    protected ImageView iv1, iv2, iv3;
+
+    public HomeNewsMultiMapHolder24(Context context, View v) {
+        super(context, v);
+        iv1 = (ImageView) v.findViewById(R.id.item_img1);
+        iv2 = (ImageView) v.findViewById(R.id.item_img2);
+        iv3 = (ImageView) v.findViewById(R.id.item_img3);
+    }
+
+    @Override
+    public void setImage(Context context, NewsData data) {
+        // Reads indexes 0 to 2 of the cached array. A null array loads nothing, so the views keep
+        // their previous images.
+        String[] urls = data.getItemImageUrlCahe().getMultiUrls();
+        if (urls != null) {
+            GlideUtils.loadImgWithList24h(context, urls[0], iv1);
+            GlideUtils.loadImgWithList24h(context, urls[1], iv2);
+            GlideUtils.loadImgWithList24h(context, urls[2], iv3);
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.welmenia.scfocus.ui.fragment.search;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.nd.android.commons.bus.EventBus;
+import com.nd.android.commons.bus.EventReceiver;
+import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.ItemTypeEnum;
+import com.welmenia.scfocus.application.Tracking;
+import com.welmenia.scfocus.application.helper.TrackingExpendHelper;
+import com.welmenia.scfocus.beans.model.LiveModel;
+import com.welmenia.scfocus.beans.model.NewsItemModel;
+import com.welmenia.scfocus.beans.model.SpecialModel;
+import com.welmenia.scfocus.beans.request.TrackLogRequest;
+import com.welmenia.scfocus.databinding.FragmentSearchResultBinding;
+import com.welmenia.scfocus.server.thread.UploadBehaviorThread;
+import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.SpecialNormalAdapter;
+import com.welmenia.scfocus.ui.base.BaseMVPFragment;
+import com.welmenia.scfocus.ui.presenter.SearchPresenter;
+import com.welmenia.scfocus.ui.presenter.contract.SearchContract;
+import com.welmenia.scfocus.utils.AppLogUtils;
+import com.welmenia.scfocus.utils.ListUtils;
+import com.welmenia.scfocus.utils.ScreenUtils;
+import com.welmenia.scfocus.utils.ToastUtils;
+import com.welmenia.scfocus.widget.decoration.GridItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Description 专题搜索结果
+ */
+public class SearchSpecialFragment extends BaseMVPFragment<SearchPresenter> implements SearchContract.View {
+    /**
+     * Each request reads the keyword from ConstantHolder at call time, so a new search only needs
+     * the event below to reload this tab.
+     */
+    FragmentSearchResultBinding binding;
+    private SpecialNormalAdapter mSearchItemAdapter;
+    /**
+     * 当前page
+     */
+    private int mPage = 0;
+    /**
+     * 页面通信
+     */
+    EventReceiver mEventReceiver = new EventReceiver() {
+        @Override
+        public void onEvent(String event, Object data) {
+            // On a new keyword the old cards are cleared at once. autoRefresh then runs the
+            // refresh listener, which resets the page to 0 and starts a fresh list.
+            if (event.equals("event_search_content")) {
+                mSearchItemAdapter.setData(null);
+                binding.srlRefresh.autoRefresh();
+            }
+        }
+    };
+    /**
+     * 每页条数
+     */
+    private static int SIZE = 20;
+    private List<SpecialModel> mNewsItemModels;
+
+    @Override
+    protected SearchPresenter bindPresenter() {
+        return new SearchPresenter();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = FragmentSearchResultBinding.inflate(inflater, container, false);
+        // Registered here and removed in onDestroyView, so the receiver lives only as long as the
+        // binding it touches.
+        EventBus.registerReceiver(mEventReceiver);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+        initListener();
+    }
+
+    private void initView() {
+        mSearchItemAdapter = new SpecialNormalAdapter(getActivity());
+        mSearchItemAdapter.setPenetrate(Tracking.ATTRIBUTE.RESULT_CATEGORY, String.valueOf(ItemTypeEnum.SPEC_SUB.getValue()));
+        // Two columns. The decoration gets a 12 dp value converted through ScreenUtils, wider than
+        // the 8 dp in the live tab.
+        binding.rclShortVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
+        binding.rclShortVideo.addItemDecoration(new GridItemDecoration(0, 0, ScreenUtils.getTrueDp(getActivity(), 12)));
+        binding.rclShortVideo.setAdapter(mSearchItemAdapter);
+        // Starts the first load through the refresh listener set in initListener.
+        binding.srlRefresh.autoRefresh();
+    }
+
+    private void initListener() {
+        binding.srlRefresh.setOnRefreshListener(refreshLayout -> {
+            // Refresh always restarts at page 0 with a new list, so results of an earlier keyword
+            // never mix into the new one.
+            mPage = 0;
+            mNewsItemModels = new ArrayList<>();
+            mPresenter.searchSpecial(ConstantHolder.getInstance().getCurSearchKeyWord(), mPage, SIZE);
+        });
+        // Load-more asks for mPage, which advances only after a non-empty page. After one full
+        // page mPage is 1, so the next call requests page 1 with 20 items.
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> mPresenter.searchSpecial(ConstantHolder.getInstance().getCurSearchKeyWord(), mPage, SIZE));
+        // Tapping the empty or no-network view retries from page 0.
+        binding.llNoData.setOnClickListener(view -> binding.srlRefresh.autoRefresh());
+        // This adapter's listener passes the item first and the position second, the reverse of
+        // the other search tabs.
+        mSearchItemAdapter.setOnItemClickListener((data, position) -> {
+            //行为统计上报
+            TrackLogRequest request = new TrackLogRequest(data.getId(), 3, ConstantHolder.getInstance().getCurSearchKeyWord(), position);
+            new UploadBehaviorThread("search", request).start();
+            // RESULT_POSITION is 1-based: position 0 is logged as 1.
+            AppLogUtils.builder().event("SearchResultClick",
+                    Tracking.ATTRIBUTE.RESULT_POSITION, position + 1,
+                    Tracking.ATTRIBUTE.RESULT_CATEGORY, ItemTypeEnum.SPEC_SUB.getDescription(),
+                    Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.SPEC_SUB.getDescription(),
+                    Tracking.ATTRIBUTE.SPECIAL_ID, data.getId()
+            );
+            //设置上次点击中心数据
+            TrackingExpendHelper.getInstance().setData("", "", position + 1, 1);
+            //跳转专题
+            SpecialListActivity.startActivity(getActivity(), data.getId());
+        });
+    }
+
+    @Override
+    public void getSearchSpecialSuccess(int page, List<SpecialModel> list) {
+        // Any success hides the empty view, including one left from an earlier failure.
+        binding.llNoData.setVisibility(View.GONE);
+        binding.srlRefresh.finishRefresh();
+        if (ListUtils.isListValued(list)) {
+            // Guards a result that arrives before any refresh has created the list.
+            if (mNewsItemModels == null) {
+                mNewsItemModels = new ArrayList<>();
+            }
+            mNewsItemModels.addAll(list);
+            // Only a non-empty page moves the cursor, so an empty reply never skips a page.
+            mPage++;
+            binding.srlRefresh.finishLoadMore();
+        } else {
+            // An empty page ends paging. Only an empty first page counts as "no results"; an empty
+            // later page keeps loaded cards shown.
+            binding.srlRefresh.finishLoadMoreWithNoMoreData();
+            if (page == 0) {
+                showNoData(false);
+            }
+        }
+        mSearchItemAdapter.setKeyword(ConstantHolder.getInstance().getCurSearchKeyWord());
+        // The adapter always gets the whole accumulated list, not just the new page.
+        mSearchItemAdapter.setData(mNewsItemModels);
+    }
+
+    @Override
+    public void getSearchFail(String errorMsg) {
+        ToastUtils.s(getString(R.string.load_data_fail));
+        // Earlier results stay on screen. The no-network view shows only when nothing is loaded.
+        if (mSearchItemAdapter.getItemCount() == 0) {
+            showNoData(true);
+        }
+        binding.srlRefresh.finishRefresh();
+        // false marks the load-more as failed, so it can be tried again.
+        binding.srlRefresh.finishLoadMore(false);
+    }
+
+    @Override
+    public void getHotNewsSuccess(List<NewsItemModel> list) {
+    }
+
+    @Override
+    public void getHotNewsFail(String errorMsg) {
+    }
+
+    @Override
+    public void getHotWordSuccess(List<String> list) {
+    }
+
+    @Override
+    public void getHotWordFail(String errorMsg) {
+    }
+
+    @Override
+    public void getSearchLiveSuccess(int page, List<LiveModel> list) {
+    }
+
+    @Override
+    public void getSearchNewsSuccess(int page, List<NewsItemModel> list) {
+    }
+
+    /**
+     * true shows the no-network image and text, false the no-content ones.
+     */
+    private void showNoData(boolean isNoNet) {
+        binding.llNoData.setVisibility(View.VISIBLE);
+        if (isNoNet) {
+            binding.ivNoData.setImageResource(R.mipmap.ic_no_net);
+            binding.tvNoData.setText(getString(R.string.no_net));
+        } else {
+            binding.ivNoData.setImageResource(R.mipmap.ic_no_content);
+            binding.tvNoData.setText(getString(R.string.no_content));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Unregister before the view is torn down, so a late search event cannot reach a destroyed
+        // binding.
+        EventBus.unregisterReceiver(mEventReceiver);
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,48 @@
+package com.welmenia.scfocus.ui.presenter.contract;
+
+import com.welmenia.scfocus.beans.NewAllCommentsListVo;
+import com.welmenia.scfocus.beans.NewsCommentBean;
+import com.welmenia.scfocus.ui.base.BaseView;
+
+import java.util.List;
+
+public interface CommentAllContract {
+    interface View extends BaseView {
+        /**
+         * Delivers two lists of different element types at once. getMoreComment carries only one
+         * list.
+         */
+        void getCommentSuccess(List<NewsCommentBean> newsCommentBeans, List<NewAllCommentsListVo> hotComments);
+
+        void getCommentFail();
+
+        void commentSuccess();
+
+        void commentFail(String str);
+
+        void getMoreComment(List<NewAllCommentsListVo> myComments);
+    }
+
+    interface Presenter {
+        /**
+         * 获取评论
+         *
+         * @param dataType 数据类型
+         * @param pageNum  页数
+         * @param pageSize 一页条数
+         * @param dataId   数据id
+         */
+        void getMyComment(int dataType, int pageNum, int pageSize, String dataId);
+
+        void getHotComment(int dataType, int pageNum, int pageSize, String dataId);
+
+        /**
+         * The short overload sends a plain comment. The long one adds a reply target and a barrage
+         * colour.
+         */
+        void sendComment(String content, int type, String id);
+
+        void sendComment(String content, String replyId, String id, int type, String barrageColor);
+
+    }
+}

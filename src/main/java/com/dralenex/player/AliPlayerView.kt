@@ -93,7 +93,7 @@ class AliPlayerView @JvmOverloads constructor(
             context = context,
             uiController = uiController,
             listenerController = listenerController,
-            bindPlayerViewOnSetupSurface = { player: AliPlayer ->
+            onSetDisplayView = { player: AliPlayer ->
                 /**
                  * 将当前根布局中的 AliDisplayView 绑定到 AliPlayer。
                  */
@@ -144,7 +144,7 @@ class AliPlayerView @JvmOverloads constructor(
      * 清理可见性监听，并释放 UI 与内部控制器
      */
     override fun onDetachedFromWindow() {
-        isKeepScreenOn = false
+        keepScreenOn = false
         // The coordinator is dropped before super so that visibility callbacks fired during detach
         // find it null and trigger no pause or resume. The controllers are released only
         // afterwards. Reattaching does not recreate the coordinator; only another initLifecycle
@@ -164,7 +164,7 @@ class AliPlayerView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Keep-screen-on follows window attachment: it is set here and cleared on detach.
-        isKeepScreenOn = true
+        keepScreenOn = true
         visibilityCoordinator?.onViewAttachedToWindow()
     }
 
@@ -393,7 +393,7 @@ class AliPlayerView @JvmOverloads constructor(
         /**
          * 当前UI状态
          */
-        get() = uiController.currentUiConfig
+        get() = uiController.getCurrentUiConfig()
 
         /**
          * 快速切换UI配置

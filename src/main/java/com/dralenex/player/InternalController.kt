@@ -47,7 +47,7 @@ class InternalController(
     private val listenerController: AliPlayerListenerController,
     private val onSetDisplayView: (AliPlayer) -> kotlin.Unit
 ) {
-    private var aliPlayer: AliPlayer? = null
+    internal var aliPlayer: AliPlayer? = null
 
     internal val qualitySwitchCoordinator = QualitySwitchCoordinator { msg ->
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
@@ -59,9 +59,9 @@ class InternalController(
 
     private val errorHandler = AliPlayerErrorHandler(
         context = context,
-        scene = { getPlayerActionConfigurator().playerScene },
-        currentPositionMs = { aliPlayer?.currentPosition ?: 0L },
-        lastPositionMs = { mLastPositionMs },
+        getScene = { getPlayerActionConfigurator().playerScene },
+        getCurrentPositionMs = { aliPlayer?.currentPosition ?: 0L },
+        getLastKnownPositionMs = { mLastPositionMs },
         resetToAwaitPlay = { keepPositionMs -> resetToAwaitPlay(keepPositionMs) }
     )
 
@@ -292,10 +292,10 @@ class InternalController(
 
             // ✅ 统一交给 coordinator 管理切换状态（含 DEV Toast）
             qualitySwitchCoordinator.beginUrlSwitch(
-                newIndex = index,
-                targetName = name,
+                index = index,
+                label = name,
                 url = url,
-                onStartSwitch = { startUrl -> switchUrlQuality(startUrl) }
+                switchUrl = { startUrl -> switchUrlQuality(startUrl) }
             )
         }
 
@@ -314,7 +314,7 @@ class InternalController(
                 val targetName = uiController.qualityText ?: "默认"
                 qualitySwitchCoordinator.beginTrackSwitch(
                     trackIndex = index,
-                    targetName = targetName
+                    label = targetName
                 ) { trackIdx ->
                     player.selectTrack(trackIdx)
                 }
@@ -360,8 +360,8 @@ class InternalController(
                     val targetName = uiController.qualityText ?: "默认"
                     qualitySwitchCoordinator.beginTrackSwitch(
                         trackIndex = defaultIndex,
-                        targetName = targetName,
-                        onStartSwitch = { idx -> pl.selectTrack(idx) }
+                        label = targetName,
+                        selectTrack = { idx -> pl.selectTrack(idx) }
                     )
                     return
                 }
@@ -496,7 +496,7 @@ class InternalController(
 
             val now = System.currentTimeMillis()
             // ✅ 记录卡顿时间
-            toastStrategist.setLastLagTimes(now)
+            toastStrategist.lastLagTimes = now
 
             toastStrategist.onLoadingBegin(now) {
                 // ✅ 卡顿达到阈值时：提示切到更顺滑的线路
@@ -510,8 +510,8 @@ class InternalController(
 
                         // ✅ 纳入 coordinator 等待确认
                         qualitySwitchCoordinator.beginUrlSwitch(
-                            newIndex = idx,
-                            targetName = targetName,
+                            index = idx,
+                            label = targetName,
                             url = url
                         ) { startUrl ->
                             switchUrlQuality(startUrl)
@@ -557,7 +557,7 @@ class InternalController(
 
             // 只要 onLoadingBegin 埋下了 Toast 挂起任务，就在首帧渲染后尝试执行它
             // 这样能应对“极速缓冲”导致没有触发 onLoadingEnd 的 rebuffer Toast
-            if (toastStrategist.getPending() != null) {
+            if (toastStrategist.pending != null) {
                 toastStrategist.onLoadingEnd(System.currentTimeMillis())
             }
         }
@@ -623,9 +623,9 @@ class InternalController(
 
                 // ✅ URL 切换确认 → success 则更新 lastConfirmed；failed 则回滚 UI
                 qualitySwitchCoordinator.onStreamSwitchedResult(
-                    ok = success,
-                    currentStableIndex = uiController.getCurrentUrlQualityIndex(),
-                    rollbackUi = { idx -> uiController.forceSetUrlQualityIndex(idx) }
+                    success = success,
+                    newStableUrlIndex = uiController.getCurrentUrlQualityIndex(),
+                    rollbackUrlUi = { idx -> uiController.forceSetUrlQualityIndex(idx) }
                 )
             }
         }
@@ -936,7 +936,7 @@ class InternalController(
         val selectedIndex = AliPlayerQualityUtils.resolveSelectedTrackIndex(aliPlayer)
         uiController.updateQualityOptionsFromTracks(
             trackInfos = trackInfos,
-            selectedIndex = selectedIndex
+            selectedTrackIndex = selectedIndex
         )
 
         // ⚠️ 是否使用 track 文案，交给 hasMultipleQuality 判断
@@ -944,9 +944,9 @@ class InternalController(
         val isAutoMode = !hasMultiQuality
 
         uiController.updateQualityText(
-            currentTrack = trackVod,
+            vodTrack = trackVod,
             videoTrack = trackVideo,
-            isAutoMode = isAutoMode
+            useUrlLabelWhenSingle = isAutoMode
         )
     }
 
@@ -1187,8 +1187,8 @@ class InternalController(
     /**
      * 获取清晰度文案（外部调用）
      */
-    fun getQualityText(trackInfo: PlayerTrack?): String? {
-        var qualityText: String? = "默认"
+    fun getQualityText(trackInfo: PlayerTrack?): String {
+        var qualityText: String = "默认"
         if (trackInfo != null) {
             if (!trackInfo.vodDefinition.isNullOrBlank()) {
                 qualityText = AliPlayerUiDataMapper.mapQualityLabel(context, trackInfo.vodDefinition ?: "")

@@ -189,7 +189,7 @@ class RecommendPlayerDemoActivity : AppCompatActivity() {
                 .build()
         )
 
-        aliPlayerView.applyPlayerConfigurator(PlayerActionConfigurator.defaultConfig)
+        aliPlayerView.applyPlayerConfigurator(PlayerActionConfigurator.getDefaultConfig())
 
         // 每200毫秒重复推送预设弹幕
         GlobalScope.launch(Dispatchers.IO) {

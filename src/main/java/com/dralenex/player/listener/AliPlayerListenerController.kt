@@ -217,9 +217,9 @@ class AliPlayerListenerController {
     private fun mapTrack(trackInfo: TrackInfo?): PlayerTrack? {
         return trackInfo?.let {
             PlayerTrack(
-                trackIndex = it.index,
-                trackType = it.type?.ordinal,
-                title = it.vodDefinition,
+                index = it.index,
+                type = it.type?.ordinal,
+                vodDefinition = it.vodDefinition,
                 videoWidth = it.videoWidth,
                 videoHeight = it.videoHeight,
                 videoBitrate = it.videoBitrate
@@ -232,9 +232,9 @@ class AliPlayerListenerController {
      */
     private fun mapMediaInfo(mediaInfo: MediaInfo): PlayerMediaInfo {
         return PlayerMediaInfo(
-            duration = mediaInfo.duration,
+            durationMs = mediaInfo.duration,
             coverUrl = mediaInfo.coverUrl,
-            tracks = mediaInfo.trackInfos?.mapNotNull { mapTrack(it) }.orEmpty()
+            trackInfos = mediaInfo.trackInfos?.mapNotNull { mapTrack(it) }.orEmpty()
         )
     }
 }

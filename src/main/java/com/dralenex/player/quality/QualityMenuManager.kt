@@ -199,7 +199,7 @@ class QualityMenuManager {
 
 			// Falls back to the first menu entry when currentUrlIndex matches no entry.
 			val selectedId = sorted.indexOfFirst { it.urlIndex == currentUrlIndex }.takeIf { it >= 0 } ?: 0
-			return QualityMenuData(entries = sorted, selectedId = sorted[selectedId].id, mode = QualityMenuMode.URL_MULTI)
+			return QualityMenuData(entries = sorted, selectedEntryId = sorted[selectedId].id, mode = QualityMenuMode.URL_MULTI)
 		}
 
 		val tracks = trackInfos ?: emptyList()
@@ -209,14 +209,14 @@ class QualityMenuManager {
 		val trackEntries = mapTracksToEntries(context, trackChoices)
 		if (trackEntries.size > 1) {
 			val selectedId = resolveSelectedTrackEntryIndex(trackEntries, selectedTrackIndex)
-			return QualityMenuData(entries = trackEntries, selectedId = trackEntries[selectedId].id, mode = QualityMenuMode.TRACK_MULTI)
+			return QualityMenuData(entries = trackEntries, selectedEntryId = trackEntries[selectedId].id, mode = QualityMenuMode.TRACK_MULTI)
 		}
 
 		// A single URL takes precedence over a single track entry.
 		if (urls.size == 1) {
 			val label = normalizeLabel(urls[0].name).ifEmpty { "高清" }
 			val single = QualityMenuEntry(id = 0, label = label, source = QualityMenuSource.URL, urlIndex = 0)
-			return QualityMenuData(entries = listOf(single), selectedId = 0, mode = QualityMenuMode.URL_SINGLE)
+			return QualityMenuData(entries = listOf(single), selectedEntryId = 0, mode = QualityMenuMode.URL_SINGLE)
 		}
 
 		if (trackEntries.isNotEmpty()) {
@@ -227,7 +227,7 @@ class QualityMenuManager {
 				entry.copy(label = mapped)
 			}
 			val entry = single.copy(id = 0)
-			return QualityMenuData(entries = listOf(entry), selectedId = 0, mode = QualityMenuMode.TRACK_SINGLE)
+			return QualityMenuData(entries = listOf(entry), selectedEntryId = 0, mode = QualityMenuMode.TRACK_SINGLE)
 		}
 
 		return null

@@ -122,9 +122,9 @@ class AliPlayerUiController(
     private var gestureHelper: AliPlayerUiGestureHelper? = null
     private val lockController: LockController = LockController(
         viewHolder = viewHolder,
-        resolveRoot = { layoutManager.resolveControlsRoot(this@AliPlayerUiController.rootView) },
-        onLocked = { mUiConfigApplier.lockPlayer() },
-        onUnlocked = {
+        controlsRootProvider = { layoutManager.resolveControlsRoot(this@AliPlayerUiController.rootView) },
+        onLockedUi = { mUiConfigApplier.lockPlayer() },
+        onUnlockedUi = {
             applyConfig(
                 if (isFullScreen) fullScreenConfig ?: smallScreenConfig else smallScreenConfig
             )
@@ -171,9 +171,9 @@ class AliPlayerUiController(
         AliPlayerUiDialogHelper(
             anchorView = this@AliPlayerUiController.rootView,
             provider = object : AliPlayerUiDialogHelper.Provider {
-                override fun isLocked(): Boolean = lockController.isLocked
-                override fun isFullScreen(): Boolean = isFullScreen
-                override fun onOverlayDialogShown() = lockController.beginUiSuppressed(constrainToPlayerArea = true)
+                override val isLocked: Boolean get() = lockController.isLocked
+                override val isFullScreen: Boolean get() = this@AliPlayerUiController.isFullScreen
+                override fun onOverlayDialogShown() = lockController.beginUiSuppressed(hideLockIcon = true)
                 override fun onOverlayDialogDismissed() = lockController.endUiSuppressed()
                 override fun getUrlList(): List<SwitchVideoModel>? = qualityMenuManager.urlList
                 override fun getCurrentUrlIndex(): Int = qualityMenuManager.currentUrlIndex
@@ -208,8 +208,8 @@ class AliPlayerUiController(
                     qualityMenuManager.applySelectionById(
                         menuData = menuData,
                         entryId = entryId,
-                        onUrlSelected = { index -> selectUrlQuality(index) },
-                        onTrackSelected = { trackIdx ->
+                        onSelectUrl = { index -> selectUrlQuality(index) },
+                        onSelectTrack = { trackIdx ->
                             callbacks.forEach { it.onTrackQualitySelected(trackIdx) }
                         }
                     )
@@ -222,12 +222,12 @@ class AliPlayerUiController(
         gestureHelper = AliPlayerUiGestureHelper(
             rootView = rootView,
             viewHolder = viewHolder,
-            providerUiConfig = { mUiConfig },
-            providerIsLocked = { lockController.isLocked },
+            uiConfigProvider = { mUiConfig },
+            isLockedProvider = { lockController.isLocked },
             callbacks = callbacks,
-            controlsVisible = { runtimeState.controlsVisible },
-            showControls = { showControls() },
-            toggleControlsVisibility = { toggleControlsVisibility() }
+            controlsVisibleProvider = { runtimeState.controlsVisible },
+            onShowControls = { showControls() },
+            onToggleControls = { toggleControlsVisibility() }
         )
 
         // 触摸事件交给 gestureHelper 处理
@@ -341,15 +341,15 @@ class AliPlayerUiController(
         // 切完后必须立刻用缓存态重绘，这样任何途径（含 applyConfig 触发的本方法）都不会丢运行时状态。
         updateFullScreenIcon()
         restoreHelper.restore(
-            applyCoverUrl = ::setCoverUrl,
-            applyPlayIcon = ::updatePlayIcon,
-            applyProgress = { pos, dur -> updateProgress(pos, dur) },
-            applyLoading = ::showLoading,
-            applyQualityText = ::applyQualityText,
-            applySpeedText = ::applySpeedText,
-            applyNetSpeedShow = ::showNetSpeed,
-            applyNetSpeedHide = { hideNetSpeed() },
-            applyDanmakuState = ::setDanmakuEnabledState,
+            setCoverUrl = ::setCoverUrl,
+            updatePlayIcon = ::updatePlayIcon,
+            updateProgress = { pos, dur -> updateProgress(pos, dur) },
+            showLoading = ::showLoading,
+            applyQualityText = { it?.let(::applyQualityText) },
+            applySpeedText = { it?.let(::applySpeedText) },
+            showNetSpeed = { it?.let(::showNetSpeed) },
+            hideNetSpeed = { hideNetSpeed() },
+            setDanmakuEnabledState = ::setDanmakuEnabledState,
             urlList = qualityMenuManager.urlList,
             currentUrlIndex = qualityMenuManager.currentUrlIndex
         )
@@ -452,7 +452,7 @@ class AliPlayerUiController(
         }
         if (!mUiConfig.showBufferProgress) {
             // Clears any buffer shown before the buffer display was turned off.
-            viewHolder.mPlayerProgress?.setSecondaryProgress(0)
+            viewHolder.mPlayerProgress?.secondaryProgress = 0
         }
         applyControlsRootVisibility()
         applyReplayOverlay(lastPlayIconState)
@@ -613,10 +613,10 @@ class AliPlayerUiController(
         notifyQualitySelectionChanged(defaultLabel)
     }
 
-    fun getUrlQualityList(): List<SwitchVideoModel>? = qualityMenuManager.urlList
+    val urlQualityList: List<SwitchVideoModel>? get() = qualityMenuManager.urlList
     fun getCurrentUrlQualityIndex(): Int = qualityMenuManager.currentUrlIndex
     fun chooseStartupUrlIndex(networkType: NetworkType): Int? = qualityMenuManager.chooseStartupUrlIndex(networkType)
-    fun getQualityText(): String? = viewHolder.mPlayerQuality?.text?.toString()
+    val qualityText: String? get() = viewHolder.mPlayerQuality?.text?.toString()
 
     /**
      * 根据轨道信息刷新清晰度菜单，并更新「清晰度」按钮文案。
@@ -680,7 +680,7 @@ class AliPlayerUiController(
     fun bindToastStrategist(strategist: ToastStrategist) {
         strategist.attachQualityMenuManager(
             qualityMenuManager = qualityMenuManager,
-            onSwitchedToFluent = {
+            dismissSwitchToFluentTip = {
                 if (switchToFluentTipEverShown) {
                     dialogHelper.dismissSwitchToFluentTip()
                 }
@@ -931,10 +931,10 @@ class AliPlayerUiController(
         // Pauses before casting even when locked.
         onclickedPause(isForce = true)
         viewHolder.mCastView?.initProjectionScreen(
-            mActivity = viewHolder.mCastView?.findActivity(),
-            playUrl = playUrl,
-            playTitle = "",
-            listener = object : OnCastListener {
+            viewHolder.mCastView?.findActivity(),
+            playUrl,
+            "",
+            object : OnCastListener {
                 override fun onShowCastView() {
 
                 }

@@ -112,7 +112,7 @@ class AliPlayerUiDialogHelper(
             val popupAnchor = provider.getPlayerAnchorView() ?: anchorView
             OptionRowDialog(
                 context = context,
-                options = options,
+                labels = options,
                 selectedIndex = selectedIndex,
                 anchorView = popupAnchor,
                 onSelected = { index ->
@@ -155,7 +155,7 @@ class AliPlayerUiDialogHelper(
         } else {
             OptionRowDialog(
                 context = context,
-                options = options,
+                labels = options,
                 selectedIndex = selectedIndex,
                 anchorView = popupAnchor,
                 onSelected = { index ->
@@ -193,10 +193,10 @@ class AliPlayerUiDialogHelper(
         DanmakuSettingDialog(
             context = danmakuView.context,
             anchorView = dialogAnchor,
-            defaultWindowMode = windowMode,
+            windowMode = windowMode,
             bottomHeightRatio = bottomHeightRatio,
             bottomBackgroundColor = bottomBackgroundColor,
-            initialConfig = provider.getCurrentDanmakuConfig(),
+            currentConfig = provider.getCurrentDanmakuConfig(),
             onConfigChanged = { newConfig -> provider.onDanmakuConfigChanged(newConfig) }
         ).show()
 

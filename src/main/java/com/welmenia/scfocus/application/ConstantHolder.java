@@ -24,19 +24,41 @@ import java.util.Map;
  */
 public class ConstantHolder {
 
+    /**
+     * With the system property scfocus.server set (e.g. http://127.0.0.1:8080), the url's
+     * scheme and host (and port) are replaced by it, the path kept; ws/wss urls get ws:// or
+     * wss://. Without it the url is returned as given.
+     */
+    public static String server(String url) {
+        String server = System.getProperty("scfocus.server");
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        int hostStart = url.indexOf("://") + 3;
+        int pathStart = url.indexOf('/', hostStart);
+        String path = pathStart < 0 ? "" : url.substring(pathStart);
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        if (url.startsWith("ws")) {
+            server = server.replaceFirst("^http", "ws");
+        }
+        return server + path;
+    }
+
     public static String H5_PARAM = "portal-one.example";
     public static String H5_PARAM1 = "streamhub.example";
     public static String H5_PARAM2 = "partner-two.example";
-    public static String POD_BASE_URL = "https://podcast.streamhub.example/";
-    public static String ST_BASE_URL_FINAL = "https://content.broadcaster.example/";
+    public static String POD_BASE_URL = server("https://podcast.streamhub.example/");
+    public static String ST_BASE_URL_FINAL = server("https://content.broadcaster.example/");
     /**
      * Starts as a copy of ST_BASE_URL_FINAL. Because it is mutable, it can be changed while
      * ST_BASE_URL_FINAL keeps the original.
      */
     public static String ST_BASE_URL = ConstantHolder.ST_BASE_URL_FINAL;
-    public static String TOKEN_BASE_URL = "https://gw.streamhub.example/";
-    public static String FILE_BASE_URL = "https://files.streamhub.example/";
-    public static String WEB_SOCKET = "wss://gw.streamhub.example/ws/ws/liveRoom/";
+    public static String TOKEN_BASE_URL = server("https://gw.streamhub.example/");
+    public static String FILE_BASE_URL = server("https://files.streamhub.example/");
+    public static String WEB_SOCKET = server("wss://gw.streamhub.example/ws/ws/liveRoom/");
     //保存配置文件的这个名字，不要轻易去修改这里
     public static String SHARED_FILE_NAME = "local_config_v7";
     public  static String H5_HOME="https://content.broadcaster.example/portal/h5/app_webview/app_medals/home.html?hideNav=1";

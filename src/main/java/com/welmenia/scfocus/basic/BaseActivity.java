@@ -17,7 +17,7 @@ import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.db.CollectTable;
 import com.welmenia.scfocus.utils.PullRefreshUtil;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;

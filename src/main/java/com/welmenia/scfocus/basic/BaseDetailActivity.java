@@ -248,7 +248,7 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
      * @param commentStr
      */
     private void publishComment(String commentStr) {
-        RequestParams params = new RequestParams("http://news-api.example:28080/api/addcomment?");
+        RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://news-api.example:28080/api/addcomment?"));
         String newsId = baseNewsData.getNewsid();
         String newstitle = baseNewsData.getNewsTitle();
         String newsurl = baseNewsData.getNewsUrl();

@@ -8,7 +8,7 @@ import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.utils.DataUtild;
 import com.welmenia.scfocus.utils.PullRefreshUtil;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 /**
  * List fragment base. It keeps a pull-to-refresh time label per URL and routes taps on items by

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
-import com.welmenia.scfocus.beans.SwitchVideoModel;
+import com.dralenex.player.ui.dialog.SwitchVideoModel;
 import com.welmenia.scfocus.ui.dialog.DefinitionDialog;
 import com.welmenia.scfocus.ui.listener.VideoStatusListener;
 import com.welmenia.scfocus.utils.ListUtils;

@@ -31,7 +31,7 @@ public class RemoteSSEHelper {
 
         RequestBody body = RequestBody.create(JSON, GsonUtil.toJson(new AiRequest(query)));
         Request request = new Request.Builder()
-                .url("https://gw.api.example/collect/v1/search/chatGenerate")
+                .url(com.welmenia.scfocus.application.ConstantHolder.server("https://gw.api.example/collect/v1/search/chatGenerate"))
                 .post(body)
                 .build();
 

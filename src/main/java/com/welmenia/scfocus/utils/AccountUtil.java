@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.welmenia.scfocus.beans.AccountInfo;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 /**
  * Caches the logged-in account in a static field. It is backed by the SharedPreferences keys

@@ -26,6 +26,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 /**
  * Static helpers for network state, date text, soft keyboard and process state.

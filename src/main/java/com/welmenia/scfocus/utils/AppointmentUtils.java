@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import org.xutils.ex.DbException;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 /**
  * Appointments are kept as a set of channel ids under the preference key "appointment_living".

@@ -11,7 +11,6 @@ import org.xutils.http.request.UriRequest;
  * a null result and no cache entry.
  */
 public class ChannelMenuLoader extends Loader<String> {
-    @Override
     public String load(InputStream in) throws Throwable {
         return null;
     }

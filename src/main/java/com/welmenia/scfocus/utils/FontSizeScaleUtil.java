@@ -12,6 +12,7 @@ import com.welmenia.scfocus.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 public class FontSizeScaleUtil {
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.widget.ImageView;
 
-import com.bumptech.glide.DrawableRequestBuilder;
-import com.bumptech.glide.DrawableTypeRequest;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import com.welmenia.scfocus.R;
 
@@ -23,7 +23,7 @@ public class GlideUtils {
      * Placeholder and error use the same list drawable, so a failed load looks the same as one
      * still in progress.
      */
-    public static DrawableRequestBuilder<?> getGlideWithListNormal(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlideWithListNormal(@NonNull Context context, @NonNull String url) {
         return getGlid(context, url).placeholder(R.drawable.list_normal_default).
                 error(R.drawable.list_normal_default);
     }
@@ -36,7 +36,7 @@ public class GlideUtils {
      * The 24h list builder follows the same pattern, with its own default drawable for both the
      * placeholder and the error.
      */
-    public static DrawableRequestBuilder<?> getGlideWithList24h(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlideWithList24h(@NonNull Context context, @NonNull String url) {
         return getGlid(context, url).placeholder(R.drawable.list_24h_default).
                 error(R.drawable.list_24h_default);
     }
@@ -49,7 +49,7 @@ public class GlideUtils {
      * Banner images use fitCenter, so the whole picture stays visible inside the view. The other
      * builders keep Glide's default scaling.
      */
-    public static DrawableRequestBuilder<?> getGlideWithBannerDef(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlideWithBannerDef(@NonNull Context context, @NonNull String url) {
         return getGlid(context, url).placeholder(R.drawable.banner_default).fitCenter().
                 error(R.drawable.banner_default);
     }
@@ -62,7 +62,7 @@ public class GlideUtils {
         getGlideWithBannerDef(context, url).fitCenter().into(imageView);
     }
 
-    public static DrawableRequestBuilder<?> getGlideWithEditDef(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlideWithEditDef(@NonNull Context context, @NonNull String url) {
         return getGlid(context, url).placeholder(R.drawable.edit_default).
                 error(R.drawable.edit_default);
     }
@@ -71,7 +71,7 @@ public class GlideUtils {
         getGlideWithEditDef(context, url).into(imageView);
     }
 
-    public static DrawableRequestBuilder<?> getGlideWithSearchDef(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlideWithSearchDef(@NonNull Context context, @NonNull String url) {
         return getGlid(context, url).placeholder(R.drawable.search_default).
                 error(R.drawable.search_default);
     }
@@ -84,14 +84,14 @@ public class GlideUtils {
      * Every helper here builds on this request. Glide.with ties the load to the lifecycle of the
      * given context.
      */
-    public static DrawableTypeRequest<String> getGlid(@NonNull Context context, @NonNull String url) {
+    public static RequestBuilder<Drawable> getGlid(@NonNull Context context, @NonNull String url) {
         return Glide.with(context).load(url);
     }
 
     /**
      * Passing true makes this request skip Glide's memory cache. The disk cache is still used.
      */
-    public static DrawableRequestBuilder<String> getGlid(@NonNull Context context, @NonNull String url, boolean isSkipCache) {
+    public static RequestBuilder<Drawable> getGlid(@NonNull Context context, @NonNull String url, boolean isSkipCache) {
         return Glide.with(context).load(url).skipMemoryCache(isSkipCache);
     }
 

@@ -2,7 +2,7 @@ package com.welmenia.scfocus.utils;
 
 import android.text.TextUtils;
 
-import com.welmenia.scfocus.beans.HtmlNodeItem;
+import com.welmenia.scfocus.http.HtmlNodeItem;
 
 import java.util.ArrayList;
 import java.util.List;

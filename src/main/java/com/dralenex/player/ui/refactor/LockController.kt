@@ -24,15 +24,14 @@ internal class LockController(
         val focusableInTouchMode: Boolean
     )
 
-    private var isLocked: Boolean = false
+    var isLocked: Boolean = false
+        private set
     private var uiSuppressed: Boolean = false
     /**
      * Keyed by reference, so each view maps to exactly its own snapshot.
      */
     private val lockedViewStates = IdentityHashMap<View, LockedViewState>()
     private val uiSuppressedViewStates = IdentityHashMap<View, LockedViewState>()
-
-    fun isLocked(): Boolean = isLocked
 
     fun toggle() {
         if (isLocked) {

@@ -19,7 +19,7 @@ public class PlayBackDao extends BaseDao<PlayBackModel> {
         try {
             // At most the 10 most recently updated non-deleted rows. The SQL applies LIMIT after
             // WHERE and ORDER BY whatever the builder call order.
-            list = getDao().queryBuilder().limit(10).orderBy(BaseModel.UPDATE_TIME, false).where().eq(BaseModel.DELETED,
+            list = getDao().queryBuilder().limit(10L).orderBy(BaseModel.UPDATE_TIME, false).where().eq(BaseModel.DELETED,
                     0).query();
         } catch (SQLException e) {
             e.printStackTrace();

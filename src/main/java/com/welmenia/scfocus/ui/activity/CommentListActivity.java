@@ -141,7 +141,7 @@ public class CommentListActivity extends BaseActivity implements
             toast(R.string.networkFail);
             commentList.onLoadFinish();
         } else {
-            String url = "http://api.example:28080/app/commentlist?state=" + newsid + "&start=" + start + "&length=10&comment=&newstitle=&commenttime=";
+            String url = com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/app/commentlist?state=") + newsid + "&start=" + start + "&length=10&comment=&newstitle=&commenttime=";
             JLog.e("获取评论列表的url----------------------" + url);
             RequestParams params = new RequestParams(url);
             x.http().get(params, new Callback.CommonCallback<String>() {
@@ -206,7 +206,7 @@ public class CommentListActivity extends BaseActivity implements
         if (!AndroidUtil.isNetworkConnected(this)) {
             toast(R.string.networkFail);
         } else {
-            RequestParams params = new RequestParams("http://api.example:28080/app/addcomment?");
+            RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/app/addcomment?"));
             params.addBodyParameter("content", commentStr);
             params.addBodyParameter("newsid", newsid);
             params.addBodyParameter("newstitle", newstitle);

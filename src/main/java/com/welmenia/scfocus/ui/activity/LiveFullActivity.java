@@ -1020,8 +1020,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
                 .writeTimeout(5, TimeUnit.SECONDS)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .pingInterval(30, TimeUnit.SECONDS);
-        builder = TrackInstrument.trackOkHttpBuilder(builder);
-        OkHttpClient client = builder.build();
+        OkHttpClient client = TrackInstrument.trackOkHttpBuilder(builder);
         Request request = new Request.Builder().url(url).build();
         mWebSocket = client.newWebSocket(request, new WebSocketListener() {
             /**

@@ -34,7 +34,7 @@ import com.welmenia.scfocus.utils.AppointmentUtils;
 import com.welmenia.scfocus.utils.DataMemoryInstance;
 import com.welmenia.scfocus.utils.DataUtild;
 import com.welmenia.scfocus.utils.GlideUtils;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class MyAppointmentActivity extends BaseActivity implements AdapterView.O
                 break;
             case R.id.addAppointLayout:
                 Intent intent = new Intent(this, LiveAppointmentActivity.class);
-                String WX_URL = "http://203.0.113.10:2225/scfouces/scgc2/Live/xianchang/yyzb/list.json";
+                String WX_URL = com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.10:2225/scfouces/scgc2/Live/xianchang/yyzb/list.json");
                 // The address stored in DataMemoryInstance wins; the fixed URL is used only when
                 // none is stored.
                 if (DataMemoryInstance.getInstance().getAppointUrl() != null)

@@ -595,7 +595,7 @@ public class SeperateReplayActivity extends BaseCanVideoActividy implements
         if (!AndroidUtil.isNetworkConnected(this)) {
             toast(R.string.networkFail);
         } else {
-            RequestParams params = new RequestParams("http://api.example:28080/news/addcomment?");
+            RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/news/addcomment?"));
             String newsId = model.getNewsid();
             String newstitle = model.getNewsTitle();
             params.addBodyParameter("content", commentStr);

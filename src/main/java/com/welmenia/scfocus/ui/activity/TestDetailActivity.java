@@ -512,7 +512,7 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
         if (!AndroidUtil.isNetworkConnected(this)) {
             toast(R.string.networkFail);
         } else {
-            RequestParams params = new RequestParams("http://api.example:28080/app/addcomment?");
+            RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/app/addcomment?"));
             String newsId = newsTopData.getNewsid();
             String newstitle = newsTopData.getNewsTitle();
             String newsurl = detailUrl;

@@ -39,7 +39,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
 
     private TopicAdapter adapter;
 
-    private String defaultUrl = "http://203.0.113.10:2225/scfouces/scgc2/News/newschannel/zhuanti/list.json";
+    private String defaultUrl = com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.10:2225/scfouces/scgc2/News/newschannel/zhuanti/list.json");
     private String topicUrl;
     private int pageAll = 1;
     private int currentPage = 0;

@@ -61,7 +61,7 @@ public class VerifycodeActivity extends BaseActivity implements View.OnClickList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RequestParams params = new RequestParams("http://api.example:28080/app/addcodeinfo");
+            RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/app/addcodeinfo"));
             params.addBodyParameter("code", code);
             params.addBodyParameter("deviceId", imeistring);
             // onCache returns false, so a cached reply is never accepted as the answer.

@@ -847,7 +847,7 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
     }
 
     private void publishComment(String commentStr) {
-        RequestParams params = new RequestParams("http://comment-api.example:28080/app/addcomment?");
+        RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://comment-api.example:28080/app/addcomment?"));
         String newsId = topJsonNewsData.getNewsid();
         String newstitle = topJsonNewsData.getNewsTitle();
         String newsurl;

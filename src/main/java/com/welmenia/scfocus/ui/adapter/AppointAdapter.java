@@ -25,7 +25,7 @@ import com.welmenia.scfocus.utils.DataMemoryInstance;
 import com.welmenia.scfocus.utils.FontSizeScaleUtil;
 import com.welmenia.scfocus.utils.GlideUtils;
 import com.welmenia.scfocus.utils.ResultAsyncTask;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
         data1.setShowTime(showTime);
         data1.setChannelType("3");
         data1.setNewsImageName("1111.jpg");
-        data1.setNewsImage("http://203.0.113.10:2225/images/sample.jpg");
+        data1.setNewsImage(com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.10:2225/images/sample.jpg"));
         return data1;
     }
 

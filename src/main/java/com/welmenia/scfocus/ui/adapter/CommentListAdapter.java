@@ -20,7 +20,7 @@ import com.welmenia.scfocus.utils.AndroidUtil;
 import com.welmenia.scfocus.utils.CustomToast;
 import com.welmenia.scfocus.utils.GlideCircleTransform;
 import com.welmenia.scfocus.utils.GlideUtils;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +232,7 @@ public class CommentListAdapter extends BaseAdapter
 
                     if (!finalIsLike[0])
                     {
-                        String url = "http://203.0.113.1:8989/scgc/addcommentlikes?commentid=" + data.getId();
+                        String url = com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.1:8989/scgc/addcommentlikes?commentid=") + data.getId();
                         RequestParams params = new RequestParams(url);
                         x.http().get(params, new Callback.CommonCallback<String>()
                         {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.XCLivingData;
 import com.welmenia.scfocus.ui.adapter.holder.ChannelsHolder;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.util.List;
 

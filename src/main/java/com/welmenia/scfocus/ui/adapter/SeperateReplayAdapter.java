@@ -12,7 +12,7 @@ import com.welmenia.scfocus.beans.JsonRelateData;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.utils.AndroidUtil;
 import com.welmenia.scfocus.utils.GlideUtils;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 import com.welmenia.scfocus.R;
-import com.welmenia.scfocus.beans.SwitchVideoModel;
+import com.dralenex.player.ui.dialog.SwitchVideoModel;
 import com.welmenia.scfocus.databinding.DialogDefinitionBinding;
 import com.welmenia.scfocus.utils.ListUtils;
 

@@ -361,7 +361,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                             String cacheUser = LocalListCache.loadJson("UserSocial_9");
                             UserInfoBean userInfoBean = (UserInfoBean) GsonUtil.parseString2Obj(cacheUser, UserInfoBean.class);
                             if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getPhone())) {
-                                String h5Url = UrlUtils.addParam("http://203.0.113.10:8084/web/app/", "user_tel", userInfoBean.getPhone());
+                                String h5Url = UrlUtils.addParam(ConstantHolder.server("http://203.0.113.10:8084/web/app/"), "user_tel", userInfoBean.getPhone());
                                 String newUrl = UrlUtils.addParam(h5Url, "user_app_id", userInfoBean.getGymUserCode());
                                 newUrl = UrlUtils.addParam(newUrl, "user_name", userInfoBean.getGymUserRealName());
 

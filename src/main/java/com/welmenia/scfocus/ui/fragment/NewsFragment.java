@@ -36,7 +36,7 @@ import com.welmenia.scfocus.utils.AndroidUtil;
 import com.welmenia.scfocus.utils.ArraysUtils;
 import com.welmenia.scfocus.utils.CacheUtils;
 import com.welmenia.scfocus.utils.CustomToast;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.utils.SwipeAppBarScrollListener;
 import com.welmenia.scfocus.utils.UrlUtils;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;

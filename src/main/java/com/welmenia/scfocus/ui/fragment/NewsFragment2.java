@@ -34,7 +34,7 @@ import com.welmenia.scfocus.utils.AndroidUtil;
 import com.welmenia.scfocus.utils.ArraysUtils;
 import com.welmenia.scfocus.utils.CacheUtils;
 import com.welmenia.scfocus.utils.CustomToast;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.utils.UrlUtils;
 
 import java.util.ArrayList;

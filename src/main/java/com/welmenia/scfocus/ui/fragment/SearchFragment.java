@@ -814,7 +814,7 @@ public class SearchFragment extends BaseMainFragment implements
 		}
 		// start and the fixed length=10 must match the step of 10 in onPullUpToRefresh. The third
 		// page, for example, is requested with start=20.
-		String url = "http://api.example:28080/scgc/seachnewslist?start=" + start + "&length=10&newstitle=" + str;
+		String url = com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/scgc/seachnewslist?start=") + start + "&length=10&newstitle=" + str;
 		JLog.e("searchUrl--------------" + url);
 		x.http().get(new RequestParams(url), new Callback.CommonCallback<String>() {
 			@Override

@@ -14,7 +14,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.ui.widget.CustomRelativeLayout;
 import com.welmenia.scfocus.utils.FontSizeScaleUtil;
 import com.welmenia.scfocus.utils.MutilRadioGroup;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 
 /**
  * Font-size picker with three levels. Each level pairs two radio buttons in one MutilRadioGroup,

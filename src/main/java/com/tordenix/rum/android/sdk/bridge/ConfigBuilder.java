@@ -161,18 +161,18 @@ public class ConfigBuilder implements ConfigProvider {
         ResourceCallbackAdapter resourceCallbackAdapter = new ResourceCallbackAdapter(this.config);
         // Tracing is disabled when there is no host config or its URL list is null or empty;
         // allowedUrls is still sent, as an empty list.
-        if (hostConfig == null || hostConfig.getUrlConfigs() == null || hostConfig.getUrlConfigs().isEmpty()) {
+        if (hostConfig == null || hostConfig.getAllowedUrls() == null || hostConfig.getAllowedUrls().isEmpty()) {
             tracingConfig.put("enable", false);
         } else {
             tracingConfig.put("enable", true);
 
             // 添加所有白名单域名配置
-            for (TracingUrlConfig urlConfig : hostConfig.getUrlConfigs()) {
-                String host = urlConfig.getHost();
+            for (TracingUrlConfig urlConfig : hostConfig.getAllowedUrls()) {
+                String host = urlConfig.getRule();
                 if (host != null && !host.isEmpty()) {
                     allowedUrlsItem = new HashMap<>();
                     allowedUrlsItem.put("match", "https://" + host);
-                    allowedUrlsItem.put("propagatorTypes", resourceCallbackAdapter.toPropagatorTypes(urlConfig.getPropagators()));
+                    allowedUrlsItem.put("propagatorTypes", resourceCallbackAdapter.toPropagatorTypes(urlConfig.getType()));
                     alloList.add(allowedUrlsItem);
                 }
             }
@@ -192,13 +192,13 @@ public class ConfigBuilder implements ConfigProvider {
     public void putSpaMode(Map<String, Object> configMap, ApiResponse apiResponse) {
         // Only the first capture setting with type "routechange" counts; if there is none, spaMode
         // is left out of the map.
-        List<CaptureSetting> monitorConfig = apiResponse.getCaptureSettings();
+        List<CaptureSetting> monitorConfig = apiResponse.getMonitorConfigs();
         if (monitorConfig != null) {
             for (CaptureSetting configuration : monitorConfig) {
-                if ("routechange".equals(configuration.getType())) {
+                if ("routechange".equals(configuration.getName())) {
                     // A sample rate of exactly 100 gives "auto"; any other rate gives the string
                     // "false", not a boolean.
-                    if (configuration.getSampleRate() == 100) {
+                    if (configuration.getCode() == 100) {
                         configMap.put("spaMode", "auto");
                     } else {
                         configMap.put("spaMode", "false");

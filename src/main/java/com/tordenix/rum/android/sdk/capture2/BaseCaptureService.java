@@ -1,7 +1,7 @@
 package com.tordenix.rum.android.sdk.capture2;
 
 import com.tordenix.rum.android.sdk.config.RumConfig;
-import com.tordenix.rum.android.sdk.logging.Logger2;
+import com.tordenix.rum.android.sdk.log.Logger2;
 import com.tordenix.rum.android.sdk.protocol.ApiResponse;
 import com.tordenix.rum.android.sdk.protocol.CaptureSetting;
 import com.tordenix.rum.android.sdk.service.CaptureService;

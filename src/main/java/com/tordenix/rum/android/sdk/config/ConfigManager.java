@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.tordenix.rum.android.sdk.core.RumConfig;
 import com.tordenix.rum.android.sdk.exporter.OtlpHttpSpanExporter;
 import com.tordenix.rum.android.sdk.log.Logger2;
 import com.tordenix.rum.android.sdk.network.NetworkDataStore;
@@ -107,7 +106,7 @@ public class ConfigManager implements OtlpHttpSpanExporter.ConfigCallback {
     public final ApiResponse loadLocalConfig() {
         // The preferences file name is the app id plus "_rum". The key "localConfig" holds the raw
         // JSON written by saveLocalConfig.
-        String keyHost = RumConfig.Holder.getInstance().getAppId() + "_rum";
+        String keyHost = RumConfig.getInstance().getAppId() + "_rum";
         SharedPreferences sharedPreferences = host.getContext().getSharedPreferences(keyHost, Context.MODE_PRIVATE);
         if (null == sharedPreferences) {
             return loadDefaultConfig();

@@ -4,7 +4,7 @@ import com.tordenix.rum.android.sdk.capture2.BaseCaptureService;
 import com.tordenix.rum.android.sdk.config.RumConfig;
 import com.tordenix.rum.android.sdk.protocol.CaptureSetting;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
-import com.tordenix.rum.android.sdk.logging.Logger2;
+import com.tordenix.rum.android.sdk.log.Logger2;
 
 import java.util.concurrent.locks.ReentrantLock;
 

@@ -6,8 +6,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.tordenix.rum.android.sdk.exporter2.HttpUtils;
 import com.tordenix.rum.android.sdk.config.RumConfig;
-import com.tordenix.rum.android.sdk.device.DeviceInfo;
-import com.tordenix.rum.android.sdk.logging.Logger2;
+import com.tordenix.rum.android.sdk.device.AlrDeviceInfo;
+import com.tordenix.rum.android.sdk.log.Logger2;
 
 import io.opentelemetry.api.internal.ConfigUtil;
 import io.opentelemetry.exporter.internal.FailedExportException;
@@ -216,11 +216,11 @@ public class OtlpHttpSpanExporter implements SpanExporter {
 
 
         // device info
-        DeviceInfo di = DeviceInfo.getInstance(config.getContext());
+        AlrDeviceInfo di = AlrDeviceInfo.get(config.getContext());
         JSONObject deviceInfo = new JSONObject();
-        deviceInfo.put("di", di.getSystemInfo().getDeviceId());
+        deviceInfo.put("di", di.getDeviceInfo().getDeviceId());
         deviceInfo.put("a", "user");
-        deviceInfo.put("omv", di.getSystemInfo().getOsVersion());
+        deviceInfo.put("omv", di.getOsInfo().getVersion());
         deviceInfo.put("ot", 1);
         deviceInfo.put("ram", 1024.0);
         deviceInfo.put("rom", 1024.0);

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.tordenix.rum.android.sdk.capture2.BaseCaptureService;
-import com.tordenix.rum.android.sdk.core.RumConfig;
+import com.tordenix.rum.android.sdk.config.RumConfig;
 import com.tordenix.rum.android.sdk.log.Logger2;
 import com.tordenix.rum.android.sdk.protocol.CaptureSetting;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
@@ -70,7 +70,7 @@ public class CaptureFragmentService extends BaseCaptureService implements Applic
             // Reached only on one of the listed reflective exceptions; any other runtime exception
             // propagates to the caller.
             try {
-                Class<?> fragmentActivityClass = Class.forName("androidx.fragment.app.FragmentActivity");
+                Class<?> fragmentActivityClass = Class.forName("android.support.v4.app.FragmentActivity");
                 if(fragmentActivityClass.isInstance(activity)) {
                     Logger2.debug(TAG, "ActivityLifecycleIntegration add android support. start");
 
@@ -80,7 +80,7 @@ public class CaptureFragmentService extends BaseCaptureService implements Applic
                     Object RumFragmentSupportLifecycleCallbacks = Class.forName("com.tordenix.rum.android.sdk.l.b").newInstance();
                     Object result = fragmentManager.getClass()
                             .getMethod("registerFragmentLifecycleCallbacks",
-                                    Class.forName("androidx.fragment.app.FragmentManager$FragmentLifecycleCallbacks"),
+                                    Class.forName("android.support.v4.app.FragmentManager$FragmentLifecycleCallbacks"),
                                     boolean.class)
                             .invoke(fragmentManager, RumFragmentSupportLifecycleCallbacks, true);
                     Logger2.debug(TAG, "ActivityLifecycleIntegration add android support. end");

@@ -87,7 +87,7 @@ public class WebViewCaptureService extends BaseCaptureService {
         if (progressListener == null) {
             return;
         }
-        progressListener.onProgress(view, progress);
+        progressListener.onProgressChanged(view, progress);
     }
 
     public final void reportUrl(WebView view, String url) {

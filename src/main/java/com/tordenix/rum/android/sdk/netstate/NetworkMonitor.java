@@ -9,7 +9,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.alibaba.fastjson.JSON;
-import com.tordenix.rum.android.sdk.store.NetworkDataStore;
+import com.tordenix.rum.android.sdk.network.NetworkDataStore;
 import com.tordenix.rum.android.sdk.util.PermissionChecker;
 import com.tordenix.rum.android.sdk.log.Logger2;
 import com.tordenix.rum.core.model.network.NetworkData;

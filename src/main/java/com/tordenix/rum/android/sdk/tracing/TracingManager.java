@@ -30,11 +30,9 @@ import io.opentelemetry.api.trace.Span;
 import io.opentelemetry.api.trace.SpanBuilder;
 import io.opentelemetry.api.trace.SpanKind;
 import io.opentelemetry.context.Scope;
-import io.opentelemetry.contrib.disk.buffering.SpanFromDiskExporter;
-import io.opentelemetry.contrib.disk.buffering.SpanToDiskExporter;
-import io.opentelemetry.contrib.disk.buffering.config.StorageConfiguration;
-import io.opentelemetry.contrib.disk.buffering.config.TemporaryFileProvider;
-import io.opentelemetry.contrib.disk.buffering.internal.files.DefaultTemporaryFileProvider;
+import io.opentelemetry.contrib.disk.buffering.exporters.SpanToDiskExporter;
+import io.opentelemetry.contrib.disk.buffering.storage.impl.FileSpanStorage;
+import io.opentelemetry.contrib.disk.buffering.storage.impl.FileStorageConfiguration;
 import io.opentelemetry.sdk.OpenTelemetrySdk;
 import io.opentelemetry.sdk.common.CompletableResultCode;
 import io.opentelemetry.sdk.resources.Resource;
@@ -48,6 +46,7 @@ import io.opentelemetry.sdk.trace.samplers.Sampler;
 import java.io.File;
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -109,7 +108,7 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
 
     public final String buildRumUrl() {
         AlrDeviceInfo deviceInfo = AlrDeviceInfo.get(config.getContext());
-        String uploadUrl = String.format("https://%s%s?pid=%s&deviceId=%s&version=%s", config.getEndpoint(), "/rum/web/v2", config.getAppId(), deviceInfo.getDeviceInfo().getDeviceId(), config.getAppVersion());
+        String uploadUrl = String.format("%s%s?pid=%s&deviceId=%s&version=%s", config.getEndpoint(), "/rum/web/v2", config.getAppId(), deviceInfo.getDeviceInfo().getDeviceId(), config.getAppVersion());
         if (!TextUtils.isEmpty(config.getWorkspace())) {
             uploadUrl += "&workspace=" + config.getWorkspace();
         }
@@ -117,7 +116,7 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
     }
 
     public final String buildConfigUrl() {
-        String configUrl = String.format("https://%s%s?v=%s&a=%s&d=%s", config.getEndpoint(), "/RUM/config", "20250730", config.getAppId(), AlrDeviceInfo.get(config.getContext()).getDeviceInfo().getDeviceId());
+        String configUrl = String.format("%s%s?v=%s&a=%s&d=%s", config.getEndpoint(), "/RUM/config", "20250730", config.getAppId(), AlrDeviceInfo.get(config.getContext()).getDeviceInfo().getDeviceId());
         return configUrl;
     }
 
@@ -249,7 +248,7 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
         // 创建 OTLP 导出器
         SpanExporter otlpExporter = OtlpHttpSpanExporter.builder()
                 .setEndpoint(buildConfigUrl())
-                .setConfigCallback(this)
+                .setCallback(this)
                 .addHeader("alr-key", "YOUR_ALR_KEY").
                 build();
 
@@ -300,11 +299,16 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
     }
 
     /**
-     * The disk writer and the disk reader each call this method, and both get the same root
-     * folder: cacheDir/<appId>. Per file the limit is 8 MiB (8,388,608 bytes); for the folder it
+     * The disk writer and the disk reader share this storage, made on first use, in the root
+     * folder cacheDir/<appId>. Per file the limit is 8 MiB (8,388,608 bytes); for the folder it
      * is 200 MiB.
      */
-    public final StorageConfiguration createStorageConfig(Context context) {
+    public FileSpanStorage spanStorage;
+
+    public final synchronized FileSpanStorage createStorage(Context context) {
+        if (spanStorage != null) {
+            return spanStorage;
+        }
         String path = context.getApplicationContext().getCacheDir().getAbsolutePath();
         File file = new File(path, config.getAppId());
         if (!file.exists()) {
@@ -316,73 +320,55 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
                 200 * 1024 * 1024;// How much space the root folder storing all the files should use. If the limit is surpassed, no new files are
         // created until space is freed
 
-        // What file provider to use. This allows you to use your own file provider
-        TemporaryFileProvider fileProvider = DefaultTemporaryFileProvider.getInstance();
         // A file is written for at most 5 s and becomes readable only after 6 s, so the reader
         // never opens a file that is still being written. Files older than 168 h are not read.
-        StorageConfiguration storageConfig = StorageConfiguration.builder()
+        FileStorageConfiguration storageConfig = FileStorageConfiguration.builder()
                 .setMaxFileSize(maxCacheSize)
                 .setMaxFolderSize(maxFolderSize)
                 .setMaxFileAgeForWriteMillis(TimeUnit.SECONDS.toMillis(5))
                 .setMinFileAgeForReadMillis(TimeUnit.SECONDS.toMillis(6))
                 .setMaxFileAgeForReadMillis(TimeUnit.HOURS.toMillis(24 * 7))
-                .setDebugEnabled(false)
-                .setTemporaryFileProvider(fileProvider)
-                .setRootDir(file)
                 .build();
 
-        return storageConfig;
+        spanStorage = FileSpanStorage.create(file, storageConfig);
+        return spanStorage;
     }
 
     public final SpanToDiskExporter createDiskExporter(SpanExporter onlineExporter, Context context) {
-        try {
-            // A storage failure is rethrown unchecked, which aborts init.
-            return SpanToDiskExporter.create(onlineExporter, createStorageConfig(context));
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        return SpanToDiskExporter.builder(createStorage(context)).build();
     }
 
     public final SpanExporter createDiskReader(HttpSpanExporter onlineExporter, Context context) {
-        try {
-            SpanFromDiskExporter fromDisk = SpanFromDiskExporter.create(onlineExporter, createStorageConfig(context));
+        FileSpanStorage fromDisk = createStorage(context);
             return new SpanExporter() {
                 @Override
                 public CompletableResultCode export(Collection<SpanData> spans) {
-                    try {
-                        // Loops until no ready batch remains, so one export call can upload many
-                        // stored files. Each batch gets a 7-day timeout.
-                        while (fromDisk.exportStoredBatch(7, TimeUnit.DAYS)) {
+                    // Loops until no ready batch remains, so one export call can upload many
+                    // stored files. A batch read is deleted from the disk.
+                    for (Collection<SpanData> batch : fromDisk) {
+                        if (onlineExporter.export(batch).join(7, TimeUnit.DAYS).isSuccess()) {
                             Logger2.debug(TAG, "export from disk success ");
                         }
-                    } catch (IOException e) {
-                        Logger2.error(TAG, "export from disk exception ", e);
-                        return CompletableResultCode.ofFailure();
                     }
                     return CompletableResultCode.ofSuccess();
                 }
 
                 @Override
                 public CompletableResultCode flush() {
-                    try {
-                        // Unlike export, flush sends at most one stored batch. It reports success
-                        // even when nothing was stored.
-                        if (fromDisk.exportStoredBatch(7, TimeUnit.DAYS)) {
-                            Logger2.info(TAG, "flush disk success ");
-                            return CompletableResultCode.ofSuccess();
-                        }
-                    } catch (IOException e) {
-                        Logger2.error(TAG, "flush disk exception ", e);
-                        return CompletableResultCode.ofFailure();
+                    // Unlike export, flush sends at most one stored batch. It reports success
+                    // even when nothing was stored.
+                    Iterator<Collection<SpanData>> batches = fromDisk.iterator();
+                    if (batches.hasNext() && onlineExporter.export(batches.next()).join(7, TimeUnit.DAYS).isSuccess()) {
+                        batches.remove();
+                        Logger2.info(TAG, "flush disk success ");
                     }
-
                     return CompletableResultCode.ofSuccess();
                 }
 
                 @Override
                 public CompletableResultCode shutdown() {
                     try {
-                        fromDisk.shutdown();
+                        fromDisk.close();
                         return CompletableResultCode.ofSuccess();
                     } catch (IOException e) {
                         Logger2.error(TAG, "shutdown disk exception ", e);
@@ -390,9 +376,6 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
                     }
                 }
             };
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**

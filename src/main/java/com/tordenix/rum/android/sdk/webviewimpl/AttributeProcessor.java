@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.tordenix.rum.android.sdk.webview2.AttributeSetter;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
-import com.tordenix.rum.android.sdk.logging.Logger2;
+import com.tordenix.rum.android.sdk.log.Logger2;
 
 import io.opentelemetry.api.trace.Span;
 

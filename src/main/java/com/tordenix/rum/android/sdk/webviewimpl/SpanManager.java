@@ -2,7 +2,7 @@ package com.tordenix.rum.android.sdk.webviewimpl;
 
 import com.tordenix.rum.android.sdk.webview2.SpanFactory;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
-import com.tordenix.rum.android.sdk.logging.Logger2;
+import com.tordenix.rum.android.sdk.log.Logger2;
 
 import io.opentelemetry.api.trace.Span;
 

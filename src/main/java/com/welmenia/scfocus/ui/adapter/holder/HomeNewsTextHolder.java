@@ -12,7 +12,7 @@ import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.utils.DataUtild;
 import com.welmenia.scfocus.utils.SCFDateUtils;
-import com.welmenia.scfocus.utils.SharedPreferencesUtil;
+import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.utils.ViewUtil;
 
 import java.sql.Date;

@@ -20,7 +20,7 @@ public class RetrofitClient {
     /**
      * Host only; the ApiService paths are absolute.
      */
-    private final static String BASE_URL = "https://api.ticket-service.example";
+    private final static String BASE_URL = com.welmenia.scfocus.application.ConstantHolder.server("https://api.ticket-service.example");
 
     private static RetrofitClient instance;
 

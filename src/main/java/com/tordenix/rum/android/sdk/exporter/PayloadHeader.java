@@ -1,0 +1,7 @@
+package com.tordenix.rum.android.sdk.exporter;
+
+/**
+ * The header part of a Payload; nothing builds one yet.
+ */
+public class PayloadHeader {
+}

@@ -1,0 +1,115 @@
+package com.welmenia.scfocus.application.cache;
+
+import com.welmenia.scfocus.application.BaseApplication;
+import com.welmenia.scfocus.beans.NewsDetailBean;
+import com.welmenia.scfocus.beans.model.NewsItemModel;
+import com.welmenia.scfocus.utils.GsonUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Offline copies of news articles: the detail JSON and the article HTML, per news id, in the
+ * cache folder "news".
+ */
+public class CacheNewsHelper {
+
+    private static final CacheNewsHelper INSTANCE = new CacheNewsHelper();
+
+    public static CacheNewsHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private CacheNewsHelper() {
+    }
+
+    private File dir() {
+        File dir = new File(BaseApplication.getContext().getCacheDir(), "news");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    private File jsonFile(String newsId) {
+        return new File(dir(), LocalListCache.formatUrl(newsId) + ".json");
+    }
+
+    private File htmlFile(String newsId) {
+        return new File(dir(), LocalListCache.formatUrl(newsId) + ".html");
+    }
+
+    public boolean isNewsCached(NewsItemModel item) {
+        if (item == null || item.getNewsId() == null) {
+            return false;
+        }
+        return jsonFile(item.getNewsId()).exists() && htmlFile(item.getNewsId()).exists();
+    }
+
+    public synchronized void saveNews(String newsId, NewsDetailBean bean, String html) {
+        write(jsonFile(newsId), GsonUtil.toJson(bean));
+        write(htmlFile(newsId), html == null ? "" : html);
+    }
+
+    public NewsDetailBean loadNews(String newsId) {
+        return GsonUtil.parseString2Obj(read(jsonFile(newsId)), NewsDetailBean.class);
+    }
+
+    public String loadHtml(String newsId, boolean isDarkMode) {
+        return formatHtml(read(htmlFile(newsId)), isDarkMode);
+    }
+
+    public synchronized void clearCache() {
+        File[] files = dir().listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+    }
+
+    /**
+     * Adds the app's web font stylesheet, and in dark mode the dark stylesheet with light text.
+     */
+    public static String formatHtml(String html, boolean isDarkMode) {
+        if (html == null) {
+            return "";
+        }
+        String head = "<head> <link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/webFont.css\">";
+        if (isDarkMode) {
+            head += " <link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/dark.css\">";
+            html = html.replaceAll("(?<=color: rgb\\()[^\\)]+", "255, 255, 255");
+        }
+        return html.replace("<head>", head);
+    }
+
+    private static void write(File file, String text) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static String read(File file) {
+        if (!file.exists()) {
+            return "";
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] bytes = new byte[(int) file.length()];
+            int read = 0;
+            while (read < bytes.length) {
+                int n = in.read(bytes, read, bytes.length - read);
+                if (n < 0) break;
+                read += n;
+            }
+            return new String(bytes, 0, read, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.welmenia.scfocus.beans.model;
+
+import com.welmenia.scfocus.beans.VideoTagBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A documentary season in the search results, with its programme.
+ */
+public class DocumentaryModel implements BaseVideoModel, Serializable {
+
+    private String id;
+    private String programId;
+    private String seasonName;
+    private String coverUrl;
+    private List<VideoTagBean> tags;
+
+    @Override
+    public SearchVideoModel toSearchVideoModel() {
+        return new SearchVideoModel(seasonName, VideoTagBean.join(tags), coverUrl, id, programId);
+    }
+}

@@ -1,0 +1,9 @@
+package com.welmenia.scfocus.beans.payment;
+
+import java.io.Serializable;
+
+/**
+ * Reply of a paid-content API; nothing in the app reads its fields yet.
+ */
+public class ProductCertificateBean implements Serializable {
+}

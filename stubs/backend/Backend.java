@@ -50,8 +50,13 @@ public final class Backend {
             }
         });
         s.start(InetAddress.getLoopbackAddress(), port);
+        try {
+            store = new Store("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + s.getPort());
+        } catch (IOException | RuntimeException e) {
+            s.shutdown();
+            throw e;
+        }
         server = s;
-        store = new Store(baseUrl());
         routes.clear();
         MainApi.register(store);
         OtherApis.register(store);
@@ -222,18 +227,35 @@ public final class Backend {
             }
             return best.envelope.wrap(out);
         } catch (NeedLogin e) {
-            if (best.envelope == POD) {
-                JsonObject o = new JsonObject();
-                o.addProperty("code", 600);
-                o.addProperty("msg", e.getMessage());
-                return json(200, o.toString());
-            }
-            return error(401, e.getMessage());
+            return failure(best.envelope, best.envelope == POD ? 600 : 401, e.getMessage());
         } catch (Fail e) {
-            return error(e.status, e.getMessage());
+            return failure(best.envelope, e.status, e.getMessage());
+        } catch (NumberFormatException e) {
+            return failure(best.envelope, 400, "参数错误");
         } catch (Exception e) {
-            return error(500, String.valueOf(e));
+            return failure(best.envelope, 500, String.valueOf(e));
         }
+    }
+
+    /**
+     * A refusal in the form its API uses: the podcast and ticket APIs answer 200 with their own
+     * code (podcast 600 = sign in first; tickets success false), the others an HTTP error whose
+     * body carries the error text.
+     */
+    private static MockResponse failure(Envelope envelope, int code, String message) {
+        JsonObject o = new JsonObject();
+        if (envelope == POD) {
+            o.addProperty("code", code);
+            o.addProperty("msg", message);
+            return json(200, o.toString());
+        }
+        if (envelope == TICKET) {
+            o.addProperty("success", false);
+            o.addProperty("code", code);
+            o.addProperty("msg", message);
+            return json(200, o.toString());
+        }
+        return error(code, message);
     }
 
     // ---- envelopes and responses ---------------------------------------------------------

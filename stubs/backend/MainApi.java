@@ -102,7 +102,7 @@ final class MainApi {
         });
         get("app/v1/node/h5", r -> s(findNode(r.q("nodeId")), "h5Url"));
         get("app/v1/node/concentration", r -> home(r.qi("page", 0)));
-        get("app/v1/node/waterfall", r -> selected(sortedNews(st.newsInNode(r.q("nodeId"))), r.qi("page", 0), 10));
+        get("app/v1/node/waterflow", r -> selected(sortedNews(st.newsInNode(r.q("nodeId"))), r.qi("page", 0), 10));
         get("app/v1/node/custom/crossflow/more", r -> selected(sortedNews(st.newsInNode(r.q("nodeCustomItemId"))), r.qi("page", 0), r.qi("size", 10)));
         get("app/v2/node/mix/custom/waterfall", r -> page(mixed(r.q("nodeId"), r.userId()), r.qi("page", 0), r.qi("size", 10)));
         get("app/v2/node/mix/custom/componentwaterfall", r -> page(mixed(r.q("nodeId"), r.userId()), r.qi("page", 0), r.qi("size", 10)));

@@ -375,7 +375,7 @@ final class OtherApis {
                     return o;
                 }
             }
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"success\":false,\"code\":404,\"msg\":\"订单不存在\"}");
+            throw new Backend.Fail(404, "订单不存在");
         });
         Backend.route("POST", "showcloud/c/h5/order/ccPayOrder", Backend.TICKET, r -> {
             for (JsonObject o : st.ticketOrders) {
@@ -384,7 +384,7 @@ final class OtherApis {
                     return null;
                 }
             }
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"success\":false,\"code\":404,\"msg\":\"订单不存在\"}");
+            throw new Backend.Fail(404, "订单不存在");
         });
     }
 

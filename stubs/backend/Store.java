@@ -147,15 +147,23 @@ final class Store {
         }
     }
 
-    private JsonElement load(String name) throws IOException {
-        File dir = new File(System.getProperty("backend.data", "stubs/backend/data"));
-        File f = new File(dir, name);
-        if (!f.isFile()) {
-            // Started from a sub-folder (e.g. a module's own working directory): look upwards.
-            for (File up = new File("").getAbsoluteFile(); up != null && !f.isFile(); up = up.getParentFile()) {
-                f = new File(new File(up, "stubs/backend/data"), name);
+    /** The data folder: -Dbackend.data, else stubs/backend/data in the working directory or above it. */
+    private static File dataDir() throws IOException {
+        String set = System.getProperty("backend.data");
+        if (set != null) {
+            return new File(set);
+        }
+        for (File up = new File("").getAbsoluteFile(); up != null; up = up.getParentFile()) {
+            File dir = new File(up, "stubs/backend/data");
+            if (dir.isDirectory()) {
+                return dir;
             }
         }
+        throw new IOException("stubs/backend/data not found from " + new File("").getAbsolutePath() + "; set -Dbackend.data=<folder>");
+    }
+
+    private JsonElement load(String name) throws IOException {
+        File f = new File(dataDir(), name);
         String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("{{base}}", base);
         return JsonParser.parseString(text);
     }

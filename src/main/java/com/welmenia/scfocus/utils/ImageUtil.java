@@ -96,6 +96,11 @@ public class ImageUtil {
                 .placeholder(R.mipmap.ic_header).error(R.mipmap.ic_header).into(imageView);
     }
 
+    public static void circleImg(Context context, int resId, ImageView imageView) {
+        if (!canLoad(context)) return;
+        Glide.with(context).load(resId).transform(new CircleCrop()).into(imageView);
+    }
+
     /**
      * Circle crop with no placeholder, for images shown on a dark background.
      */

@@ -2,9 +2,9 @@ package com.welmenia.scfocus.utils;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
-import com.google.android.material.appbar.AppBarLayout;
+import android.support.design.widget.AppBarLayout;
 
 /**
  * Lets pull-to-refresh work only while the app bar is fully expanded and the list is at its top,

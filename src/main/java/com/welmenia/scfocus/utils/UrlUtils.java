@@ -133,4 +133,16 @@ public class UrlUtils {
       return url + "?" + key + "=" + value;
     }
   }
+
+  /**
+   * The url of the page after pageIndex (-1 before the first page): page 0 is the url itself and
+   * page n is "name_n.json", e.g. ("a/list.json", 0) gives "a/list_1.json".
+   */
+  public static String getNextPageUrl(String url, int pageIndex) {
+    int next = pageIndex + 1;
+    if (TextUtils.isEmpty(url) || next <= 0 || !url.endsWith(".json")) {
+      return url;
+    }
+    return url.substring(0, url.length() - ".json".length()) + "_" + next + ".json";
+  }
 }

@@ -38,6 +38,14 @@ public class PodFloatView extends RelativeLayout {
     }
 
 
+    /**
+     * Inflates the given layout into this view instead of view_float_pod.
+     */
+    public PodFloatView(Context context, int layoutId) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutId, this, true);
+    }
+
     private void initView() {
         // With attachToRoot true, the inflated layout becomes a child of this view.
         LayoutInflater.from(getContext()).inflate(R.layout.view_float_pod, this, true);

@@ -9,8 +9,4 @@ public class TXVodPlayConfig {
     public void setHeaders(Map<String, String> headers) {
         this.headers = headers;
     }
-
-    public Map<String, String> getHeaders() {
-        return headers;
-    }
 }

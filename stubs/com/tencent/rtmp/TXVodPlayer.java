@@ -1,6 +1,6 @@
 // Stand-in for LiteAVSDK_Player's TXVodPlayer (not served). It decodes and renders nothing, but keeps its state
-// (url, config, view, playing/paused, mute) and sends the listener the prepared and play-begin events on the
-// main thread, so the screens above it run.
+// (url, config, view, playing/paused, position, speed, loop, mute) and sends the listener the prepared and
+// play-begin events on the main thread, so the screens above it run.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -17,6 +17,9 @@ public class TXVodPlayer {
     private TXVodPlayConfig config;
     private String url;
     private boolean mute;
+    private boolean loop;
+    private float rate = 1.0f;
+    private int positionSec;
     private boolean playing;
 
     public TXVodPlayer(Context context) {
@@ -41,6 +44,7 @@ public class TXVodPlayer {
     public int startVodPlay(final String url) {
         handler.removeCallbacksAndMessages(null);
         this.url = url;
+        positionSec = 0;
         playing = true;
         handler.post(() -> {
             event(TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED);
@@ -66,8 +70,25 @@ public class TXVodPlayer {
         return 0;
     }
 
-    public boolean isPlaying() {
-        return playing;
+    public void seek(int seconds) {
+        positionSec = Math.max(0, seconds);
+    }
+
+    public void setLoop(boolean loop) {
+        this.loop = loop;
+    }
+
+    public void setRate(float rate) {
+        this.rate = rate;
+    }
+
+    /** No frame is decoded, so the video size is not known: 0. */
+    public int getWidth() {
+        return 0;
+    }
+
+    public int getHeight() {
+        return 0;
     }
 
     /** Nothing is loaded, so the duration (in seconds) is not known: 0. */

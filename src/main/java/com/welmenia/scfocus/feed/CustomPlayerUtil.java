@@ -2,6 +2,7 @@ package com.welmenia.scfocus.feed;
 
 import android.text.TextUtils;
 
+import com.dralenex.player.model.AliVideoModel;
 import com.welmenia.scfocus.feed.model.VideoModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerModel;
 import com.tencent.liteav.demo.superplayer.SuperPlayerVideoId;
@@ -50,7 +51,7 @@ public class CustomPlayerUtil {
         // multiURLs stays unset when the list is null or empty.
         if (videoModel.multiVideoURLs != null && videoModel.multiVideoURLs.size() > 0) {
             videoSource.multiURLs = new ArrayList<>();
-            for (VideoModel.VideoPlayerURL item : videoModel.multiVideoURLs) {
+            for (AliVideoModel.AliVideoPlayerURL item : videoModel.multiVideoURLs) {
                 videoSource.multiURLs.add(new SuperPlayerModel.SuperPlayerURL(item.url, item.title));
             }
         }

@@ -19,7 +19,7 @@ class ProductAdapter(private val context: Context, data: List<ProductModel>) :
     BaseAdapterK<ProductAdapter.MyViewHolder, ProductModel>() {
 
     init {
-        setMData(data)
+        mData = data
     }
 
     class MyViewHolder(private val binding: ItemProductBinding) :
@@ -71,7 +71,7 @@ class ProductAdapter(private val context: Context, data: List<ProductModel>) :
                     //拉起小程序页面的路径
                     req.path = productModel.productLink
                     // Always opens the release build of the mini program.
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE //正式版0
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE //正式版0
                     iwxapi.sendReq(req)
                 }
             }

@@ -42,7 +42,6 @@ public class BlueTopicHolder extends RecyclerView.ViewHolder  implements Penetra
         horizontalBlueTopicAdapter.setData(specialModels);
     }
 
-    @Override
     public void initPenetrates() {
         // Hands this holder's penetrate values to the inner adapter, so its items carry the same
         // tracking context.

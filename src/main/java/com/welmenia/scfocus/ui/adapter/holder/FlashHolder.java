@@ -31,7 +31,6 @@ public class FlashHolder extends RecyclerView.ViewHolder implements Penetrate {
         mVerticalBanner.start();
     }
 
-    @Override
     public void initPenetrates() {
         adapter.addPenetrates(getPenetrates());
     }

@@ -27,7 +27,7 @@ public class LiveDetailSingleImageHolder extends BaseLiveDetailHolder {
         newsImage.setVisibility(View.VISIBLE);
         // The whole image field is loaded as a single unsplit URL, as a bitmap fitted to the view.
         // The banner default covers both loading and errors.
-        Glide.with(mContext).load(data.getNewsImage()).asBitmap().placeholder(R.drawable.banner_default).fitCenter().error(R.drawable.banner_default).into(newsImage);
+        Glide.with(mContext).asBitmap().load(data.getNewsImage()).placeholder(R.drawable.banner_default).fitCenter().error(R.drawable.banner_default).into(newsImage);
         newsImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,7 +70,7 @@ class LiveIM private constructor() {
      * 对外暴露的mLiveToken
      */
     val mLiveToken: LiveToken?
-        get() = authHelper.getLiveToken()
+        get() = authHelper.liveToken
     /**
      * 实际加入的直播间ID，若未加入直播间，则返回空值。
      */

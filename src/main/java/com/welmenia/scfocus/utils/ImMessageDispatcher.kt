@@ -44,7 +44,7 @@ class ImMessageDispatcher constructor(val ld: LiveDetailNewActivity) {
             8 -> {
                 // A gift message arriving in full screen, or while animations are off, is dropped
                 // rather than queued.
-                if (ld.b.player.getUiController().isFullScreen) return
+                if (ld.b.player.uiController.isFullScreen) return
                 if (!ld.isShowAmine) return
                 showAnim(liveCommentModel)
             }

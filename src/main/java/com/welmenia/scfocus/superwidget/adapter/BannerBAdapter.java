@@ -13,7 +13,7 @@ import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.beans.BaseComponentItemBean;
 import com.welmenia.scfocus.databinding.ItemBannerBBinding;
-import com.welmenia.scfocus.ui.adapter.listener.OnRvItemClickListener;
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 import com.welmenia.scfocus.ui.base.Penetrate;
 import com.welmenia.scfocus.utils.AppLogUtils;
 import com.welmenia.scfocus.utils.ImageUtil;

@@ -17,7 +17,7 @@ import com.welmenia.scfocus.beans.BaseComponentItemBean;
 import com.welmenia.scfocus.beans.BaseComponentPropertiesBean;
 import com.welmenia.scfocus.databinding.ItemHorizontalHBinding;
 import com.welmenia.scfocus.superwidget.ImageUtils;
-import com.welmenia.scfocus.ui.adapter.listener.OnRvItemClickListener;
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 import com.welmenia.scfocus.ui.base.Penetrate;
 import com.welmenia.scfocus.utils.AppLogUtils;
 import com.welmenia.scfocus.utils.ImageUtil;

@@ -67,7 +67,6 @@ import com.welmenia.scfocus.ui.dialog.CcCommentDialog;
 import com.welmenia.scfocus.ui.dialog.LiveGiftDialog;
 import com.welmenia.scfocus.ui.dialog.LiveShareDialog;
 import com.welmenia.scfocus.ui.dialog.MultiViewShowDialog;
-import com.welmenia.scfocus.ui.dialog.PlayerDanmakuSettingDialog;
 import com.welmenia.scfocus.ui.dialog.PlayerDefinitionDialog;
 import com.welmenia.scfocus.ui.dialog.ProductDialog;
 import com.welmenia.scfocus.ui.dialog.ShareScreenDialog;
@@ -1411,8 +1410,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 if (b.player.getUiController().isFullScreen()) {
                     b.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.INTERNAL);
                 } else {
-                    PlayerDanmakuSettingDialog dialog = new PlayerDanmakuSettingDialog(LiveDetailNewActivity.this, b.player.getUiController());
-                    dialog.show();
+                    b.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.EXTERNAL);
                 }
             }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.databinding.ItemDvLabelBinding;
-import com.welmenia.scfocus.ui.adapter.listener.OnRvItemClickListener;
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 
 import java.util.List;
 

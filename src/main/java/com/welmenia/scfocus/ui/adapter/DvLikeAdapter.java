@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmenia.scfocus.beans.DVRecommendBean;
 import com.welmenia.scfocus.databinding.ItemDvVideoBinding;
 import com.welmenia.scfocus.superwidget.ImageUtils;
-import com.welmenia.scfocus.ui.adapter.listener.OnRvItemClickListener;
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 import com.welmenia.scfocus.utils.ImageUtil;
 
 import java.util.List;

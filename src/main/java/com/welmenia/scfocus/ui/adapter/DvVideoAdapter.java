@@ -13,7 +13,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.VideoEpisodeBean;
 import com.welmenia.scfocus.databinding.ItemDvVideoBinding;
 import com.welmenia.scfocus.superwidget.ImageUtils;
-import com.welmenia.scfocus.ui.adapter.listener.OnRvItemClickListener;
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 import com.welmenia.scfocus.utils.ImageUtil;
 import com.welmenia.scfocus.utils.ScreenUtils;
 

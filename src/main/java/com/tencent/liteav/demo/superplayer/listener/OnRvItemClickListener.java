@@ -5,5 +5,6 @@ package com.tencent.liteav.demo.superplayer.listener;
  */
 public interface OnRvItemClickListener {
     void onRvItemClick(int position);
-    void onClickDismiss();
+    default void onClickDismiss() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.welmenia.scfocus.ui.adapter.listener;
 
+import com.tencent.liteav.demo.superplayer.listener.OnRvItemClickListener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,15 +1,21 @@
 package backend;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.beans.NewsDetailBean;
+import com.welmenia.scfocus.beans.pod.PodEpisodeModel;
+import com.welmenia.scfocus.server.pod.ServerPodApi;
+import com.welmenia.scfocus.server.st.ServerApi;
 
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,7 +27,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The jobs of the backend issue, asked of the backend stand-in the way the app asks them. */
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The jobs of the backend issue, asked of the backend stand-in with the app's base URLs pointed at
+ * it by the scfocus.server setting: through the app's own API interfaces and beans where they
+ * compile (podcasts, static JSON), over plain OkHttp for the main API until ServerTokenApi does.
+ */
 public class BackendTest {
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
@@ -31,6 +45,14 @@ public class BackendTest {
     @BeforeClass
     public static void start() throws IOException {
         base = Backend.start(0);
+        System.setProperty("scfocus.server", base);
+    }
+
+    /** A Retrofit service the way the app builds its clients (Gson, RxJava2), at the app's base URL. */
+    private static <T> T api(String appBaseUrl, Class<T> type) {
+        return new Retrofit.Builder().client(http).baseUrl(ConstantHolder.server(appBaseUrl))
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(type);
     }
 
     @AfterClass
@@ -67,9 +89,9 @@ public class BackendTest {
     @Test
     public void newsDetailComesFromTheNewsUrl() throws IOException {
         String url = data("/app/v1/news/getNewsUrl?newsId=1001").getAsString();
-        JsonObject detail = call(new Request.Builder().url(url)).getAsJsonObject("data");
-        assertEquals("江畔新建的城市书房今日开放", detail.get("newsTitle").getAsString());
-        assertTrue(detail.get("newsContentH5").getAsString().contains("城市书房"));
+        NewsDetailBean detail = api(ConstantHolder.ST_BASE_URL, ServerApi.class).getNewsDetail(url).blockingGet().getData();
+        assertEquals("江畔新建的城市书房今日开放", detail.getNewsTitle());
+        assertTrue(detail.getNewsContentH5().contains("城市书房"));
     }
 
     @Test
@@ -101,11 +123,9 @@ public class BackendTest {
     }
 
     @Test
-    public void podcastProgramListsItsEpisodes() throws IOException {
-        JsonObject body = call(new Request.Builder().url(base + "/index/podcast.episode/getList?program_id=7002"));
-        assertEquals(0, body.get("code").getAsInt());
-        JsonArray episodes = body.getAsJsonObject("data").getAsJsonArray("list");
+    public void podcastProgramListsItsEpisodes() {
+        List<PodEpisodeModel> episodes = api(ConstantHolder.POD_BASE_URL, ServerPodApi.class).getAllPodEpisode("7002").blockingGet().getData().getList();
         assertEquals(2, episodes.size());
-        assertNotNull(episodes.get(0).getAsJsonObject().getAsJsonObject("file").get("path"));
+        assertFalse(episodes.get(0).getFile().getPath().isEmpty());
     }
 }

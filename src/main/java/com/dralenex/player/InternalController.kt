@@ -47,7 +47,7 @@ class InternalController(
     private val listenerController: AliPlayerListenerController,
     private val onSetDisplayView: (AliPlayer) -> kotlin.Unit
 ) {
-    internal var aliPlayer: AliPlayer? = null
+    var aliPlayer: AliPlayer? = null
 
     internal val qualitySwitchCoordinator = QualitySwitchCoordinator { msg ->
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()

@@ -49,7 +49,11 @@ public class BaseActivity extends AppCompatActivity {
         this.application = (SiChuanFocusApplication) this.getApplication();
         isCreate = true;
         x.view().inject(this);
-        dbManager = x.getDb(((SiChuanFocusApplication) getApplicationContext()).getDaoConfig());
+        try {
+            dbManager = x.getDb(((SiChuanFocusApplication) getApplicationContext()).getDaoConfig());
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
         JLog.e("" + getClass().getName());
     }
 

@@ -104,7 +104,11 @@ public class DBUtils {
      * lower.
      */
     private DBUtils(){
-        dbManager = x.getDb(daoConfig);
+        try {
+            dbManager = x.getDb(daoConfig);
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
     }
 
     public DbManager getDbManager(){

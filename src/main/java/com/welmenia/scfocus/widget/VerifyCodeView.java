@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 /**
  * Six boxes for an SMS code typed into one hidden EditText; tells the listener when all six are
- * filled.
+ * filled, and when they no longer are.
  */
 public class VerifyCodeView extends FrameLayout {
 
     public interface InputCompleteListener {
         void inputComplete();
+
+        void invalidContent();
     }
 
     private static final int COUNT = 6;
@@ -70,8 +72,12 @@ public class VerifyCodeView extends FrameLayout {
                 for (int i = 0; i < COUNT; i++) {
                     textViews[i].setText(i < s.length() ? String.valueOf(s.charAt(i)) : "");
                 }
-                if (s.length() == COUNT && inputCompleteListener != null) {
-                    inputCompleteListener.inputComplete();
+                if (inputCompleteListener != null) {
+                    if (s.length() == COUNT) {
+                        inputCompleteListener.inputComplete();
+                    } else {
+                        inputCompleteListener.invalidContent();
+                    }
                 }
             }
         });

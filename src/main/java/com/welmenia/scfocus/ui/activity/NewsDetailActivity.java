@@ -401,7 +401,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         });
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(@NonNull View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(@NonNull NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (mNewsDetailBean == null)
                     return;
                 if (mNewsDetailBean.getNewsType() == 1) {

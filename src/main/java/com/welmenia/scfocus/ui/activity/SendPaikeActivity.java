@@ -488,7 +488,7 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
                             }
 
                             @Override
-                            public boolean onLongPressDownload(LocalMedia media) {
+                            public boolean onLongPressDownload(android.content.Context context, LocalMedia media) {
                                 return false;
                             }
                         })

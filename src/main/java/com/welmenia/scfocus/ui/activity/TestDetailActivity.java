@@ -836,7 +836,12 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                             // whole.
                             if (item.getSrc().substring(item.getSrc().lastIndexOf(".") + 1).toLowerCase().equals("gif")) {
                                 img.setVisibility(View.GONE);
-                                x.image().loadFile(item.getSrc(), BitmapUtil.imageOptions, new CommonCallback<File>() {
+                                x.image().loadFile(item.getSrc(), BitmapUtil.imageOptions, new Callback.CacheCallback<File>() {
+                                    @Override
+                                    public boolean onCache(File result) {
+                                        return false;
+                                    }
+
                                     @Override
                                     public void onSuccess(File result) {
                                         try {

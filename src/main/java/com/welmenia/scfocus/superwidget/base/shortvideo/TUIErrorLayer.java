@@ -14,9 +14,9 @@ import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer;
 
 /**
  * Tells the user when the page's video cannot be played: it has no address, or the player reports
- * an error (a negative event).
+ * an error (a negative event). A new load (SHOW_LOADING from the content layer) hides it.
  */
-public class TUIErrorLayer extends TUIVodLayer {
+public class TUIErrorLayer extends TUIVodLayer implements LayerEvent {
 
     @Override
     public View createView(ViewGroup parent) {
@@ -50,5 +50,10 @@ public class TUIErrorLayer extends TUIVodLayer {
     @Override
     public void onPlayEvent(ITUIVodPlayer player, int event, Bundle param) {
         if (event < 0) show();
+    }
+
+    @Override
+    public void onLayerEvent(int event, int code) {
+        if (event == LayerEventConstants.SHOW_LOADING) hidden();
     }
 }

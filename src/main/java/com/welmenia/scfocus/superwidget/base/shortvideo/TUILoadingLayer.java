@@ -10,9 +10,10 @@ import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer;
 
 /**
- * A spinner over the video page from binding until the video plays.
+ * A spinner over the video page from binding until the video plays, and again when the page's
+ * content layer says it is loading (SHOW_LOADING).
  */
-public class TUILoadingLayer extends TUIVodLayer {
+public class TUILoadingLayer extends TUIVodLayer implements LayerEvent {
 
     @Override
     public View createView(ViewGroup parent) {
@@ -41,5 +42,10 @@ public class TUILoadingLayer extends TUIVodLayer {
     @Override
     public void onPlayEnd() {
         hidden();
+    }
+
+    @Override
+    public void onLayerEvent(int event, int code) {
+        if (event == LayerEventConstants.SHOW_LOADING) show();
     }
 }

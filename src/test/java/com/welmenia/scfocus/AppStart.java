@@ -1,9 +1,12 @@
 package com.welmenia.scfocus;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +38,8 @@ import java.time.Duration;
  * The start command (README): Robolectric hosts the app as Android would. The Application is the one the manifest
  * names; the launcher intent opens the manifest's launcher; -Dscreen=NAME opens an activity of the app by its class
  * name, -Dlink=URL opens a deep link through the VIEW intent filter. The backend stand-in runs on this machine. What the screen shows ends in target/screen.png and target/screen.txt.
+ * Run from the launcher (as in the test run) it is the start job's test: consent, config and ads, then the main
+ * screen with its five tabs and the home feed from the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +48,9 @@ public class AppStart {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("scfocus.server", backend.Backend.start(0));
+        String server = backend.Backend.start(0);
+        System.setProperty("scfocus.server", server);
+        System.setProperty("rum.endpoint", server);
     }
 
     @Test
@@ -58,14 +66,30 @@ public class AppStart {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         }
         Activity activity = launch(app, intent);
-        // follow the screens the app opens by itself (splash -> main) until it settles
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // follow the screens the app opens by itself (splash -> main) until it settles; the first start asks for the
+        // privacy consent, which the user grants
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(100);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            int agree = app.getResources().getIdentifier("tv_agree_and_go_on", "id", app.getPackageName());
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(agree) != null) {
+                dialog.findViewById(agree).performClick();
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) break;
-            activity = launch(app, next);
+            if (next != null) {
+                activity = launch(app, next);
+                end = Math.min(end, System.currentTimeMillis() + 4_000);
+            }
         }
         write(activity);
+        if (screen.isEmpty() && link.isEmpty()) {
+            assertEquals("com.welmenia.scfocus.ui.activity.MainActivity", activity.getClass().getName());
+            String shown = new String(java.nio.file.Files.readAllBytes(new File("target/screen.txt").toPath()), "UTF-8");
+            for (String tab : new String[]{"首页", "看", "拍客", "听", "我的"}) assertTrue(tab, shown.contains(tab));
+            assertTrue(shown, shown.contains("江畔新建的城市书房今日开放"));
+        }
     }
 
     private static Activity launch(Application app, Intent intent) throws Exception {

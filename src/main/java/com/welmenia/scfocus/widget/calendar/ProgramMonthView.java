@@ -165,7 +165,7 @@ public class ProgramMonthView extends MonthView {
      * Returns the first entry whose date string equals this cell's "yyyy-MM-dd" key, or null when
      * the list is absent or has no match. It scans the whole list on every cell drawn.
      */
-    private ProgramDate findDate(Calendar calendar) {
+    protected Object findDate(Calendar calendar) {
         String date = getDateFormat(calendar.getYear(), calendar.getMonth(), calendar.getDay());
         if (ConstantHolder.getInstance().getProgramDates() == null) {
             return null;

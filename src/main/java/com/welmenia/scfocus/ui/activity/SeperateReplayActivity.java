@@ -29,7 +29,7 @@ import com.welmenia.scfocus.beans.User;
 import com.welmenia.scfocus.db.DBUtils;
 import com.welmenia.scfocus.http.CommentResponse;
 import com.welmenia.scfocus.http.NetResponse;
-import com.welmenia.scfocus.ui.adapter.NewsAdapter;
+import com.welmenia.scfocus.ui.adapter.PersonDetailAdapter;
 import com.welmenia.scfocus.ui.widget.CustomFontEditText;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.ui.widget.FloatViedioUtils;
@@ -100,7 +100,7 @@ public class SeperateReplayActivity extends BaseCanVideoActividy implements
     private String seperateUrl;
     private String seperateType;
     private List<NewsData> datas = new ArrayList<>();
-    private NewsAdapter adapter;
+    private PersonDetailAdapter adapter;
     private NewsData model;
     private NewsData basicData;
     private FloatViedioUtils floatViedioUtils;
@@ -137,7 +137,7 @@ public class SeperateReplayActivity extends BaseCanVideoActividy implements
         refreshList.setPullLoadEnabled(false);
         refreshList.setScrollLoadEnabled(false);
         refreshList.setOnRefreshListener(this);
-        adapter = new NewsAdapter(this);
+        adapter = new PersonDetailAdapter(this, false);
         ListView mListView = refreshList.getRefreshableView();
         mListView.setDivider(null);
         mListView.setDividerHeight(0);

@@ -43,7 +43,7 @@ import com.welmenia.scfocus.http.NetResponse;
 import com.welmenia.scfocus.http.StringCommonCallBack;
 import com.welmenia.scfocus.ui.adapter.BaseRecylerAbsAdapter;
 import com.welmenia.scfocus.ui.adapter.IRecylerAutoLoadMore;
-import com.welmenia.scfocus.ui.adapter.NewsAdapter;
+import com.welmenia.scfocus.ui.adapter.WholeReplayAdapter;
 import com.welmenia.scfocus.ui.adapter.OnRecylerItemClick;
 import com.welmenia.scfocus.ui.adapter.ReplayChannelsAdapter;
 import com.welmenia.scfocus.ui.widget.CustomFontEditText;
@@ -103,7 +103,7 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
     private BottomSheetBehavior<?> bottomSheetBehavior;
     private boolean isFirst = true;
 
-    private NewsAdapter adapter;
+    private WholeReplayAdapter adapter;
 
     private List<NewsData> recommendDataList = new ArrayList<>();
     private NewsData topJsonNewsData;
@@ -241,7 +241,7 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
         refreshList.setScrollLoadEnabled(false);
         refreshList.setOnRefreshListener(this);
 
-        adapter = new NewsAdapter(this);
+        adapter = new WholeReplayAdapter(this);
         ListView mListView = refreshList.getRefreshableView();
         mListView.setDivider(null);
         mListView.setDividerHeight(0);

@@ -48,7 +48,7 @@ public class VerificationCodePresenter extends BasePresenter<VerificationCodeCon
     }
 
     @Override
-    public void login(String code, String phone) {
+    public void login(String phone, String code) {
         LoginMobileRequest request=new LoginMobileRequest(phone,code);
         RemoteTokenRepository.getInstance().loginMobile(request)
                 .subscribeOn(Schedulers.io())

@@ -1,0 +1,162 @@
+package com.welmenia.scfocus.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.ui.activity.CommentAllActivity;
+import com.welmenia.scfocus.ui.activity.LoginActivity;
+import com.welmenia.scfocus.ui.activity.SearchActivity;
+import com.welmenia.scfocus.ui.activity.SearchResultActivity;
+import com.welmenia.scfocus.ui.activity.VerificationCodeActivity;
+import com.welmenia.scfocus.utils.UserManager;
+import com.welmenia.scfocus.beans.request.CommentRequest;
+import com.welmenia.scfocus.server.token.RemoteTokenRepository;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Jobs: login by SMS code, keyword search with the hot list, comments on a news item (post, reply, all comments). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchCommentLoginJobTest {
+
+    private static final String MOBILE = "13800138000";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        String server = backend.Backend.start(0);
+        System.setProperty("scfocus.server", server);
+        System.setProperty("rum.endpoint", server);
+    }
+
+    @Test
+    public void loginBySmsCode() throws Exception {
+        login();
+        assertTrue(UserManager.getInstance().isLoginS());
+        assertEquals(MOBILE, UserManager.getInstance().getUser().getPhoneNumber());
+    }
+
+    @Test
+    public void searchKeywordAndHotList() throws Exception {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
+        View root = search.getWindow().getDecorView();
+        // the hot list: the news from the backend, by heat
+        waitFor(() -> text(root).contains("江畔新建的城市书房今日开放") && text(root).contains("地铁五号线"));
+        assertTrue(text(root), text(root).contains("江畔新建的城市书房今日开放"));
+        // and the hot words
+        assertTrue(text(root), text(root).contains("地铁五号线"));
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("书房");
+        search.findViewById(R.id.tv_searching).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        Activity result = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        View resultRoot = result.getWindow().getDecorView();
+        waitFor(() -> text(resultRoot).contains("江畔新建的城市书房今日开放"));
+        assertTrue(text(resultRoot), text(resultRoot).contains("江畔新建的城市书房今日开放"));
+        assertTrue(!text(resultRoot).contains("山区小学的第一堂天文课"));
+    }
+
+    @Test
+    public void commentPostReplyAndAll() throws Exception {
+        login();
+        // the comment is posted the way the news page posts it (its presenter's request)
+        CommentRequest post = new CommentRequest("", "", "1002", 1, "望远镜真好");
+        post.setUserId(UserManager.getInstance().getUser().getUserId());
+        RemoteTokenRepository.getInstance().sendComment(post).blockingGet();
+        // all comments of the news item, as the news page opens them
+        Application app = RuntimeEnvironment.getApplication();
+        Intent all = new Intent(app, CommentAllActivity.class);
+        all.putExtra("newsId", "1002");
+        Activity comments = Robolectric.buildActivity(CommentAllActivity.class, all).setup().get();
+        View root = comments.getWindow().getDecorView();
+        waitFor(() -> text(root).contains("望远镜真好"));
+        assertTrue(text(root), text(root).contains("望远镜真好"));
+        // reply to it from the list
+        comments.findViewById(R.id.ll_click_send_comment).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("孩子们一定很开心");
+        dialog.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> false, 2000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) comments.findViewById(R.id.srl_refresh)).autoRefresh();
+        waitFor(() -> text(root).contains("孩子们一定很开心"));
+        assertTrue(text(root), text(root).contains("孩子们一定很开心"));
+    }
+
+    /** Logs in through the app's own screens with the code the backend sent. */
+    private static void login() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(MOBILE);
+        login.findViewById(R.id.ll_agree).performClick();
+        login.findViewById(R.id.tv_get_code).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("no code screen", next[0]);
+        assertEquals(VerificationCodeActivity.class.getName(), next[0].getComponent().getClassName());
+        String code = backend.Backend.sentCode(MOBILE);
+        assertNotNull("no code sent", code);
+        Activity verify = Robolectric.buildActivity(VerificationCodeActivity.class, next[0]).setup().get();
+        ViewGroup codeView = verify.findViewById(R.id.et_code);
+        ((EditText) codeView.getChildAt(1)).setText(code);
+        waitFor(() -> UserManager.getInstance().isLoginS());
+        assertTrue("not logged in", UserManager.getInstance().isLoginS());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        waitFor(done, 10_000);
+    }
+
+    private static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(100);
+        }
+        idle();
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -64,9 +64,10 @@ public class SearchCommentLoginJobTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity search = Robolectric.buildActivity(SearchActivity.class, new Intent(app, SearchActivity.class)).setup().get();
         View root = search.getWindow().getDecorView();
-        // the hot list: the news from the backend, by heat
-        waitFor(() -> text(root).contains("江畔新建的城市书房今日开放") && text(root).contains("地铁五号线"));
-        assertTrue(text(root), text(root).contains("江畔新建的城市书房今日开放"));
+        // the hot list: the news from the backend, by heat (which other tests' comments and reads change)
+        BooleanSupplier hotNews = () -> text(root).contains("江畔新建的城市书房今日开放") || text(root).contains("山区小学的第一堂天文课");
+        waitFor(() -> hotNews.getAsBoolean() && text(root).contains("地铁五号线"));
+        assertTrue(text(root), hotNews.getAsBoolean());
         // and the hot words
         assertTrue(text(root), text(root).contains("地铁五号线"));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("书房");

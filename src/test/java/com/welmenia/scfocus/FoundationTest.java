@@ -89,9 +89,13 @@ public class FoundationTest {
 
         resetUserManager();
         assertFalse(UserManager.getInstance().isLoginS());
-        resetUserManager();
-        UserManager.init(context);
-        await(() -> UserManager.getInstance().isLoginS());
+        // the file is written on a background thread: restart until the whole of it has landed
+        await(() -> {
+            resetUserManager();
+            UserManager.init(context);
+            Thread.sleep(50);
+            return UserManager.getInstance().isLoginS();
+        });
         assertEquals("u-42", UserManager.getInstance().getUser().getUserId());
         assertEquals("tok-1", UserManager.getInstance().getToken());
     }

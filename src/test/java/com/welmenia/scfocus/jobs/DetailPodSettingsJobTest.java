@@ -25,6 +25,8 @@ import com.welmenia.scfocus.ui.activity.list.PodAllProgramActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static com.welmenia.scfocus.jobs.Jobs.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,25 +44,23 @@ public class DetailPodSettingsJobTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        String server = backend.Backend.start(0);
-        System.setProperty("scfocus.server", server);
-        System.setProperty("rum.endpoint", server);
+        Jobs.startBackend();
     }
 
     @Test
     public void podcastProgramsEpisodesAndPlay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1_260_000, 0));
-        Activity list = launch(new Intent(app, PodAllProgramActivity.class)).get();
-        assertTrue(waitFor(() -> texts(list).contains("城市漫游者")));
+        Activity list = launch(PodAllProgramActivity.class);
+        assertTrue(waitFor(() -> text(list).contains("城市漫游者")));
         RecyclerView programs = list.findViewById(R.id.rcl_list);
         programs.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity program = launch(next()).get();
+        Activity program = launch(next());
         RecyclerView episodes = program.findViewById(R.id.rcl_comment);
         assertTrue(waitFor(() -> episodes.getAdapter().getItemCount() == 3 && episodes.getChildCount() > 0));
         View row = episodes.getChildAt(0);
         PodEpisodeModel episode = ((PodEpisodeInnerAdapter) episodes.getAdapter()).mData.get(episodes.getChildAdapterPosition(row));
-        assertTrue(texts(row).contains(episode.getName()));
+        assertTrue(text(row).contains(episode.getName()));
         row.findViewById(R.id.iv_play).performClick();
         assertTrue(waitFor(() -> MediaPlayerHelper.getInstance().isPlaying()));
         assertEquals(episode.getFile().getPath(), MediaPlayerHelper.getInstance().getPath());
@@ -68,55 +68,5 @@ public class DetailPodSettingsJobTest {
         assertEquals(MusicService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(MusicService.class, service).create().startCommand(0, 1);
         assertTrue(MediaPlayerHelper.getInstance().isPlaying());
-    }
-
-    // ---- the way the app opens things ----------------------------------------------------------
-
-    private static Intent next() {
-        idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper and gives the RxJava IO threads real time, until the condition holds (about 10 s). */
-    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
-    }
-
-    private static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

@@ -28,6 +28,8 @@ import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+
+import static com.welmenia.scfocus.jobs.Jobs.*;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,20 +44,16 @@ import java.util.function.BooleanSupplier;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchCommentLoginJobTest {
 
-    private static final String MOBILE = "13800138000";
-
     @BeforeClass
     public static void startBackend() throws Exception {
-        String server = backend.Backend.start(0);
-        System.setProperty("scfocus.server", server);
-        System.setProperty("rum.endpoint", server);
+        Jobs.startBackend();
     }
 
     @Test
     public void loginBySmsCode() throws Exception {
         login();
         assertTrue(UserManager.getInstance().isLoginS());
-        assertEquals(MOBILE, UserManager.getInstance().getUser().getPhoneNumber());
+        assertEquals(Jobs.MOBILE, UserManager.getInstance().getUser().getPhoneNumber());
     }
 
     @Test
@@ -107,57 +105,5 @@ public class SearchCommentLoginJobTest {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) comments.findViewById(R.id.srl_refresh)).autoRefresh();
         waitFor(() -> text(root).contains("孩子们一定很开心"));
         assertTrue(text(root), text(root).contains("孩子们一定很开心"));
-    }
-
-    /** Logs in through the app's own screens with the code the backend sent. */
-    private static void login() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(MOBILE);
-        login.findViewById(R.id.ll_agree).performClick();
-        login.findViewById(R.id.tv_get_code).performClick();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertNotNull("no code screen", next[0]);
-        assertEquals(VerificationCodeActivity.class.getName(), next[0].getComponent().getClassName());
-        String code = backend.Backend.sentCode(MOBILE);
-        assertNotNull("no code sent", code);
-        Activity verify = Robolectric.buildActivity(VerificationCodeActivity.class, next[0]).setup().get();
-        ViewGroup codeView = verify.findViewById(R.id.et_code);
-        ((EditText) codeView.getChildAt(1)).setText(code);
-        waitFor(() -> UserManager.getInstance().isLoginS());
-        assertTrue("not logged in", UserManager.getInstance().isLoginS());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 10_000);
-    }
-
-    private static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(100);
-        }
-        idle();
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

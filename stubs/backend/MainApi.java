@@ -216,7 +216,7 @@ final class MainApi {
         return sel;
     }
 
-    /** BaseItemBean list of a column: its news and live rooms. */
+    /** BaseItemBean list of a column: its news, live rooms and documentary/variety episodes. */
     static List<JsonObject> mixed(String nodeId, String viewer) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject l : st.liveRooms.values()) {
@@ -226,6 +226,15 @@ final class MainApi {
         }
         for (JsonObject n : sortedNews(st.newsInNode(nodeId))) {
             out.add(obj("itemType", 1, "news", st.newsView(n)));
+        }
+        // documentary (31) and variety (30) episodes of the collections placed in the node
+        for (JsonObject c : st.collections.values()) {
+            if (c.has("nodes") && c.getAsJsonArray("nodes").contains(new JsonPrimitive(nodeId))) {
+                for (JsonObject e : list(c.getAsJsonArray("episodes"))) {
+                    JsonObject ep = st.episodeView(e);
+                    out.add(obj("itemType", i(ep, "itemType"), i(ep, "itemType") == 31 ? "documentaryEpisode" : "varietyEpisode", ep));
+                }
+            }
         }
         return out;
     }
@@ -579,7 +588,9 @@ final class MainApi {
         v.add("liveListVo", st.liveView(s(live, "id"), viewer));
         boolean joined = viewer != null && st.drawEntrants.getOrDefault(s(d, "id"), new LinkedHashSet<>()).contains(viewer);
         boolean won = viewer != null && winners(d).contains(viewer);
-        v.addProperty("userStatus", won ? 2 : joined ? 1 : 0);
+        // LotteryModel's codes: 1 not started, 2 open to join, 3 joined, 4 not won, 5 won
+        String now = Store.now();
+        v.addProperty("userStatus", now.compareTo(s(d, "startTime")) < 0 ? 1 : now.compareTo(s(d, "endTime")) <= 0 ? (joined ? 3 : 2) : won ? 5 : 4);
         if (viewer != null) {
             v.add("drawAcceptVo", st.drawAddresses.get(viewer + "|" + s(d, "id")));
             v.add("user", st.userView(viewer, viewer));
@@ -796,9 +807,10 @@ final class MainApi {
             for (String k : st.follows) {
                 String[] ab = k.split("\\|");
                 if ((fans ? ab[1] : ab[0]).equals(who)) {
+                    // followStatus: the list owner's follow of the row's user (fans: 0 or 2 mutual; follows: 1 or 2)
                     out.add(obj("followerId", ab[0], "follower", st.userView(ab[0], r.userId()), "followedUserId", ab[1],
                             "followedUser", st.userView(ab[1], r.userId()), "followTime", st.followTimes.get(k),
-                            "followStatus", st.follows.contains(ab[1] + "|" + ab[0]) ? 2 : 1));
+                            "followStatus", st.follows.contains(ab[1] + "|" + ab[0]) ? 2 : fans ? 0 : 1));
                 }
             }
             java.util.Collections.reverse(out);
@@ -880,21 +892,34 @@ final class MainApi {
             return st.session(st.users.get(user), "refresh");
         });
         post("app/v1/users/binding/check", r -> {
-            JsonObject b = st.bindings.get(r.b("accountType", "bindingType") + "|" + r.b("openId"));
-            boolean other = b != null && !s(b, "userId").equals(r.userId());
-            return obj("skip", other ? 1 : 0, "message", other ? "该账号已绑定其他用户" : "");
+            // The account to bind comes in targetAccount: a mobile (bindingType 2) or a platform's openId (1).
+            JsonObject t = target(r);
+            JsonObject b = st.bindings.get(s(t, "accountType") + "|" + s(t, "openId"));
+            JsonObject owner = s(t, "mobile").isEmpty() ? null : st.userByPhone(s(t, "mobile"), false);
+            String holder = b != null ? s(b, "userId") : owner != null ? s(owner, "userId") : null;
+            boolean other = holder != null && !holder.equals(r.userId());
+            // skip 1: the app binds straight away; 0: it asks the user to merge the accounts first
+            return obj("skip", other ? 0 : 1, "message", other ? "该账号已绑定其他用户，确认合并吗？" : "");
         });
         post("app/v1/users/binding", r -> {
             String user = r.user();
-            if (!r.b("mobile").isEmpty()) {
-                String sent = st.sentCode(r.b("mobile"));
+            JsonObject t = target(r);
+            String mobile = s(t, "mobile");
+            if (!mobile.isEmpty()) {
+                String sent = st.sentCode(mobile);
                 if (sent == null || !sent.equals(r.b("captcha", "code"))) {
                     throw new Backend.Fail(400, "验证码错误");
                 }
-                st.users.get(user).addProperty("phone", r.b("mobile"));
+                JsonObject owner = st.userByPhone(mobile, false);
+                if (owner != null && !s(owner, "userId").equals(user)) {
+                    // merged: this account's platform bindings move to the number's account
+                    st.bindings.values().forEach(b -> { if (user.equals(s(b, "userId"))) b.addProperty("userId", s(owner, "userId")); });
+                } else {
+                    st.users.get(user).addProperty("phone", mobile);
+                }
             }
-            if (!r.b("openId").isEmpty()) {
-                st.bindings.put(r.b("accountType", "bindingType") + "|" + r.b("openId"), obj("userId", user, "accountType", r.b("accountType", "bindingType"), "openId", r.b("openId")));
+            if (!s(t, "openId").isEmpty()) {
+                st.bindings.put(s(t, "accountType") + "|" + s(t, "openId"), obj("userId", user, "accountType", s(t, "accountType"), "openId", s(t, "openId")));
             }
             return true;
         });
@@ -959,6 +984,11 @@ final class MainApi {
         });
     }
 
+    /** The account a binding request names: its targetAccount, else the body itself. */
+    static JsonObject target(Backend.Req r) {
+        return r.obj().has("targetAccount") && r.obj().get("targetAccount").isJsonObject() ? r.obj().getAsJsonObject("targetAccount") : r.obj();
+    }
+
     /** The first value that looks like a mobile number. */
     static String phoneIn(String... values) {
         for (String v : values) {
@@ -1010,6 +1040,10 @@ final class MainApi {
                     v.add("user", st.userView(s(m, "fromUser"), user));
                     v.addProperty("userId", s(m, "fromUser"));
                     v.addProperty("followStatus", i(v.get("createUserVo"), "followStatus"));
+                    if (type == 2) {
+                        // a new fan: the fans list reads the follower, as the user sees them now
+                        v.add("item", v.get("createUserVo"));
+                    }
                     out.add(v);
                     m.addProperty("read", true);
                 }

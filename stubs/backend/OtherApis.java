@@ -200,6 +200,9 @@ final class OtherApis {
             st.views.merge("1|" + id, 1, Integer::sum);
             return detail;
         });
+        // the news text page a detail's newsContentH5 names; read-aloud reads its element "event"
+        Backend.route("GET", "st/html/{file}", Backend.RAW, r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><head><meta charset=\"utf-8\"></head><body><div id=\"event\">" + s(MainApi.news(r.path("file").replace(".html", "")), "content") + "</div></body></html>"));
         Backend.route("GET", "sctv/cloudshownotice.json", Backend.MAIN, r -> s(st.app, "paymentNotice"));
         Backend.route("GET", "files/{key}", Backend.RAW, r -> {
             byte[] data = st.files.get(r.path("key"));
@@ -226,19 +229,27 @@ final class OtherApis {
             } else if ("feed".equals(type) && st.feeds.containsKey(id)) {
                 title = s(st.users.get(s(st.feeds.get(id), "userId")), "nickName");
                 text = "<p>" + s(st.feeds.get(id), "content") + "</p>";
+            } else if ("goods".equals(type) && st.goods.containsKey(id)) {
+                title = s(st.goods.get(id), "goodsName");
+                text = "<p>" + s(st.goods.get(id), "goodsIntegral") + " 积分</p>";
             } else {
                 throw new Backend.Fail(404, "not found");
             }
             return page(title, text);
         });
-        Backend.route("GET", "h5/mall", Backend.RAW, r -> {
+        Backend.Handler mall = r -> {
             StringBuilder rows = new StringBuilder();
             for (JsonObject g : st.goods.values()) {
-                rows.append("<li data-goods-id=\"").append(s(g, "goodsId")).append("\">").append(s(g, "goodsName"))
+                // a tap opens the goods page the way the app's store bridge expects (detailJson: page, data JSON)
+                rows.append("<li data-goods-id=\"").append(s(g, "goodsId")).append("\" onclick=\"bridge.callRouter(JSON.stringify({method:'detailJson',data:{url:'share/goods/")
+                        .append(s(g, "goodsId")).append("',json:'").append(s(g, "goodsId")).append(".json',ptype:'0'}}),'')\">").append(s(g, "goodsName"))
                         .append(" · ").append(s(g, "goodsIntegral")).append(" 积分 · 库存 ").append(s(g, "stock")).append("</li>");
             }
             return page("积分商城", "<ul>" + rows + "</ul>");
-        });
+        };
+        Backend.route("GET", "h5/mall", Backend.RAW, mall);
+        // the page the app's points store opens (IntegralStoreActivity)
+        Backend.route("GET", "sctv/h5/scgc_mall/home.html", Backend.RAW, mall);
         Backend.route("GET", "h5/ticket/{matchId}", Backend.RAW, r -> {
             JsonObject m = st.matches.get(r.path("matchId"));
             if (m == null) {
@@ -361,7 +372,9 @@ final class OtherApis {
         });
         Backend.route("POST", "sport/api/order/nomalCreateOrder/{key}/{tenant}", Backend.TICKET, r -> {
             String user = ticketUser(r);
-            JsonObject p = price(JsonParser.parseString(r.text()).getAsJsonObject());
+            // the app's client sends the String payload through its Gson converter: a JSON string holding the order
+            JsonElement body = JsonParser.parseString(r.text());
+            JsonObject p = price((body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()) : body).getAsJsonObject());
             String uid = st.newId();
             JsonObject order = obj("orderUid", uid, "orderNo", "T" + uid, "userId", user, "tenantId", r.path("tenant"), "orderStatusEnums", "WAIT_PAY",
                     "piaoAmount", p.get("piaoAmount"), "orderPriceOriginalAmount", s(p, "totalBasicPrice"), "orderPriceDiscountAmount", "0.00",
@@ -449,10 +462,12 @@ final class OtherApis {
         Backend.route("GET", "scfouces/scgc2/Live/xianchang/yyzb/{file}", Backend.RAW, r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : filter(st.liveRooms.values(), l -> i(l, "status") == 0)) {
-                out.add(obj("newsid", s(l, "id"), "newsTitle", s(l, "title"), "newsImage", s(l, "cover"), "pubTime", s(l, "startTime"), "newsType", "2"));
+                // the appointment list (LiveAppointmentActivity) reads channel items: id, name, cover, show time, type 3 = live
+                out.add(obj("channelId", s(l, "id"), "channelName", s(l, "title"), "newsImage", s(l, "cover"), "showTime", s(l, "startTime"),
+                        "channelPubTime", s(l, "startTime"), "channelType", "3"));
             }
             int page = pageOf(r.path("file"));
-            return oldList(obj("newsList", arr(slice(out, page * 10, 10)), "pageIndex", page, "pageAll", (out.size() + 9) / 10));
+            return oldList(obj("channel", arr(slice(out, page * 10, 10)), "pageIndex", page, "pageAll", (out.size() + 9) / 10));
         });
     }
 
@@ -467,9 +482,9 @@ final class OtherApis {
                 "summary", s(n, "summary"), "pubTime", s(n, "pubTime"), "docSourceName", s(n, "newsSource"), "newsType", s(n, "newsType"));
     }
 
-    /** The old NetResponse: rs / result "ok", data is the list as JSON text. */
+    /** The old NetResponse: rs / result "ok", data is the list object (the old screens read it as a JsonObject). */
     private static MockResponse oldList(JsonObject data) {
-        return plain(obj("rs", "ok", "result", "ok", "data", data.toString(), "pageIndex", data.get("pageIndex"), "pageAll", data.get("pageAll")));
+        return plain(obj("rs", "ok", "result", "ok", "data", data, "pageIndex", data.get("pageIndex"), "pageAll", data.get("pageAll")));
     }
 
     // ---- AI related news (server-sent events), live-room socket, monitoring SDK ----------------

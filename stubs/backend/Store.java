@@ -112,6 +112,7 @@ final class Store {
         index(people.getAsJsonArray("creators"), "id", creators);
         index(specialList, "id", specials);
         index(lives.getAsJsonArray("lives"), "id", liveRooms);
+        index(load("live-rooms.json").getAsJsonArray(), "id", liveRooms);
         index(tv.getAsJsonArray("tv"), "channelId", channels);
         index(tv.getAsJsonArray("radio"), "channelId", channels);
         index(tv.getAsJsonArray("programs"), "id", programs);
@@ -461,8 +462,8 @@ final class Store {
         v.addProperty("refId", id);
         v.addProperty("vcId", s(n, "vcreatorId"));
         v.addProperty("newsSubTitle", s(n, "summary"));
-        v.addProperty("newsContentH5", s(n, "content"));
-        v.addProperty("status", "1");
+        v.addProperty("newsContentH5", base + "/st/html/" + id + ".html");
+        v.addProperty("status", "A");
         v.addProperty("isOriginal", 0);
         v.addProperty("authorName", s(n, "newsSource"));
         v.addProperty("auditName", s(n, "newsSource"));
@@ -581,6 +582,7 @@ final class Store {
             if (id.equals(s(c, "parentId"))) {
                 JsonObject cv = c.deepCopy();
                 cv.remove("items");
+                cv.add("itemList", arr(slice(specialItems(c), 0, 3)));
                 children.add(cv);
             }
         }
@@ -596,9 +598,13 @@ final class Store {
             return null;
         }
         JsonObject v = c.deepCopy();
-        v.addProperty("finalUrl", s(c, "liveUrl"));
         v.addProperty("id", id);
         v.addProperty("name", s(c, "channelName"));
+        // TvDetailModel's names; the app signs liveUrl itself (getLiveSecret) into its finalUrl
+        v.addProperty("pcover", s(c, "channelImage"));
+        v.addProperty("squareImg", s(c, "channelQImage"));
+        v.addProperty("playAddress", s(c, "liveUrl"));
+        v.addProperty("allowPlay", i(c, "play"));
         return v;
     }
 
@@ -857,7 +863,11 @@ final class Store {
         String owner = "9".equals(itemType) && findComment(itemId) != null ? s(findComment(itemId), "userId")
                 : "3".equals(itemType) && feeds.containsKey(itemId) ? s(feeds.get(itemId), "userId") : null;
         if (owner != null && users.containsKey(actor)) {
-            message(owner, 1, actor, obj("itemType", itemType, "itemId", itemId, "originalItem", originalItem(itemType, itemId)));
+            // the like list reads the liked thing itself: a post, or a comment with what it was written under
+            JsonObject c = "9".equals(itemType) ? findComment(itemId) : null;
+            JsonObject item = c != null ? commentView(c, owner) : feedView(feeds.get(itemId), owner);
+            item.add("originalItem", c != null ? originalItem(s(c, "itemType"), s(c, "itemId")) : originalItem(itemType, itemId));
+            message(owner, 1, actor, itemType, "", item);
         }
         return true;
     }
@@ -894,11 +904,16 @@ final class Store {
 
     /** Stores a message for a user: type 0 reply, 1 like, 2 new fan. */
     void message(String toUser, int type, String fromUser, JsonObject item) {
+        message(toUser, type, fromUser, s(item, "itemType"), s(item, "content"), item);
+    }
+
+    /** The same, for a message about an item of another type than the item's own (a liked comment). */
+    void message(String toUser, int type, String fromUser, String itemType, String content, JsonObject item) {
         if (toUser == null || toUser.isEmpty() || toUser.equals(fromUser)) {
             return;
         }
         messages.add(obj("msgId", newId(), "toUser", toUser, "messageType", type, "fromUser", fromUser,
-                "createTime", now(), "content", s(item, "content"), "itemType", s(item, "itemType"), "item", item, "read", false));
+                "createTime", now(), "content", content, "itemType", itemType.isEmpty() ? null : itemType, "item", item, "read", false));
     }
 
     // ---- points --------------------------------------------------------------------------

@@ -60,7 +60,7 @@ public class BackendTest {
         String url = RemoteTokenHelper.getInstance().getTokenRetrofit().create(ServerTokenApi.class).getJsonById("1001").blockingGet().getData();
         NewsDetailBean detail = RemoteHelper.getInstance().getRetrofit().create(ServerApi.class).getNewsDetail(url).blockingGet().getData();
         assertEquals("江畔新建的城市书房今日开放", detail.getNewsTitle());
-        assertTrue(detail.getNewsContentH5().contains("城市书房"));
+        assertTrue(detail.getNewsContentH5().endsWith("/st/html/1001.html"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -66,7 +67,8 @@ public class UCrop {
             }
             try {
                 Bitmap cropped = crop(bitmap);
-                try (OutputStream out = activity.getContentResolver().openOutputStream(mDestination)) {
+                try (OutputStream out = "file".equals(mDestination.getScheme())
+                        ? new FileOutputStream(mDestination.getPath()) : activity.getContentResolver().openOutputStream(mDestination)) {
                     cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 }
                 Intent data = new Intent()

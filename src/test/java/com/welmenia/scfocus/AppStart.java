@@ -1,6 +1,7 @@
 package com.welmenia.scfocus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -18,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +38,14 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
 
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageService;
+
 /**
  * The start command (README): Robolectric hosts the app as Android would. The Application is the one the manifest
  * names; the launcher intent opens the manifest's launcher; -Dscreen=NAME opens an activity of the app by its class
- * name, -Dlink=URL opens a deep link through the VIEW intent filter. The backend stand-in runs on this machine. What the screen shows ends in target/screen.png and target/screen.txt.
+ * name, -Dlink=URL opens a deep link through the VIEW intent filter, -Dpush=JSON hands a tapped notification whose
+ * pushData is JSON to the app's push service, as the push SDK does. The backend stand-in runs on this machine. What the screen shows ends in target/screen.png and target/screen.txt.
  * Run from the launcher (as in the test run) it is the start job's test: consent, config and ads, then the main
  * screen with its five tabs and the home feed from the backend.
  */
@@ -57,11 +65,13 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
-        String screen = System.getProperty("screen", ""), link = System.getProperty("link", "");
+        String screen = System.getProperty("screen", ""), link = System.getProperty("link", ""), push = System.getProperty("push", "");
         if (!screen.isEmpty()) {
             intent = new Intent().setClassName(app, screen.contains(".") ? screen : app.getPackageName() + ".ui.activity." + screen);
         } else if (!link.isEmpty()) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        } else if (!push.isEmpty()) {
+            intent = push(app, push);
         } else {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         }
@@ -84,12 +94,29 @@ public class AppStart {
             }
         }
         write(activity);
-        if (screen.isEmpty() && link.isEmpty()) {
+        if (screen.isEmpty() && link.isEmpty() && push.isEmpty()) {
             assertEquals("com.welmenia.scfocus.ui.activity.MainActivity", activity.getClass().getName());
             String shown = new String(java.nio.file.Files.readAllBytes(new File("target/screen.txt").toPath()), "UTF-8");
             for (String tab : new String[]{"首页", "看", "拍客", "听", "我的"}) assertTrue(tab, shown.contains(tab));
             assertTrue(shown, shown.contains("江畔新建的城市书房今日开放"));
         }
+    }
+
+    /** The screen the app's push service (the manifest's JPushMessageService) opens for a tapped notification. */
+    private static Intent push(Application app, String pushData) throws Exception {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationExtras = new JSONObject().put("pushData", pushData).toString();
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            Class<?> type = Class.forName(info.name);
+            if (JPushMessageService.class.isAssignableFrom(type)) {
+                JPushMessageService service = Robolectric.buildService(type.asSubclass(JPushMessageService.class)).create().get();
+                service.onNotifyMessageArrived(service, message);
+                service.onNotifyMessageOpened(service, message);
+            }
+        }
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the push opened no screen", intent);
+        return intent;
     }
 
     private static Activity launch(Application app, Intent intent) throws Exception {

@@ -7,8 +7,9 @@ import android.os.Looper;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Delivers each posted event, with its data, to every registered receiver on the main thread:
- * at once when posted from the main thread, otherwise through the main looper.
+ * Delivers each posted event, with its data, to every registered receiver on the main thread,
+ * through the main looper: after the poster's own code has run (a receiver that posts again, e.g.
+ * the podcast window restarting play on "event_media_play", does not re-enter the poster).
  */
 public final class EventBus {
     private static final CopyOnWriteArrayList<EventReceiver> RECEIVERS = new CopyOnWriteArrayList<>();
@@ -32,11 +33,7 @@ public final class EventBus {
     }
 
     public static void postEvent(final String event, final Object data) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            deliver(event, data);
-        } else {
-            mainHandler().post(() -> deliver(event, data));
-        }
+        mainHandler().post(() -> deliver(event, data));
     }
 
     @SuppressWarnings("unchecked")

@@ -850,9 +850,8 @@ class AliPlayerUiController(
         // 父容器本轮布局尚未完成（height == 0）时 post 到下一帧重试。
         val parentHeight = p.height
         if (parentHeight <= 0) {
-            // The retry passes p and the already clamped percent, so the next attempt reuses this
-            // parent even if dv.parent is still being resolved.
-            p.post { applyDanmakuRegion(dv, clampedPercent, p) }
+            // No retry post here: a parent that stays at height 0 (e.g. a GONE player) would repost it
+            // forever; the layout listener registered above reapplies once the parent has a height.
             return
         }
         val lp = dv.layoutParams ?: return

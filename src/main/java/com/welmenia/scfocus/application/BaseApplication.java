@@ -52,7 +52,7 @@ import java.util.UUID;
  * Counts started activities to detect foreground and background switches, shows the splash page
  * again after a long background stay, and reports usage time.
  */
-public class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class BaseApplication extends com.welmenia.scfocus.basic.SiChuanFocusApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Set in the constructor, so it exists before attachBaseContext and onCreate run.
      */

@@ -1,7 +1,7 @@
 package com.welmenia.scfocus.basic;
 
 import android.os.Message;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 

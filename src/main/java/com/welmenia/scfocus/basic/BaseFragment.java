@@ -1,7 +1,7 @@
 package com.welmenia.scfocus.basic;
 
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.widget.Toast;
 

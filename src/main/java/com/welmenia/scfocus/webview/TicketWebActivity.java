@@ -33,6 +33,7 @@ import com.welmenia.scfocus.webview.cc.api.CCWebAppInterface;
 import com.welmenia.scfocus.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.Map;
@@ -42,7 +43,7 @@ public class TicketWebActivity extends BaseMVPActivity<TicketPayPresenter> imple
     ActivityTicketWebBinding binding;
 
     public  String mUrl;
-    public static String BASE_URL = "https://h5.cc.haoyanchu.com";
+    public static String BASE_URL = ConstantHolder.server("https://h5.cc.haoyanchu.com");
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     public static final String APPID = "YOUR_ALIPAY_APP_ID";
@@ -95,6 +96,7 @@ public class TicketWebActivity extends BaseMVPActivity<TicketPayPresenter> imple
         super.initView();
         setStatusBarTextBlack();
         AlipayApi.registerApp(this,APPID);
+        ConstantHolder.getInstance().setIwxapi(WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID"));
         EventBus.registerReceiver(mReceiver);
         mUrl = getIntent().getStringExtra("URL");
         mPresenter.getTicketToken();

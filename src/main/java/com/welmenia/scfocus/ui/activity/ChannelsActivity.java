@@ -17,7 +17,6 @@ import com.welmenia.scfocus.basic.BaseActivity;
 import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.http.NetResponse;
 import com.welmenia.scfocus.ui.adapter.IAutoLoadMore;
-import com.welmenia.scfocus.ui.adapter.NewsAdapter;
 import com.welmenia.scfocus.ui.adapter.NewsHour24Adapter;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.utils.AndroidUtil;
@@ -43,7 +42,7 @@ public class ChannelsActivity extends BaseActivity implements PullToRefreshBase.
     private CustomFontTextView title;
     @ViewInject(R.id.channel_list)
     private PullToRefreshListView listView;
-    private NewsAdapter adapter;
+    private NewsHour24Adapter adapter;
     private NewsHour24Adapter hour24Adapter;
 
     //分页相关
@@ -199,7 +198,7 @@ public class ChannelsActivity extends BaseActivity implements PullToRefreshBase.
         // The first non-empty result creates and attaches the adapter with that page. After that,
         // a first-page load clears before appending, and later pages only append.
         if (adapter == null) {
-            adapter = new NewsAdapter(this, lis);
+            adapter = new NewsHour24Adapter(this, lis);
             adapter.setLoadMoreListener(this);
             listView.getRefreshableView().setAdapter(adapter);
         } else {

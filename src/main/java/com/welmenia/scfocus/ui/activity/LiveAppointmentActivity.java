@@ -17,6 +17,7 @@ import com.welmenia.scfocus.ui.adapter.AppointAdapter;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.Callback;
@@ -56,12 +57,14 @@ public class LiveAppointmentActivity extends BaseActivity {
     }
 
     private List<XCLivingData> getDbDatas() {
+        List<XCLivingData> list = null;
         try {
-            return dbManager.selector(XCLivingData.class).findAll();
+            list = dbManager.selector(XCLivingData.class).findAll();
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return null;
+        // findAll gives null until the first appointment is stored; the adapter looks taps up in this list
+        return list != null ? list : new ArrayList<>();
     }
 
     private void getAppointData(String url) {

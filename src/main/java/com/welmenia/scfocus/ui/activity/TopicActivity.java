@@ -20,7 +20,7 @@ import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.beans.XCLivingData;
 import com.welmenia.scfocus.beans.XCLivingList;
 import com.welmenia.scfocus.http.NetResponse;
-import com.welmenia.scfocus.ui.adapter.TopicAdapter;
+import com.welmenia.scfocus.ui.adapter.SearchAdapter;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
@@ -37,7 +37,7 @@ import org.xutils.x;
 @ContentView(R.layout.activity_topic)
 public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<ListView>, AdapterView.OnItemClickListener{
 
-    private TopicAdapter adapter;
+    private SearchAdapter adapter;
 
     private String defaultUrl = com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.10:2225/scfouces/scgc2/News/newschannel/zhuanti/list.json");
     private String topicUrl;
@@ -70,7 +70,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
         titleRightLayout.setVisibility(View.GONE);
         titleName.setText(R.string.topic);
 
-        adapter = new TopicAdapter(this);
+        adapter = new SearchAdapter(this);
 
         topicList.setPullLoadEnabled(true);
         topicList.setScrollLoadEnabled(false);
@@ -142,7 +142,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
                                     currentPage++;
                                     // The adapter gets the whole accumulated list, with the new
                                     // page appended to earlier ones.
-                                    adapter.setChannelDatas(channelDatas);
+                                    adapter.setDatas(channelDatas);
                                 } else {
                                     toast("专题列表无数据");
                                 }
@@ -213,7 +213,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        XCLivingData data = adapter.getItem(position);
+        XCLivingData data = (XCLivingData) adapter.getItem(position);
         if (data.getChannelId() != null && !TextUtils.isEmpty(data.getChannelId())) {
             Intent intent = new Intent(this, TopicDetailActivity.class);
             intent.putExtra("topicDetailUrl", data.getChannelUrl());

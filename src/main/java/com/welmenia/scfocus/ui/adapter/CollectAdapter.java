@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * News list with an edit mode in which rows can be checked; selections are keyed by list position.
  */
-public class CollectAdapter extends NewsAdapter implements CompoundButton.OnCheckedChangeListener
+public class CollectAdapter extends NewsHour24Adapter implements CompoundButton.OnCheckedChangeListener
 {
     private boolean isEditing;
     private SparseArray<NewsData> selecteds = new SparseArray<>();

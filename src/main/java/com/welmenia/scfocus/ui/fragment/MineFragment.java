@@ -314,6 +314,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         binding.ivMessage.setOnClickListener(this);
         binding.ivToHomepage.setOnClickListener(this);
         binding.llItem4.setOnClickListener(this);
+        binding.llScore.setOnClickListener(this);
 
         binding.ivRank.setOnClickListener(this);
         binding.ivPhoneLogin.setOnClickListener(this);

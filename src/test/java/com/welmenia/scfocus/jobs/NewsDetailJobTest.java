@@ -1,0 +1,227 @@
+package com.welmenia.scfocus.jobs;
+
+import static com.welmenia.scfocus.jobs.Jobs.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.beans.SelectedBean;
+import com.welmenia.scfocus.beans.PageCollectModel;
+import com.welmenia.scfocus.beans.model.NewsItemModel;
+import com.welmenia.scfocus.beans.response.VoteResponse;
+import com.welmenia.scfocus.server.token.RemoteTokenRepository;
+import com.welmenia.scfocus.ui.activity.CollectionActivity;
+import com.welmenia.scfocus.ui.activity.FullNewsActivity;
+import com.welmenia.scfocus.ui.activity.HistoryAllActivity;
+import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
+import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
+import com.welmenia.scfocus.utils.SkipUtil;
+import com.welmenia.scfocus.utils.UserManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+
+/** Jobs: news detail (text, read-aloud, votes; audio and video news on their own screens), collect and history, share dialog and poster. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewsDetailJobTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Jobs.startBackend();
+    }
+
+    /** What the home feed does when its card of the news item (from the backend) is tapped: the intent it starts. */
+    static Intent tapInFeed(String newsId) throws InterruptedException {
+        NewsItemModel card = null;
+        SelectedBean feed = RemoteTokenRepository.getInstance().getSelected(0, "", "").blockingGet().getData();
+        for (SelectedBean.SelectedItem item : feed.getList()) {
+            if (item.getContentNews() != null && newsId.equals(item.getContentNews().getNewsId())) card = item.getContentNews();
+        }
+        assertNotNull("not in the feed: " + newsId, card);
+        // the app drops a tap that follows the last one within 500 ms (FastClickUtil); a user is slower
+        waitFor(() -> false, 500);
+        SkipUtil.skipToNewsPage(Robolectric.buildActivity(Activity.class).setup().get(), card);
+        return next();
+    }
+
+    /** Opens a text news item from the feed and lets its page load. */
+    static ActivityController<NewsDetailActivity> openFromFeed(String newsId) throws Exception {
+        Intent intent = tapInFeed(newsId);
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        WebView web = controller.get().findViewById(R.id.webview);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
+        // the WebView engine reports the page loaded; the page sets up share, votes etc. 600 ms later
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadDataWithBaseURL().historyUrl);
+        waitFor(() -> false, 700);
+        return controller;
+    }
+
+    /** Clicks the list item (or view) that shows the text, as a finger would. */
+    static void click(View root, String label) {
+        View hit = find(root, label);
+        assertNotNull("no " + label + " in\n" + text(root), hit);
+        while (!hit.hasOnClickListeners() && hit.getParent() instanceof View) hit = (View) hit.getParent();
+        hit.performClick();
+        idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), label);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    @Test
+    public void newsDetailShowsTextReadsAloudAndVotes() throws Exception {
+        NewsDetailActivity detail = openFromFeed("1001").get();
+        assertTrue(text(detail), text(detail).contains("江畔新建的城市书房今日开放"));
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        assertTrue(page.data, page.data.contains("三层空间藏书两万册"));
+        // read aloud: the title, then the text of the page
+        detail.findViewById(R.id.pag_listen).performClick();
+        assertTrue(waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null
+                && shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null));
+        String spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        assertTrue(spoken, spoken.startsWith("江畔新建的城市书房今日开放。") && spoken.contains("书房每天开放到晚上十点"));
+
+        // a vote: pick the first option and send it
+        login();
+        NewsDetailActivity voting = openFromFeed("1006").get();
+        View vote = voting.findViewById(R.id.ll_vote);
+        assertTrue(waitFor(() -> vote.isShown() && text(vote).contains("你最期待南延段的哪一站？")));
+        tap(voting.findViewById(R.id.vote_progress), 20, 5);
+        voting.findViewById(R.id.tv_send_vote).performClick();
+        assertTrue(text(vote), text(vote).contains("已完成投票"));
+        assertTrue(waitFor(() -> RemoteTokenRepository.getInstance().getVoteInfo("1101").blockingGet().getData().getVoteVo().getIsVoted() == 1));
+        VoteResponse counted = RemoteTokenRepository.getInstance().getVoteInfo("1101").blockingGet().getData();
+        assertEquals(1, counted.getVoteOptionVoList().get(0).getCount());
+        assertEquals(0, counted.getVoteOptionVoList().get(1).getCount());
+    }
+
+    @Test
+    public void collectNewsThenSeeItInCollectionAndHistory() throws Exception {
+        login();
+        ActivityController<NewsDetailActivity> opened = openFromFeed("1002");
+        opened.get().findViewById(R.id.bottom).findViewById(R.id.iv_collect_container).performClick();
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        // back: the page closes and records the read
+        opened.get().findViewById(R.id.iv_back).performClick();
+        assertTrue(opened.get().isFinishing());
+        opened.pause().stop().destroy();
+
+        Activity collection = launch(CollectionActivity.class);
+        assertTrue(text(collection), waitFor(() -> text(collection).contains("山区小学的第一堂天文课")));
+        Activity history = launch(HistoryAllActivity.class);
+        assertTrue(text(history), waitFor(() -> text(history).contains("山区小学的第一堂天文课")));
+    }
+
+    @Test
+    public void collectingAgainCancelsTheCollection() throws Exception {
+        login();
+        View collect = openFromFeed("1007").get().findViewById(R.id.bottom).findViewById(R.id.iv_collect_container);
+        collect.performClick();
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        collect.performClick();
+        assertTrue(waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast())));
+        String user = UserManager.getInstance().getUser().getUserId();
+        for (PageCollectModel<NewsItemModel> c : RemoteTokenRepository.getInstance().getCollectNews(1, user, "", 20).blockingGet().getData()) {
+            assertNotEquals("1007", c.getItem().getNewsId());
+        }
+    }
+
+    @Test
+    public void shareDialogAndPoster() throws Exception {
+        NewsDetailActivity detail = openFromFeed("1001").get();
+        detail.findViewById(R.id.bottom).findViewById(R.id.iv_share).performClick();
+        idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        View sheet = share.getWindow().getDecorView();
+        assertTrue(text(sheet), text(sheet).contains("分享到") && text(sheet).contains("微信好友") && text(sheet).contains("新浪微博"));
+        click(sheet, "微信好友");
+        assertTrue(waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!share.isShowing());
+
+        // the poster: title, text and time of the news, with the QR code hint
+        detail.findViewById(R.id.bottom).findViewById(R.id.iv_share).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看大图");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("长按识别二维码，阅读原文")));
+        View poster = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(text(poster), text(poster).contains("江畔新建的城市书房今日开放") && text(poster).contains("三层空间藏书两万册")
+                && text(poster).contains("2026-12-16 09:30:00"));
+        ShadowToast.reset();
+        click(poster, "微信朋友圈");
+        assertTrue(waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+
+    @Test
+    public void audioAndVideoNewsOpenTheirOwnScreens() throws Exception {
+        // audio news (type 2): its own page with the player, and read-aloud
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        Intent intent = tapInFeed("1005");
+        assertEquals(NewsDetailAudioActivity.class.getName(), intent.getComponent().getClassName());
+        Activity audio = launch(intent);
+        assertTrue(waitFor(() -> text(audio).contains("早间播报：今日天气与出行提示") && text(audio).contains("01:35")));
+        audio.findViewById(R.id.iv_audio_button).performClick();
+        Field field = NewsDetailAudioActivity.class.getDeclaredField("mAudioPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(audio);
+        assertTrue(waitFor(player::isPlaying));
+        assertEquals(DataSource.toDataSource(backend.Backend.baseUrl() + "/media/news-1005.mp3"), shadowOf(player).getDataSource());
+        audio.findViewById(R.id.pag_listen).performClick();
+        assertTrue(waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null
+                && shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null));
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText().contains("今日多云转晴"));
+        assertTrue("speech stops the audio", !player.isPlaying());
+
+        // video news (type 4): the full-screen video page
+        intent = tapInFeed("1004");
+        assertEquals(FullNewsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity video = launch(intent);
+        assertTrue(waitFor(() -> text(video).contains("航拍：雪后古镇")));
+    }
+}

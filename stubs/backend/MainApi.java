@@ -412,14 +412,16 @@ final class MainApi {
             return out;
         });
         get("app/v1/citys", r -> {
-            List<JsonObject> cities = new ArrayList<>();
+            // one entry per city, with that city's creators
+            Map<String, List<JsonObject>> cities = new java.util.LinkedHashMap<>();
             for (String id : st.creators.keySet()) {
-                if (!s(st.creators.get(id), "cityName").isEmpty()) {
-                    cities.add(st.creatorView(id, r.userId()));
+                String city = s(st.creators.get(id), "cityName");
+                if (!city.isEmpty()) {
+                    cities.computeIfAbsent(city, c -> new ArrayList<>()).add(st.creatorView(id, r.userId()));
                 }
             }
             JsonArray out = new JsonArray();
-            out.add(obj("cityName", "全部市州", "creatorList", arr(cities)));
+            cities.forEach((city, creators) -> out.add(obj("cityName", city, "creatorList", arr(creators))));
             return out;
         });
         get("app/v1/citys/creator", r -> {

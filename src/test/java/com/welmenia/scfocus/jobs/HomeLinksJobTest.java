@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
+import com.welmenia.scfocus.map.ChinaMapView;
 import com.welmenia.scfocus.ui.activity.AllCityStateActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -113,6 +115,31 @@ public class HomeLinksJobTest {
         RecyclerView pages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.vp_news)).getChildAt(0);
         assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(1) != null
                 && text(pages.findViewHolderForAdapterPosition(1).itemView).contains("乡村公路改造完工，沿线十村受益")));
+    }
+
+    /** Map mode of all cities: a tap on a region (assets/map/regions.svg: 江城 0,0-100,100, 山城 100,0-200,100) lists that city's creators. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the map hit-tests regions built from paths
+    public void cityMapRegionTap() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        assertTrue(waitFor(() -> bar(main).contains("市州")));
+        click(main.findViewById(R.id.tab_title_dark), "市州");
+        assertTrue(waitFor(() -> text(main).contains("乡村公路改造完工，沿线十村受益")));
+        main.findViewById(R.id.rl_rcl).performClick();
+        AllCityStateActivity all = launch(started(AllCityStateActivity.class));
+        assertTrue(waitFor(() -> text(all).contains("山城发布")));
+        click(all.findViewById(R.id.tab_title), "地图模式");
+        assertTrue(waitFor(() -> all.findViewById(R.id.map) != null && all.findViewById(R.id.map).getWidth() > 0));
+        ChinaMapView map = all.findViewById(R.id.map);
+        // the map (200 x 100 units) is fitted to the view about its centre: 山城's centre (150, 50)
+        float s = Math.min(map.getWidth() / 200f, map.getHeight() / 100f);
+        float x = map.getWidth() / 2f + 50 * s, y = map.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View list = ((View) map.getParent()).findViewById(R.id.rcl_cities);
+        assertTrue(waitFor(() -> text(list).contains("山城发布")));
+        assertTrue(text(list), !text(list).contains("江城发布"));
     }
 
     @Test

@@ -100,12 +100,7 @@ public class HomeLinksJobTest {
     public void cityAndRegions() throws Exception {
         login();
         MainActivity main = launch(MainActivity.class);
-        assertTrue(waitFor(() -> bar(main).contains("市州")));
-        click(main.findViewById(R.id.tab_title_dark), "市州");
-        // the region's hot news under the scrolling city accounts
-        assertTrue(waitFor(() -> text(main).contains("乡村公路改造完工，沿线十村受益")));
-        main.findViewById(R.id.rl_rcl).performClick();
-        AllCityStateActivity all = launch(started(AllCityStateActivity.class));
+        AllCityStateActivity all = allCities(main);
         assertTrue(waitFor(() -> text(all).contains("江城发布") && text(all).contains("山城发布")));
         View city = (View) find(all.getWindow().getDecorView(), "江城发布").getParent();
         city.findViewById(R.id.ll_like).performClick();
@@ -117,16 +112,20 @@ public class HomeLinksJobTest {
                 && text(pages.findViewHolderForAdapterPosition(1).itemView).contains("乡村公路改造完工，沿线十村受益")));
     }
 
-    /** Map mode of all cities: a tap on a region (assets/map/regions.svg: 江城 0,0-100,100, 山城 100,0-200,100) lists that city's creators. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the map hit-tests regions built from paths
-    public void cityMapRegionTap() throws Exception {
-        MainActivity main = launch(MainActivity.class);
+    /** The 市州 column with the region's hot news under the scrolling city accounts, then all cities. */
+    private static AllCityStateActivity allCities(MainActivity main) throws Exception {
         assertTrue(waitFor(() -> bar(main).contains("市州")));
         click(main.findViewById(R.id.tab_title_dark), "市州");
         assertTrue(waitFor(() -> text(main).contains("乡村公路改造完工，沿线十村受益")));
         main.findViewById(R.id.rl_rcl).performClick();
-        AllCityStateActivity all = launch(started(AllCityStateActivity.class));
+        return launch(started(AllCityStateActivity.class));
+    }
+
+    /** Map mode of all cities: a tap on a region (assets/map/regions.svg: 江城 0,0-100,100, 山城 100,0-200,100) lists that city's creators. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the map hit-tests regions built from paths
+    public void cityMapRegionTap() throws Exception {
+        AllCityStateActivity all = allCities(launch(MainActivity.class));
         assertTrue(waitFor(() -> text(all).contains("山城发布")));
         click(all.findViewById(R.id.tab_title), "地图模式");
         assertTrue(waitFor(() -> all.findViewById(R.id.map) != null && all.findViewById(R.id.map).getWidth() > 0));

@@ -16,30 +16,28 @@ public class GpsWebUtil {
             Manifest.permission.ACCESS_FINE_LOCATION};
 
     public static void webRequestGps(Activity activity, String origin, GeolocationPermissions.Callback callback) {
-        XPermissionUtils.requestPermissions(activity, 1, PERMISSIONS, new XPermissionUtils.OnPermissionListener() {
-            @Override
-            public void onPermissionGranted() {
-                callback.invoke(origin, true, false);
-            }
-
-            @Override
-            public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                callback.invoke(origin, false, false);
-                XPermissionUtils.permissionDenied(alwaysDenied, activity);
-            }
-        });
+        webRequestGps(activity, allow -> callback.invoke(origin, allow, false));
     }
 
     public static void webRequestGps(Activity activity, String origin, GeolocationPermissionsCallback callback) {
+        webRequestGps(activity, allow -> callback.invoke(origin, allow, false));
+    }
+
+    /** The page's answer, whichever WebView asked. */
+    private interface Answer {
+        void invoke(boolean allow);
+    }
+
+    private static void webRequestGps(Activity activity, Answer answer) {
         XPermissionUtils.requestPermissions(activity, 1, PERMISSIONS, new XPermissionUtils.OnPermissionListener() {
             @Override
             public void onPermissionGranted() {
-                callback.invoke(origin, true, false);
+                answer.invoke(true);
             }
 
             @Override
             public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                callback.invoke(origin, false, false);
+                answer.invoke(false);
                 XPermissionUtils.permissionDenied(alwaysDenied, activity);
             }
         });

@@ -6,10 +6,6 @@ import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.utils.GsonUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Offline copies of news articles: the detail JSON and the article HTML, per news id, in the
@@ -50,16 +46,16 @@ public class CacheNewsHelper {
     }
 
     public synchronized void saveNews(String newsId, NewsDetailBean bean, String html) {
-        write(jsonFile(newsId), GsonUtil.toJson(bean));
-        write(htmlFile(newsId), html == null ? "" : html);
+        LocalListCache.writeText(jsonFile(newsId), GsonUtil.toJson(bean));
+        LocalListCache.writeText(htmlFile(newsId), html == null ? "" : html);
     }
 
     public NewsDetailBean loadNews(String newsId) {
-        return GsonUtil.parseString2Obj(read(jsonFile(newsId)), NewsDetailBean.class);
+        return GsonUtil.parseString2Obj(LocalListCache.readText(jsonFile(newsId)), NewsDetailBean.class);
     }
 
     public String loadHtml(String newsId, boolean isDarkMode) {
-        return formatHtml(read(htmlFile(newsId)), isDarkMode);
+        return formatHtml(LocalListCache.readText(htmlFile(newsId)), isDarkMode);
     }
 
     public synchronized void clearCache() {
@@ -84,32 +80,5 @@ public class CacheNewsHelper {
             html = html.replaceAll("(?<=color: rgb\\()[^\\)]+", "255, 255, 255");
         }
         return html.replace("<head>", head);
-    }
-
-    private static void write(File file, String text) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static String read(File file) {
-        if (!file.exists()) {
-            return "";
-        }
-        try (FileInputStream in = new FileInputStream(file)) {
-            byte[] bytes = new byte[(int) file.length()];
-            int read = 0;
-            while (read < bytes.length) {
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0) break;
-                read += n;
-            }
-            return new String(bytes, 0, read, StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return "";
-        }
     }
 }

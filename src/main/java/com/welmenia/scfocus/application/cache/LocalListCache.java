@@ -31,18 +31,31 @@ public class LocalListCache {
      */
     public static synchronized void saveJson(String key, Object value) {
         String json = value instanceof String ? (String) value : GsonUtil.toJson(value);
-        try (FileOutputStream out = new FileOutputStream(file(key))) {
-            out.write((json == null ? "" : json).getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        writeText(file(key), json == null ? "" : json);
     }
 
     /**
      * The stored text, or "" when nothing is stored under the key.
      */
     public static synchronized String loadJson(String key) {
-        File f = file(key);
+        return readText(file(key));
+    }
+
+    /**
+     * Writes the text as UTF-8, replacing the file.
+     */
+    static void writeText(File file, String text) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The file's UTF-8 text, or "" when it is missing or unreadable.
+     */
+    static String readText(File f) {
         if (!f.exists()) {
             return "";
         }

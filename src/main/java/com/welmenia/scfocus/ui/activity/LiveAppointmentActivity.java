@@ -68,29 +68,40 @@ public class LiveAppointmentActivity extends BaseActivity {
     }
 
     private void getAppointData(String url) {
-        if (!AndroidUtil.isNetworkConnected(this)) {
-            toast(R.string.networkFail);
+        getLivingList(this, url, "获取预约信息失败", list -> {
+            adapter.clearDatas();
+            adapter.setDatas(list);
+        });
+    }
+
+    /** Takes the XCLivingList the url answers, as this list and TVShowActivity's read it. */
+    interface OnLivingList {
+        void onLivingList(XCLivingList list);
+    }
+
+    static void getLivingList(BaseActivity activity, String url, String failText, OnLivingList onList) {
+        if (!AndroidUtil.isNetworkConnected(activity)) {
+            activity.toast(R.string.networkFail);
             return;
         }
         x.http().get(new RequestParams(url), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                NetResponse nr = getGson().fromJson(result, NetResponse.class);
+                NetResponse nr = activity.getGson().fromJson(result, NetResponse.class);
                 if (nr == null) {
                     onError(null, false);
                 } else if (!nr.isNetOk()) {
-                    toast(nr.getRsmsg());
+                    activity.toast(nr.getRsmsg());
                 } else if (nr.getData() != null) {
-                    XCLivingList list = getGson().fromJson(nr.getData(), new TypeToken<XCLivingList>() {
+                    XCLivingList list = activity.getGson().fromJson(nr.getData(), new TypeToken<XCLivingList>() {
                     }.getType());
-                    adapter.clearDatas();
-                    adapter.setDatas(list);
+                    onList.onLivingList(list);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                toast("获取预约信息失败");
+                activity.toast(failText);
             }
 
             @Override

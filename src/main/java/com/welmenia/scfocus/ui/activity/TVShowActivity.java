@@ -9,25 +9,18 @@ import android.widget.ListView;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.reflect.TypeToken;
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.basic.BaseActivity;
 import com.welmenia.scfocus.beans.XCLivingData;
-import com.welmenia.scfocus.beans.XCLivingList;
-import com.welmenia.scfocus.http.NetResponse;
 import com.welmenia.scfocus.ui.adapter.LiveAdapter;
 import com.welmenia.scfocus.ui.widget.CustomFontTextView;
-import com.welmenia.scfocus.utils.AndroidUtil;
 
 import java.util.ArrayList;
 
-import org.xutils.common.Callback;
-import org.xutils.http.RequestParams;
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
-import org.xutils.x;
 
 /**
  * @类说明: 电视栏目（频道类型 4），extra tv_channel_url 为频道列表地址，点条目进入直播详情
@@ -56,40 +49,9 @@ public class TVShowActivity extends BaseActivity implements AdapterView.OnItemCl
     }
 
     private void getTvData(String url) {
-        if (!AndroidUtil.isNetworkConnected(this)) {
-            toast(R.string.networkFail);
-            return;
-        }
-        x.http().get(new RequestParams(url), new Callback.CommonCallback<String>() {
-            @Override
-            public void onSuccess(String result) {
-                NetResponse nr = getGson().fromJson(result, NetResponse.class);
-                if (nr == null) {
-                    onError(null, false);
-                } else if (!nr.isNetOk()) {
-                    toast(nr.getRsmsg());
-                } else if (nr.getData() != null) {
-                    XCLivingList list = getGson().fromJson(nr.getData(), new TypeToken<XCLivingList>() {
-                    }.getType());
-                    if (list != null && list.getChannel() != null) {
-                        adapter.setData(list.getChannel(), new ArrayList<>());
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Throwable ex, boolean isOnCallback) {
-                toast("获取电视信息失败");
-            }
-
-            @Override
-            public void onCancelled(Callback.CancelledException cex) {
-
-            }
-
-            @Override
-            public void onFinished() {
-
+        LiveAppointmentActivity.getLivingList(this, url, "获取电视信息失败", list -> {
+            if (list != null && list.getChannel() != null) {
+                adapter.setData(list.getChannel(), new ArrayList<>());
             }
         });
     }

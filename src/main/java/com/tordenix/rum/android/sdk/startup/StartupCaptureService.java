@@ -1,20 +1,17 @@
 package com.tordenix.rum.android.sdk.startup;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
-import com.tordenix.rum.android.sdk.capture2.BaseCaptureService;
+import com.tordenix.rum.android.sdk.capture2.ActivityCaptureService;
 import com.tordenix.rum.android.sdk.config.RumConfig;
 import com.tordenix.rum.android.sdk.lifecycle.LifeCycleTraceCallback;
-import com.tordenix.rum.android.sdk.protocol.CaptureSetting;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
 
 /**
  * App starts (the first, cold one and later returns from the background) become "application"
  * events, measured by LifeCycleTraceCallback from the activities' lifecycle.
  */
-public class StartupCaptureService extends BaseCaptureService implements Application.ActivityLifecycleCallbacks {
+public class StartupCaptureService extends ActivityCaptureService {
     public final LifeCycleTraceCallback lifeCycle = new LifeCycleTraceCallback();
     public int startedActivities;
 
@@ -24,10 +21,6 @@ public class StartupCaptureService extends BaseCaptureService implements Applica
 
     public static StartupCaptureService create(RumConfig config, TracingManager spanUtils) {
         return new StartupCaptureService(config, spanUtils);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
     /**
@@ -52,28 +45,6 @@ public class StartupCaptureService extends BaseCaptureService implements Applica
             startedActivities = 0;
             lifeCycle.onBackground();
         }
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-    }
-
-    @Override
-    public void onInstall(CaptureSetting setting) {
-        ((Application) config.getContext()).registerActivityLifecycleCallbacks(this);
-    }
-
-    @Override
-    public void onUninstall(CaptureSetting setting) {
-        ((Application) config.getContext()).unregisterActivityLifecycleCallbacks(this);
     }
 
     @Override

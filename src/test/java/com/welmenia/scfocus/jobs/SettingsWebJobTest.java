@@ -93,6 +93,7 @@ public class SettingsWebJobTest {
         assertTrue(font.isFinishing());
         settingsScreen.pause().resume();
         assertEquals(app().getString(R.string.big), ((TextView) settings.findViewById(R.id.tv_font_size)).getText().toString());
+        Thread.sleep(600); // a user's next tap: the app drops taps within 500 ms of the last (FastClickUtil)
         SkipUtil.skipToNewsPage(settings, RemoteTokenRepository.getInstance().getJsonById("1002").blockingGet().getData());
         Activity news = launch(next());
         assertEquals(NewsDetailActivity.class, news.getClass());

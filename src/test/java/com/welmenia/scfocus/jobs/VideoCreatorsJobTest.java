@@ -98,12 +98,7 @@ public class VideoCreatorsJobTest {
 
     @Test
     public void shortDramaListAndEpisode() throws Exception {
-        Activity main = launch(MainActivity.class);
-        main.findViewById(R.id.ll_video_container).performClick();
-        VideoContainerFragment watch = fragment(main, VideoContainerFragment.class);
-        assertTrue(waitFor(() -> text(main).contains("短剧")));
-        click(watch.getView(), "短剧");
-        assertTrue(waitFor(() -> text(watch.getView()).contains("回到老街")));
+        VideoContainerFragment watch = dramaList();
         click(watch.getView(), "回到老街");
         Intent open = next();
         assertEquals(ShortPlayActivity.class.getName(), open.getComponent().getClassName());
@@ -222,18 +217,24 @@ public class VideoCreatorsJobTest {
 
     @Test
     public void dramaTagFiltersTheList() throws Exception {
-        Activity main = launch(MainActivity.class);
-        main.findViewById(R.id.ll_video_container).performClick();
-        VideoContainerFragment watch = fragment(main, VideoContainerFragment.class);
-        assertTrue(waitFor(() -> text(main).contains("短剧")));
-        click(watch.getView(), "短剧");
-        assertTrue(waitFor(() -> text(watch.getView()).contains("回到老街")));
+        VideoContainerFragment watch = dramaList();
         RecyclerView tags = watch.getView().findViewById(R.id.horiz_tag);
         tags.scrollToPosition(tags.getAdapter().getItemCount() - 1);
         idle();
         click(tags, "喜剧");
         assertTrue(waitFor(() -> text(watch.getView()).contains("快递小哥的奇妙一天")));
         assertFalse(text(watch.getView()).contains("回到老街"));
+    }
+
+    /** The 看 tab's 短剧 page with the dramas from the backend. */
+    private static VideoContainerFragment dramaList() throws Exception {
+        Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_video_container).performClick();
+        VideoContainerFragment watch = fragment(main, VideoContainerFragment.class);
+        assertTrue(waitFor(() -> text(main).contains("短剧")));
+        click(watch.getView(), "短剧");
+        assertTrue(waitFor(() -> text(watch.getView()).contains("回到老街")));
+        return watch;
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.welmenia.scfocus.utils.pay.PayResult;
 import com.welmenia.scfocus.webview.cc.api.CCWebAppInterface;
 import com.welmenia.scfocus.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.welmenia.scfocus.application.Constants;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.Log;
@@ -96,7 +97,7 @@ public class TicketWebActivity extends BaseMVPActivity<TicketPayPresenter> imple
         super.initView();
         setStatusBarTextBlack();
         AlipayApi.registerApp(this,APPID);
-        ConstantHolder.getInstance().setIwxapi(WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID"));
+        ConstantHolder.getInstance().setIwxapi(WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID));
         EventBus.registerReceiver(mReceiver);
         mUrl = getIntent().getStringExtra("URL");
         mPresenter.getTicketToken();

@@ -25,11 +25,13 @@ import com.welmenia.scfocus.beans.model.DynamicModel;
 import com.welmenia.scfocus.beans.model.TopicModel;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.activity.CcScheduleActivity;
+import com.welmenia.scfocus.ui.activity.IntegralStoreActivity;
 import com.welmenia.scfocus.ui.activity.LiveDetailActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.PaikeDetailActivity;
 import com.welmenia.scfocus.ui.activity.SendPaikeActivity;
+import com.welmenia.scfocus.ui.activity.SpecialListActivity;
 import com.welmenia.scfocus.ui.activity.list.TopicDynamicActivity;
 import com.welmenia.scfocus.ui.dialog.ChoosePaymentDialog;
 import com.welmenia.scfocus.utils.SkipUtil;
@@ -92,6 +94,15 @@ public class CommunitySportsJobTest {
         main.findViewById(R.id.ll_community).performClick();
         RecyclerView feed = main.findViewById(R.id.rcl_dynamic);
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 3));
+
+        // the welfare card: its pictures open their entries, 更多 the points store
+        ViewGroup welfare = (ViewGroup) feed.findViewById(R.id.iv_pic4).getParent();
+        welfare.findViewById(R.id.iv_pic2).performClick();
+        assertEquals("9102", ((TopicModel) expect(TopicDynamicActivity.class).getSerializableExtra("topicModel")).getId());
+        welfare.findViewById(R.id.iv_pic4).performClick();
+        assertEquals("2004", expect(SpecialListActivity.class).getStringExtra("specialId"));
+        welfare.findViewById(R.id.tv_more).performClick();
+        expect(IntegralStoreActivity.class);
         assertTrue(text(main), scrollTo(feed, "雪后的江边，桥上的灯刚亮。"));
 
         // a post opens its detail

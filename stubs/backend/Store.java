@@ -31,9 +31,10 @@ import java.util.function.Predicate;
 
 /**
  * The stand-in's memory. Lists and details come from the JSON files in the data folder (the text
- * {{base}} in them becomes this server's URL); comments, likes, collections, subscriptions,
- * follows, reservations, feeds, profile edits, points, exchanges, addresses and sign-ins are kept
- * here while the server runs and show up in later reads.
+ * {{base}} in them becomes this server's URL, {{twoHoursOn}} the time two hours after it
+ * starts); comments, likes, collections, subscriptions, follows, reservations, feeds, profile
+ * edits, points, exchanges, addresses and sign-ins are kept here while the server runs and show
+ * up in later reads.
  */
 final class Store {
 
@@ -41,6 +42,7 @@ final class Store {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     final String base;
+    private final String twoHoursOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(System.currentTimeMillis() + 2 * 3600_000));
     final JsonObject app, people, lives, tv, pods, videos, community, sports;
     final JsonObject columns;
 
@@ -165,7 +167,7 @@ final class Store {
 
     private JsonElement load(String name) throws IOException {
         File f = new File(dataDir(), name);
-        String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("{{base}}", base);
+        String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("{{base}}", base).replace("{{twoHoursOn}}", twoHoursOn);
         return JsonParser.parseString(text);
     }
 

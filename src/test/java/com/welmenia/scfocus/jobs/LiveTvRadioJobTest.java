@@ -78,11 +78,12 @@ public class LiveTvRadioJobTest {
         assertTrue(text(lottery.getWindow().getDecorView()).contains("纪念跑鞋"));
         lottery.findViewById(R.id.tv_join).performClick();
         assertTrue(waitFor(() -> "参与成功".equals(ShadowToast.getTextOfLatestToast())));
-        // the room's lottery list now shows the user in the draw, waiting for it to close
+        // the room's lottery list now shows the user in the draw, waiting for it to close in under two hours
         live.findViewById(R.id.iv_lottery).performClick();
         idle();
         RecyclerView draws = ShadowDialog.getLatestDialog().findViewById(R.id.rcl_list);
         assertTrue(waitFor(() -> draws.getAdapter().getItemCount() == 1 && shown(draws).contains("后开奖")));
+        assertTrue(shown(draws), shown(draws).matches("(?s).*\\b11\\d:\\d\\d\n后开奖.*"));
         ShadowDialog.getLatestDialog().dismiss();
         // a comment goes to the backend and comes back to the room over the socket (with the draw's condition)
         live.findViewById(R.id.tv_input).performClick();

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
+import com.welmenia.scfocus.data.DbService;
 import com.welmenia.scfocus.player.MediaPlayerHelper;
 import com.welmenia.scfocus.utils.UserManager;
 import com.welmenia.scfocus.ui.activity.*;
@@ -72,6 +74,8 @@ public class VideoCreatorsJobTest {
         ViewPager2 feed = (ViewPager2) ((ViewGroup) watch.getView().findViewById(R.id.short_video_view)).getChildAt(0);
         View page = ((RecyclerView) feed.getChildAt(0)).getLayoutManager().findViewByPosition(0);
         assertTrue(text(page).contains("@视觉工作室"));
+        // a creator's short video, kept in the history as a short video, not as news
+        assertNotNull(DbService.getInstance().getScanHistoryDao().queryRecordsById("8001", ItemTypeEnum.VOD_SHORTVIDEO.getValue()));
         assertEquals(View.GONE, page.findViewById(R.id.img_pause).getVisibility());
         // the next video
         feed.setCurrentItem(1, false);

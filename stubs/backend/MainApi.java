@@ -1339,7 +1339,7 @@ final class MainApi {
         get("app/v1/video/collection/shortdrama/volc/all", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : st.collections.values()) {
-                boolean tagged = r.q("tag").isEmpty() || c.get("tags").toString().contains("\"" + r.q("tag") + "\"");
+                boolean tagged = r.q("tag").isEmpty() || "全部".equals(r.q("tag")) || c.get("tags").toString().contains("\"" + r.q("tag") + "\"");
                 if (i(c, "itemType") == 28 && tagged) {
                     out.add(st.collectionView(c, r.userId()));
                 }
@@ -1348,6 +1348,7 @@ final class MainApi {
         });
         get("app/v1/video/collection/shortdrama/volc/tags", r -> {
             Set<String> tags = new LinkedHashSet<>();
+            tags.add("全部");
             for (JsonObject c : filter(st.collections.values(), c -> i(c, "itemType") == 28)) {
                 for (JsonObject t : list(c.getAsJsonArray("tags"))) {
                     tags.add(s(t, "tag"));

@@ -230,14 +230,15 @@ public class VideoCreatorsJobTest {
         assertFalse(text(watch.getView()).contains("回到老街"));
     }
 
-    /** The 看 tab's 短剧 page with the dramas from the backend. */
+    /** The 看 tab's 短剧 page with the dramas from the backend: its first tag, 全部, lists them all. */
     private static VideoContainerFragment dramaList() throws Exception {
         Activity main = launch(MainActivity.class);
         main.findViewById(R.id.ll_video_container).performClick();
         VideoContainerFragment watch = fragment(main, VideoContainerFragment.class);
         assertTrue(waitFor(() -> text(main).contains("短剧")));
         click(watch.getView(), "短剧");
-        assertTrue(waitFor(() -> text(watch.getView()).contains("回到老街")));
+        assertTrue(waitFor(() -> watch.getView().findViewById(R.id.horiz_tag) != null && text(watch.getView().findViewById(R.id.horiz_tag)).startsWith("全部")
+                && text(watch.getView()).contains("回到老街") && text(watch.getView()).contains("快递小哥的奇妙一天")));
         return watch;
     }
 

@@ -104,7 +104,7 @@ final class MainApi {
         get("app/v1/node/concentration", r -> home(r.qi("page", 0)));
         get("app/v1/node/waterflow", r -> selected(sortedNews(st.newsInNode(r.q("nodeId"))), r.qi("page", 0), 10));
         get("app/v1/node/custom/crossflow/more", r -> selected(sortedNews(st.newsInNode(r.q("nodeCustomItemId"))), r.qi("page", 0), r.qi("size", 10)));
-        get("app/v2/node/mix/custom/waterfall", r -> page(mixed(r.q("nodeId"), r.userId()), r.qi("page", 0), r.qi("size", 10)));
+        get("app/v2/node/mix/custom/waterfall", r -> page(football(r.q("nodeId"), r.userId()), r.qi("page", 0), r.qi("size", 10)));
         get("app/v2/node/mix/custom/componentwaterfall", r -> page(mixed(r.q("nodeId"), r.userId()), r.qi("page", 0), r.qi("size", 10)));
         get("app/v1/node/politicalReputation", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -236,6 +236,25 @@ final class MainApi {
                 }
             }
         }
+        return out;
+    }
+
+    /** The football column (CcAdapter): the schedule (component 228, the season's special first), the live rooms (component 230), then the rest. */
+    static List<JsonObject> football(String nodeId, String viewer) {
+        JsonObject sp = st.specials.get(s(st.sports, "specialId"));
+        List<JsonObject> out = new ArrayList<>();
+        out.add(obj("itemType", 16, "component", obj("nodeItemType", 228, "nodeItemName", "赛程", "contentList",
+                arr(List.of(obj("id", s(sp, "id"), "contentType", 11, "showTitle", s(sp, "name"), "displayTitle", s(sp, "name"), "coverImg", s(sp, "cover")))))));
+        List<JsonObject> lives = new ArrayList<>();
+        for (JsonObject row : mixed(nodeId, viewer)) {
+            JsonObject l = row.getAsJsonObject("live");
+            if (l == null) {
+                out.add(row);
+            } else {
+                lives.add(obj("id", s(l, "id"), "contentType", 2, "displayTitle", s(l, "title"), "coverImg", s(l, "cover"), "live", l));
+            }
+        }
+        out.add(1, obj("itemType", 16, "component", obj("nodeItemType", 230, "nodeItemName", "直播", "properties", obj("title", "赛事直播"), "contentList", arr(lives))));
         return out;
     }
 

@@ -146,8 +146,16 @@ public class CommunitySportsJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone-sized screen, so that the home tab's column pages have room (see HomeLinksJobTest)
     public void scheduleMatchAndUnpaidTicketOrder() throws Exception {
         login();
+        // the home tab's 足球 column shows the match's live room, and its schedule tile opens the schedule
+        Activity main = launch(MainActivity.class);
+        assertTrue(waitFor(() -> main.findViewById(R.id.tab_title_dark) != null && find(main.findViewById(R.id.tab_title_dark), "足球") != null));
+        assertTrue(click(main.findViewById(R.id.tab_title_dark), "足球"));
+        assertTrue(text(main), waitFor(() -> main.findViewById(R.id.ll_titan1) != null && text(main).contains("足球联赛第十轮 主场直播")));
+        main.findViewById(R.id.ll_titan1).performClick();
+        expect(CcScheduleActivity.class);
         Activity schedule = openSchedule();
         RecyclerView all = schedule.findViewById(R.id.rcl_selected);
         assertTrue(text(schedule), waitFor(() -> all.getAdapter().getItemCount() == 2));

@@ -431,8 +431,9 @@ final class Store {
         v.addProperty("updateTime", s(n, "pubTime"));
         v.addProperty("itemType", 1);
         v.addProperty("contentType", 1);
-        v.addProperty("allowLike", 1);
-        v.addProperty("allowComment", 1);
+        // open (0) unless the item's data closes it (1), as the news pages read them
+        v.addProperty("allowLike", i(n, "allowLike"));
+        v.addProperty("allowComment", i(n, "allowComment"));
         v.addProperty("hotVal", String.valueOf(views.getOrDefault("1|" + id, 0) + 10 * commentCount("1", id)));
         if (!v.has("videoMode")) {
             v.addProperty("videoMode", "");

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
@@ -137,6 +138,15 @@ public class NewsDetailJobTest {
         VoteResponse counted = RemoteTokenRepository.getInstance().getVoteInfo("1101").blockingGet().getData();
         assertEquals(1, counted.getVoteOptionVoList().get(0).getCount());
         assertEquals(0, counted.getVoteOptionVoList().get(1).getCount());
+
+        // the news is open to comments and likes: a comment through the input the page shows, and the like button
+        click(voting.findViewById(R.id.bottom), voting.getString(R.string.write_something));
+        Dialog comment = ShadowDialog.getLatestDialog();
+        ((EditText) comment.findViewById(R.id.et_content)).setText("盼着南延段早日通车");
+        comment.findViewById(R.id.tv_send).performClick();
+        assertTrue(waitFor(() -> RemoteTokenRepository.getInstance().getHotComments(0, 20, 1, "1006").blockingGet().getData().stream()
+                .anyMatch(c -> "盼着南延段早日通车".equals(c.getComment().getContent()))));
+        assertTrue(voting.findViewById(R.id.bottom).findViewById(R.id.iv_like_container).isShown());
     }
 
     @Test

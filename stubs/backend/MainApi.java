@@ -204,16 +204,24 @@ final class MainApi {
             for (int k = 0; k < cards.size(); k++) {
                 out.add(cards.get(k));
                 if (k == 2) {
-                    List<JsonObject> vcs = new ArrayList<>();
-                    for (String id : st.creators.keySet()) {
-                        vcs.add(st.creatorView(id, null));
-                    }
-                    out.add(obj("nodeItemType", 12, "nodeItemName", "推荐关注", "recommendCreatorList", arr(vcs)));
+                    JsonObject vcs = recommendedCreators(null);
+                    vcs.addProperty("nodeItemType", 12);
+                    vcs.addProperty("nodeItemName", "推荐关注");
+                    out.add(vcs);
                 }
             }
             sel.add("list", out);
         }
         return sel;
+    }
+
+    /** The creators to follow, with the latest news (the home row's cards). */
+    static JsonObject recommendedCreators(String viewer) {
+        List<JsonObject> vcs = new ArrayList<>();
+        for (String id : st.creators.keySet()) {
+            vcs.add(st.creatorView(id, viewer));
+        }
+        return obj("recommendCreatorList", arr(vcs), "recommendCreators", arr(st.newsViews(slice(sortedNews(new ArrayList<>(st.news.values())), 0, 6))));
     }
 
     /** BaseItemBean list of a column: its news, live rooms and documentary/variety episodes. */
@@ -276,13 +284,7 @@ final class MainApi {
             }
             return obj("contentNews", arr(slice(out, 0, 6)));
         });
-        get("/app/v1/recomendationVC/get", r -> {
-            List<JsonObject> vcs = new ArrayList<>();
-            for (String id : st.creators.keySet()) {
-                vcs.add(st.creatorView(id, r.userId()));
-            }
-            return obj("recommendCreatorList", arr(vcs), "recommendCreators", arr(st.newsViews(slice(sortedNews(new ArrayList<>(st.news.values())), 0, 6))));
-        });
+        get("/app/v1/recomendationVC/get", r -> recommendedCreators(r.userId()));
         post("app/v1/feeds", r -> {
             String user = r.user();
             if (r.b("content").trim().isEmpty() && !r.obj().has("images") && !r.obj().has("video")) {

@@ -29,6 +29,7 @@ import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.PageConfigActivity;
 import com.welmenia.scfocus.ui.activity.SchemeActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
 import org.junit.BeforeClass;
@@ -60,6 +61,18 @@ public class HomeLinksJobTest {
     public void reorderHomeColumns() throws Exception {
         MainActivity main = launch(MainActivity.class);
         assertTrue(waitFor(() -> bar(main).contains("专题")));
+        // the home feed's 推荐关注 row: its first card opens the latest news
+        RecyclerView pages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.vp_main_page)).getChildAt(0);
+        RecyclerView feed = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcl_selected);
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 6));
+        int row = 0;
+        while (row < feed.getAdapter().getItemCount() - 1 && feed.getAdapter().getItemViewType(row) != MultiTypeHomeAdapter.SC_RECOMMEND_VC) row++;
+        feed.scrollToPosition(row);
+        idle();
+        View vc = feed.findViewHolderForAdapterPosition(row).itemView;
+        assertTrue(text(vc), text(vc).contains("江畔新建的城市书房今日开放"));
+        vc.findViewById(R.id.iv_1).performClick();
+        assertEquals("江畔新建的城市书房今日开放", ((NewsItemModel) started(NewsDetailActivity.class).getSerializableExtra("data")).getNewsTitle());
         assertTrue(bar(main), bar(main).startsWith("推荐\n本地\n文化\n"));
         main.findViewById(R.id.iv_show_drawer).performClick();
         idle();

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +34,7 @@ import com.welmenia.scfocus.ui.activity.PageConfigActivity;
 import com.welmenia.scfocus.ui.activity.SchemeActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
+import com.welmenia.scfocus.ui.dialog.AskDialog;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
 import org.junit.BeforeClass;
@@ -41,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageService;
@@ -112,7 +119,21 @@ public class HomeLinksJobTest {
     @Test
     public void cityAndRegions() throws Exception {
         login();
+        // the device knows where it is (in 山城): on the city column (named after the app's default city), the home screen
+        // offers the city the backend finds there
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(29.56);
+        here.setLongitude(106.55);
+        ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         MainActivity main = launch(MainActivity.class);
+        assertTrue(waitFor(() -> bar(main).contains("成都")));
+        click(main.findViewById(R.id.tab_title_dark), "成都");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AskDialog
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("定位到您在山城，是否切换？")));
+        ShadowDialog.getLatestDialog().dismiss();
         AllCityStateActivity all = allCities(main);
         assertTrue(waitFor(() -> text(all).contains("江城发布") && text(all).contains("山城发布")));
         View city = (View) find(all.getWindow().getDecorView(), "江城发布").getParent();

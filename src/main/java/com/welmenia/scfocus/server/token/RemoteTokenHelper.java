@@ -1,6 +1,7 @@
 package com.welmenia.scfocus.server.token;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
@@ -94,6 +95,12 @@ public class RemoteTokenHelper {
                 })
                 .readTimeout(100, TimeUnit.SECONDS)
                 .writeTimeout(100, TimeUnit.SECONDS);
+        // With the scfocus.server setting, a request to a fixed host of its own (getLocation's
+        // absolute URL) goes to that server too, as the base URLs do.
+        if (!TextUtils.isEmpty(System.getProperty("scfocus.server"))) {
+            okBuilder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                    .url(ConstantHolder.server(chain.request().url().toString())).build()));
+        }
         // The client is built through TrackInstrument so that RUM monitoring sees its calls. Read
         // and write timeouts are 100 seconds; connect uses the OkHttp default.
         mOkHttpClient = TrackInstrument.trackOkHttpBuilder(okBuilder);

@@ -514,7 +514,7 @@ final class OtherApis {
             String session = rumSessions.computeIfAbsent(r.q("a") + "|" + device, k -> UUID.randomUUID().toString());
             JsonObject cfg = st.app.getAsJsonObject("rum").deepCopy();
             cfg.addProperty("rc", 10000);
-            cfg.addProperty("st", System.currentTimeMillis());
+            cfg.addProperty("st", System.currentTimeMillis() * 1000);
             cfg.addProperty("s", session);
             cfg.addProperty("di", device);
             cfg.addProperty("gdia", device);

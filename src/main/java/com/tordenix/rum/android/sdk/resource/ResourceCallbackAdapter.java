@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The SDK's own endpoint is never captured. Requests to a host listed in the config's host
- * config get the trace header of that entry's type.
+ * The SDK's own requests (its config and its uploads) are never captured. Requests to a host
+ * listed in the config's host config get the trace header of that entry's type.
  */
 public class ResourceCallbackAdapter implements ResourceUrlHandler {
     public final RumConfig config;
@@ -25,7 +25,7 @@ public class ResourceCallbackAdapter implements ResourceUrlHandler {
     @Override
     public boolean isIgnored(String url) {
         String endpoint = config.getEndpoint();
-        return url == null || (endpoint != null && url.startsWith(endpoint));
+        return url == null || (endpoint != null && (url.startsWith(endpoint + "/RUM/config") || url.startsWith(endpoint + "/rum/web/v2")));
     }
 
     @Override

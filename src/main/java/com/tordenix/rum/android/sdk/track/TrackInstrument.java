@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -67,8 +68,24 @@ public final class TrackInstrument {
         trackViewOnClick(null, view);
     }
 
+    /**
+     * Registers the view: each later click on it is reported once, attributed to source. The
+     * report follows the TYPE_VIEW_CLICKED event that performClick sends after the listener, so a
+     * call from inside onClick reports that click too.
+     */
     public static void trackViewOnClick(Class<?> source, View view) {
-        CaptureActionService.track(source, view, "click");
+        if (TracingManager.sdk == null || view == null) {
+            return;
+        }
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void sendAccessibilityEvent(View host, int eventType) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+                    CaptureActionService.track(source, host, "click");
+                }
+                super.sendAccessibilityEvent(host, eventType);
+            }
+        });
     }
 
     /**

@@ -6,6 +6,7 @@ import com.tordenix.rum.android.sdk.view.ViewTracker;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -14,13 +15,17 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class ViewManager {
     public final Map<String, Long> enterTimes = new ConcurrentHashMap<>();
+    /**
+     * Each view's id, from its first event (its load may come before its enter) until it is left.
+     */
+    public final Map<String, String> viewIds = new ConcurrentHashMap<>();
 
     public static class Holder {
         public static final ViewManager INSTANCE = new ViewManager();
     }
 
     public void enter(String viewName) {
-        ViewTracker.enter(viewName);
+        ViewTracker.enter(viewName, viewId(viewName));
         enterTimes.put(viewName, ClockSync.currentMillis());
     }
 
@@ -32,6 +37,7 @@ public class ViewManager {
         Map<String, Object> attributes = viewAttributes(viewName);
         attributes.put("view.time_spent", ClockSync.currentMillis() - enterTime);
         TracingManager.recordEvent("view", attributes);
+        viewIds.remove(viewName);
     }
 
     /**
@@ -50,10 +56,12 @@ public class ViewManager {
         attributes.put("timestamp", ClockSync.currentMillis());
         attributes.put("view.view_type", "native");
         attributes.put("screen.is_custom", false);
-        if (viewName != null && viewName.equals(ViewTracker.getViewName())) {
-            attributes.put("view.id", ViewTracker.getViewId());
-        }
+        attributes.put("view.id", viewId(viewName));
         attributes.put("view.name", viewName);
         return attributes;
+    }
+
+    public String viewId(String viewName) {
+        return viewIds.computeIfAbsent(viewName, name -> UUID.randomUUID().toString());
     }
 }

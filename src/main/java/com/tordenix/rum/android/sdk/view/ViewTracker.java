@@ -1,7 +1,5 @@
 package com.tordenix.rum.android.sdk.view;
 
-import java.util.UUID;
-
 /**
  * The view (screen) the user is on; every event carries its id and name.
  */
@@ -10,10 +8,11 @@ public final class ViewTracker {
     public static volatile String viewName;
 
     /**
-     * A new view id for each view entered.
+     * The id is the entered view's own (see ViewManager.viewId): a new one each time a view is
+     * entered after it was left.
      */
-    public static void enter(String name) {
-        viewId = UUID.randomUUID().toString();
+    public static void enter(String name, String id) {
+        viewId = id;
         viewName = name;
     }
 

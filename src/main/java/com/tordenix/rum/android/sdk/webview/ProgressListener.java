@@ -19,7 +19,8 @@ import java.util.UUID;
 import java.util.WeakHashMap;
 
 /**
- * Times page loads in the web views the app reports: a load starts with the URL it loads and ends
+ * Times page loads in the web views the app reports: a load starts with the URL it loads (or, for a
+ * view that loads its page itself, with its first progress report, URL from the view) and ends
  * when the page's progress reaches 100, as one h5 "view" event.
  */
 public class ProgressListener {
@@ -58,6 +59,9 @@ public class ProgressListener {
 
     public void onProgressChanged(WebView view, int progress) {
         if (progress < 100) {
+            if (!loads.containsKey(view)) {
+                onUrl(view, view.getUrl());
+            }
             return;
         }
         PageLoad load = loads.remove(view);

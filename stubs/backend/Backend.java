@@ -97,6 +97,16 @@ public final class Backend {
         return store == null ? null : store.sentCode(mobile);
     }
 
+    /** What reached the monitoring SDK's upload endpoint: one record a batch (its body under "body"), oldest first. */
+    public static List<JsonObject> rumEvents() {
+        if (store == null) {
+            return new ArrayList<>();
+        }
+        synchronized (store) {
+            return new ArrayList<>(store.rumEvents);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         String url = start(port);

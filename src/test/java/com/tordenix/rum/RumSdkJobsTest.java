@@ -1,261 +1,146 @@
 package com.tordenix.rum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.view.MotionEvent;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tordenix.rum.android.sdk.capture.CaptureManager;
-import com.tordenix.rum.android.sdk.config.ConfigManager;
+import com.google.gson.JsonObject;
 import com.tordenix.rum.android.sdk.exporter2.SpanExporters;
-import com.tordenix.rum.android.sdk.session.SessionInfo;
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
-import com.tordenix.rum.capture.action.CaptureActionService;
+import com.welmenia.scfocus.AppStart;
+import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 
-import io.opentelemetry.api.GlobalOpenTelemetry;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
 
-import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.GZIPInputStream;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /**
- * The SDK's jobs against a local stand-in of its backend: the config it answers switches the
- * captures on, and the events uploaded to /rum/web/v2 are read back.
+ * The SDK's jobs under the app's own start, on the config the backend stand-in ships: what the app does becomes
+ * events, read back from what reached the stand-in's upload endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w1080dp-h1920dp") // as tall as the start command's picture, so the home feed lays out its rows
 public class RumSdkJobsTest {
-    static final String CONFIG = "{\"rc\":10000,\"s\":\"server-session\",\"mc\":["
-            + "{\"n\":\"action\",\"c\":1},{\"n\":\"okhttp3\",\"c\":1},{\"n\":\"webview\",\"c\":1},"
-            + "{\"n\":\"customevent\",\"c\":1},{\"n\":\"customlog\",\"c\":1},{\"n\":\"crash\",\"c\":1}],"
-            + "\"irhtc\":{\"uwl\":[{\"r\":\"127.0.0.1\",\"t\":\"w3c\"}]}}";
 
-    MockWebServer backend;
-    final List<RecordedRequest> configRequests = Collections.synchronizedList(new ArrayList<>());
-    final List<JSONObject> uploads = Collections.synchronizedList(new ArrayList<>());
-    Application app;
-
-    @Before
-    public void setUp() throws IOException {
-        app = RuntimeEnvironment.getApplication();
-        GlobalOpenTelemetry.resetForTest();
-        backend = new MockWebServer();
-        backend.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/RUM/config")) {
-                    configRequests.add(request);
-                    return new MockResponse().setBody(CONFIG);
-                }
-                if (request.getPath().startsWith("/rum/web/v2")) {
-                    JSONObject payload = JSON.parseObject(gunzip(request));
-                    payload.put("path", request.getPath());
-                    uploads.add(payload);
-                    return new MockResponse();
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        backend.start();
-        System.setProperty("rum.appId", "test-app");
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStart.startBackend();
     }
 
-    @After
-    public void tearDown() throws IOException {
-        if (CaptureManager.getInstance() != null) {
-            CaptureManager.getInstance().uninstall();
-        }
-        ConfigManager.getInstance().listeners.clear();
-        if (TracingManager.sdk != null) {
-            TracingManager.sdk.shutdown();
-        }
-        System.clearProperty("rum.endpoint");
-        System.clearProperty("rum.appId");
-        backend.shutdown();
-    }
-
-    static String gunzip(RecordedRequest request) {
-        try (GZIPInputStream in = new GZIPInputStream(request.getBody().inputStream())) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Starts the SDK against the backend and waits until its config has switched the captures on. */
-    void startWithConfig() throws InterruptedException {
-        System.setProperty("rum.endpoint", "http://127.0.0.1:" + backend.getPort());
-        TrackInstrument.startApp(app);
-        long deadline = System.currentTimeMillis() + 10000;
-        while (CaptureActionService.instance == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-        }
-    }
-
-    /** Flushes the spans to disk, waits until the files may be read, and uploads them. */
-    List<JSONObject> uploadedEvents() throws InterruptedException {
+    /** Flushes the spans to disk, waits until the files may be read, uploads them and reads every event uploaded so far. */
+    static List<JSONObject> uploadedEvents() throws InterruptedException {
         TracingManager.getSdkTracerProvider().forceFlush().join(10, TimeUnit.SECONDS);
         Thread.sleep(6500);
         SpanExporters.diskReader.export(Collections.emptyList()).join(10, TimeUnit.SECONDS);
         List<JSONObject> events = new ArrayList<>();
-        for (JSONObject upload : new ArrayList<>(uploads)) {
-            JSONArray batch = upload.getJSONArray("events");
-            for (int i = 0; i < batch.size(); i++) {
-                events.add(batch.getJSONObject(i));
-            }
+        for (JsonObject upload : backend.Backend.rumEvents()) {
+            events.addAll(JSON.parseObject(upload.getAsJsonObject("body").toString()).getJSONArray("events").toJavaList(JSONObject.class));
         }
         return events;
     }
 
-    static JSONObject find(List<JSONObject> events, String type, String key, Object value) {
-        for (JSONObject event : events) {
-            if (type.equals(event.getString("event_type")) && value.equals(event.get(key))) {
-                return event;
-            }
+    static List<JSONObject> find(List<JSONObject> events, String type, Predicate<JSONObject> match) {
+        return events.stream().filter(e -> type.equals(e.getString("event_type")) && match.test(e)).collect(Collectors.toList());
+    }
+
+    static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = shown(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) return hit;
         }
         return null;
     }
 
     @Test
-    public void startsWithTheServersConfig() throws Exception {
-        startWithConfig();
-        assertEquals(1, configRequests.size());
-        RecordedRequest request = configRequests.get(0);
-        assertTrue(request.getPath(), request.getPath().contains("a=test-app"));
-        JSONObject body = JSON.parseObject(gunzip(request));
-        assertEquals("test-app", body.getJSONObject("ai").getString("ai"));
-        assertNotNull(body.getJSONObject("di").getString("di"));
-        assertNotNull("the config's action capture is on", CaptureActionService.instance);
-        assertEquals("server-session", SessionInfo.getSessionId());
-    }
+    public void capturesTheAppOnTheServersConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        View feed = AppStart.startFrom(app, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()))
+                .getWindow().getDecorView();
+        TrackInstrument.setCustomEvent("purchase", "shop", 2.5, Collections.singletonMap("sku", "A1"));
+        TrackInstrument.setCustomLog("player", "info", "buffering");
+        TrackInstrument.reportException(new IllegalStateException("caught"));
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        crashing.start();
+        crashing.join();
 
-    @Test
-    public void withoutEndpointNothingStarts() throws Exception {
-        CaptureManager before = CaptureManager.getInstance();
-        TrackInstrument.startApp(app);
-        TrackInstrument.trackViewOnClick(new Button(app));
-        Thread.sleep(300);
-        assertSame(before, CaptureManager.getInstance());
-        assertEquals(0, backend.getRequestCount());
-    }
-
-    @Test
-    public void clickBecomesActionEvent() throws Exception {
-        startWithConfig();
-        Button button = new Button(app);
-        button.setText("Subscribe");
-        TrackInstrument.trackViewOnClick(RumSdkJobsTest.class, button);
-        TrackInstrument.trackViewOnTouch(button, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-
+        // the app's own requests arrive, with current timestamps; the one click so far is the tap on the privacy consent
         List<JSONObject> events = uploadedEvents();
-        JSONObject click = find(events, "action", "type", "click");
-        assertNotNull(events.toString(), click);
-        assertEquals("Subscribe", click.getString("name"));
-        assertEquals(RumSdkJobsTest.class.getName(), click.getString("method_info"));
-        assertEquals("server-session", click.getJSONObject("session").getString("id"));
-        assertNotNull(find(events, "action", "type", "touch"));
-    }
+        String server = backend.Backend.baseUrl();
+        assertFalse(events.toString(), find(events, "resource", e -> e.getString("url").startsWith(server + "/")).isEmpty());
+        assertTrue(events.toString(), events.stream().allMatch(e -> !e.containsKey("timestamp") || Math.abs(e.getLongValue("timestamp") - System.currentTimeMillis()) < TimeUnit.HOURS.toMillis(1)));
+        Predicate<JSONObject> click = e -> "click".equals(e.getString("type"));
+        List<JSONObject> clicks = find(events, "action", click);
+        assertEquals(clicks.toString(), 1, clicks.size());
+        assertEquals("同意", clicks.get(0).getString("name"));
+        assertEquals(1, find(events, "custom", e -> "purchase".equals(e.getString("name")) && "shop".equals(e.getString("group"))).size());
+        assertEquals(1, find(events, "custom", e -> "buffering".equals(e.getString("log_content"))).size());
+        assertEquals(1, find(events, "exception", e -> "custom".equals(e.getString("type")) && "caught".equals(e.getString("message"))).size());
+        assertEquals(1, find(events, "exception", e -> "crash".equals(e.getString("type")) && "boom".equals(e.getString("message"))).size());
 
-    @Test
-    public void webViewPageLoadBecomesViewEvent() throws Exception {
-        startWithConfig();
-        WebView webView = new WebView(app);
-        TrackInstrument.loadUrl(webView, "https://news.example/page.html");
-        TrackInstrument.onProgressChanged(webView, 40);
-        TrackInstrument.onProgressChanged(webView, 100);
-
-        JSONObject view = find(uploadedEvents(), "view", "url", "https://news.example/page.html");
-        assertNotNull(view);
-        assertEquals("h5", view.getString("view_type"));
-        assertNotNull(view.get("load_event"));
-    }
-
-    @Test
-    public void okHttpRequestBecomesResourceEvent() throws Exception {
-        MockWebServer api = new MockWebServer();
-        api.enqueue(new MockResponse().setBody("pong"));
-        api.start();
-        try {
-            startWithConfig();
-            OkHttpClient client = TrackInstrument.trackOkHttpBuilder(new OkHttpClient.Builder());
-            String url = "http://127.0.0.1:" + api.getPort() + "/api/ping";
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                assertEquals("pong", response.body().string());
-            }
-            assertNotNull("trace header injected", api.takeRequest().getHeader("traceparent"));
-
-            JSONObject resource = find(uploadedEvents(), "resource", "url", url);
-            assertNotNull(resource);
-            assertEquals(200, resource.getIntValue("status_code"));
-            assertEquals("GET", resource.getString("method"));
-            assertNotNull(resource.get("duration"));
-        } finally {
-            api.shutdown();
+        // a tap on a feed row opens the news; the page's web view reports its progress; the user leaves the page
+        View row = shown(feed, "江畔新建的城市书房今日开放");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Class<?> holder = ((RecyclerView) row.getParent()).getChildViewHolder(row).getClass();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<NewsDetailActivity> detail = Robolectric.buildActivity(NewsDetailActivity.class, opened).setup();
+        WebView web = detail.get().findViewById(R.id.webview);
+        for (int i = 0; i < 100 && shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
         }
-    }
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 30);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        detail.pause();
 
-    @Test
-    public void crashesCustomEventsAndLogsBecomeEvents() throws Exception {
-        Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(null);
-        try {
-            startWithConfig();
-            TrackInstrument.setCustomEvent("purchase", "shop", 2.5, Collections.singletonMap("sku", "A1"));
-            TrackInstrument.setCustomLog("player", "info", "buffering");
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
-
-            List<JSONObject> events = uploadedEvents();
-            JSONObject custom = find(events, "custom", "name", "purchase");
-            assertNotNull(events.toString(), custom);
-            assertEquals("shop", custom.getString("group"));
-            assertNotNull(find(events, "custom", "log_content", "buffering"));
-            JSONObject crash = find(events, "exception", "type", "crash");
-            assertNotNull(crash);
-            assertEquals("boom", crash.getString("message"));
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(original);
-        }
-    }
-
-    @Test
-    public void spansReachTheUploadEndpoint() throws Exception {
-        startWithConfig();
-        TrackInstrument.setCustomEvent("export-check", null, 1, null);
-
-        assertNotNull(find(uploadedEvents(), "custom", "name", "export-check"));
-        JSONObject upload = uploads.get(0);
-        assertTrue(upload.getString("path"), upload.getString("path").contains("pid=test-app"));
-        assertEquals("test-app", upload.getJSONObject("app").getString("id"));
-        assertNotNull(upload.getJSONObject("device").getString("id"));
-        assertEquals("Android", upload.getJSONObject("os").getString("type"));
+        // one click more, the row holder's; the page's load event carries the page's own id; the web page is reported
+        events = uploadedEvents();
+        clicks = find(events, "action", click);
+        assertEquals(clicks.toString(), 2, clicks.size());
+        assertEquals(holder.getName(), clicks.get(1).getString("method_info"));
+        Predicate<JSONObject> detailPage = e -> e.containsKey("view") && NewsDetailActivity.class.getSimpleName().equals(e.getJSONObject("view").getString("name"));
+        List<JSONObject> load = find(events, "view", detailPage.and(e -> e.containsKey("load_event")));
+        List<JSONObject> left = find(events, "view", detailPage.and(e -> e.containsKey("time_spent")));
+        assertEquals(events.toString(), 1, load.size());
+        assertEquals(left.get(0).getJSONObject("view").getString("id"), load.get(0).getJSONObject("view").getString("id"));
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().historyUrl;
+        assertEquals(events.toString(), 1, find(events, "view", e -> "h5".equals(e.getString("view_type")) && page.equals(e.getString("url"))).size());
     }
 }

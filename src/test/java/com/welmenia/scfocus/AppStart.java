@@ -76,9 +76,22 @@ public class AppStart {
         } else {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         }
+        Activity activity = startFrom(app, intent);
+        write(activity);
+        if (screen.isEmpty() && link.isEmpty() && push.isEmpty()) {
+            assertEquals("com.welmenia.scfocus.ui.activity.MainActivity", activity.getClass().getName());
+            String shown = new String(java.nio.file.Files.readAllBytes(new File("target/screen.txt").toPath()), "UTF-8");
+            for (String tab : new String[]{"首页", "看", "拍客", "听", "我的"}) assertTrue(tab, shown.contains(tab));
+            assertTrue(shown, shown.contains("江畔新建的城市书房今日开放"));
+        }
+    }
+
+    /**
+     * Opens the intent's screen and follows the screens the app opens by itself (splash -> main) until it settles; the
+     * first start asks for the privacy consent, which the user grants. Returns the screen shown last.
+     */
+    public static Activity startFrom(Application app, Intent intent) throws Exception {
         Activity activity = launch(app, intent);
-        // follow the screens the app opens by itself (splash -> main) until it settles; the first start asks for the
-        // privacy consent, which the user grants
         long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -94,13 +107,7 @@ public class AppStart {
                 end = Math.min(end, System.currentTimeMillis() + 4_000);
             }
         }
-        write(activity);
-        if (screen.isEmpty() && link.isEmpty() && push.isEmpty()) {
-            assertEquals("com.welmenia.scfocus.ui.activity.MainActivity", activity.getClass().getName());
-            String shown = new String(java.nio.file.Files.readAllBytes(new File("target/screen.txt").toPath()), "UTF-8");
-            for (String tab : new String[]{"首页", "看", "拍客", "听", "我的"}) assertTrue(tab, shown.contains(tab));
-            assertTrue(shown, shown.contains("江畔新建的城市书房今日开放"));
-        }
+        return activity;
     }
 
     /** The screen the app's push service (the manifest's JPushMessageService) opens for a tapped notification. */

@@ -905,6 +905,7 @@ class InternalController(
         val isFull = uiController.isFullScreen
         if (isFull) {
             uiController.exitFullScreen()
+            listenerController.onFullScreenChanged(uiController.isFullScreen)
             // 拦截掉事件，告诉外部“不要执行退出逻辑”
             return true
         }

@@ -109,6 +109,7 @@ class AliPlayerViewJobsTest {
         idle()
         assertEquals(IPlayer.paused, states.last())
         assertEquals(View.VISIBLE, view<View>(R.id.center_play_icon).visibility)
+        assertEquals(View.GONE, view<View>(R.id.danmaku_view).visibility)
 
         view<View>(R.id.center_play_icon).performClick()
         idle()

@@ -709,7 +709,7 @@ class AliPlayerUiController(
     fun setDanmakuEnabledState(enabled: Boolean) {
         restoreHelper.recordDanmakuUiEnabledStatePlaying(enabled)
         viewHolder.mDanmakuView?.apply {
-            if(runtimeState.danmakuEnabled.not()) hide()
+            if(!enabled || runtimeState.danmakuEnabled.not()) hide()
             else show()
         }
     }

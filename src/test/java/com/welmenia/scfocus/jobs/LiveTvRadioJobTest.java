@@ -160,6 +160,10 @@ public class LiveTvRadioJobTest {
         row(items, 1).performClick();
         idle();
         assertTrue(((AliPlayerView) playBack.findViewById(R.id.player)).getCurrentUrl().endsWith("/media/program-6402.mp4"));
+        // back in full screen leaves full screen, not the page
+        playBack.findViewById(R.id.player).findViewWithTag("aui_player_custom_controls").findViewById(R.id.player_fullscreen).performClick();
+        playBack.onBackPressed();
+        assertFalse(playBack.isFinishing());
     }
 
     @Test

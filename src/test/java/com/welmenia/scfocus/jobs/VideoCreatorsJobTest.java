@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs: short video feed, short drama, documentary and variety, the podcast floating player and subscriptions, creators. */
@@ -139,6 +142,19 @@ public class VideoCreatorsJobTest {
         Activity dv = launch(open);
         assertTrue(waitFor(() -> text(dv).contains("江河之上") && text(dv).contains("第2集 峡谷")));
         assertTrue(waitFor(() -> views(31, "8501") == 1));
+        // the player's controls show on a tap, its share sheet lists the four ways, and back in full screen returns to the page
+        View player = dv.findViewById(R.id.player), controls = player.findViewWithTag("aui_player_custom_controls");
+        long t = SystemClock.uptimeMillis();
+        player.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, player.getWidth() / 2f, player.getHeight() / 2f, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, player.getWidth() / 2f, player.getHeight() / 2f, 0));
+        assertTrue(waitFor(() -> controls.findViewById(R.id.player_play_pause).isShown()));
+        controls.findViewById(R.id.player_share).performClick();
+        idle();
+        assertEquals("微信好友\n微信朋友圈\n新浪微博\n复制链接\n", text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        ShadowDialog.getLatestDialog().dismiss();
+        controls.findViewById(R.id.player_fullscreen).performClick();
+        dv.onBackPressed();
+        assertTrue(dv.findViewById(R.id.rl_title).isShown());
         // another episode of the season
         click(dv.getWindow().getDecorView(), "第2集 峡谷");
         assertTrue(waitFor(() -> views(31, "8502") == 1));

@@ -455,6 +455,7 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
                 lastTrackingDateId
         );
         binding.player.setVisibility(View.VISIBLE);
+        binding.player.initLifecycle(this);
 
         // 设置清晰度选择项
         List<VideoQuality> qualityList = new ArrayList<>();

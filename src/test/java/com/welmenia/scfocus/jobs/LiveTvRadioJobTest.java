@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -222,6 +223,15 @@ public class LiveTvRadioJobTest {
         assertNotEquals(View.VISIBLE, tv.findViewById(R.id.card_player).getVisibility());
         tv.findViewById(R.id.rl_news).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveRoomInFullScreenHasTheDanmakuToggle() throws Exception {
+        launch(new Intent(app(), MainActivity.class).setData(Uri.parse("scfocus://open?newstype=5&id=5001&type=3")));
+        AliPlayerView player = launch(next()).findViewById(R.id.player);
+        assertTrue(waitFor(() -> player.getCurrentUrl() != null));
+        player.findViewById(R.id.player_fullscreen).performClick();
+        assertEquals(View.VISIBLE, player.findViewWithTag("aui_player_custom_controls").findViewById(R.id.player_danmaku).getVisibility());
     }
 
     // ---- helpers ----

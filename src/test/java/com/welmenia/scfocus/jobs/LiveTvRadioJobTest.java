@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -161,6 +162,10 @@ public class LiveTvRadioJobTest {
         row(items, 1).performClick();
         idle();
         assertTrue(((AliPlayerView) playBack.findViewById(R.id.player)).getCurrentUrl().endsWith("/media/program-6402.mp4"));
+        // back in full screen leaves full screen, not the page
+        playBack.findViewById(R.id.player).findViewWithTag("aui_player_custom_controls").findViewById(R.id.player_fullscreen).performClick();
+        playBack.onBackPressed();
+        assertFalse(playBack.isFinishing());
     }
 
     @Test
@@ -219,6 +224,15 @@ public class LiveTvRadioJobTest {
         assertNotEquals(View.VISIBLE, tv.findViewById(R.id.card_player).getVisibility());
         tv.findViewById(R.id.rl_news).performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveRoomInFullScreenHasTheDanmakuToggle() throws Exception {
+        launch(new Intent(app(), MainActivity.class).setData(Uri.parse("scfocus://open?newstype=5&id=5001&type=3")));
+        AliPlayerView player = launch(next()).findViewById(R.id.player);
+        assertTrue(waitFor(() -> player.getCurrentUrl() != null));
+        player.findViewById(R.id.player_fullscreen).performClick();
+        assertEquals(View.VISIBLE, player.findViewWithTag("aui_player_custom_controls").findViewById(R.id.player_danmaku).getVisibility());
     }
 
     // ---- helpers ----

@@ -38,6 +38,7 @@ import com.welmenia.scfocus.ui.activity.EditUserNickNameActivity;
 import com.welmenia.scfocus.ui.activity.IntegralStoreActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.activity.LoginBindActivity;
+import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.MessageCenterActivity;
 import com.welmenia.scfocus.ui.activity.MessageInfoActivity;
 import com.welmenia.scfocus.ui.activity.MineSettingActivity;
@@ -91,6 +92,10 @@ public class AccountStoreJobTest {
     @Test
     public void thirdPartyLoginCancelledStaysLoggedOut() throws Exception {
         UserManager.getInstance().setUser(app(), null);
+        // a guest opens the Mine tab from the main screen
+        Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.ll_not_login).getVisibility() == View.VISIBLE));
         LoginActivity login = launch(LoginActivity.class);
         login.findViewById(R.id.ll_agree).performClick();
         login.findViewById(R.id.login_thir_wx).performClick();

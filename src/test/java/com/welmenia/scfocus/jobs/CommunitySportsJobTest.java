@@ -46,7 +46,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -66,8 +65,6 @@ import io.reactivex.schedulers.TestScheduler;
 /** Jobs: community posts (read, post with a picture, a topic's posts); football schedule, a match, a ticket order left unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// the pay SDK's classes come without stack map frames, which a JVM refuses; instrumented, they load
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class CommunitySportsJobTest {
 
     private static final String TICKETS = "/h5/ticket/9201?jumpType=piaojihe";

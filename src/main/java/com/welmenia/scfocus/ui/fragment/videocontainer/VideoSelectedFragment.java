@@ -28,7 +28,7 @@ import com.welmenia.scfocus.utils.GsonUtil;
 import com.welmenia.scfocus.utils.ListUtils;
 import com.welmenia.scfocus.utils.ScreenUtils;
 import com.welmenia.scfocus.widget.CircularProgressBar;
-import android.util.Log;
+import com.tencent.mm.opensdk.utils.Log;
 
 import java.util.List;
 

@@ -257,19 +257,20 @@ public class AppLogUtils {
             }
 
             try {
-                rowPosition = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_ROW_POSITION);
+                String row = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_ROW_POSITION);
+                if (!TextUtils.isEmpty(row)) rowPosition = row;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
-                columnPosition = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION);
+                String column = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION);
+                if (!TextUtils.isEmpty(column)) columnPosition = column;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // Non-numeric row or column strings make parseInt throw here; it is outside the try
-            // blocks above.
+            // An empty row or column keeps the "0" above; other non-numeric strings make parseInt throw here.
             TrackingExpendHelper.getInstance().setData(itemName,
                     itemType,
                     Integer.parseInt(rowPosition),

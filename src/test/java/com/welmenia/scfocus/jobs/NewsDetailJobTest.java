@@ -18,18 +18,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.SelectedBean;
 import com.welmenia.scfocus.beans.PageCollectModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.response.VoteResponse;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
+import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.activity.CollectionActivity;
 import com.welmenia.scfocus.ui.activity.FullNewsActivity;
 import com.welmenia.scfocus.ui.activity.HistoryAllActivity;
+import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
-import com.welmenia.scfocus.utils.SkipUtil;
 import com.welmenia.scfocus.utils.UserManager;
 
 import org.junit.BeforeClass;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
@@ -47,10 +51,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** Jobs: news detail (text, read-aloud, votes; audio and video news on their own screens), collect and history, share dialog and poster. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+// a phone-sized screen: on the default 470dp the home tab's header views leave the feed no room
+@Config(qualifiers = "w411dp-h891dp")
 public class NewsDetailJobTest {
 
     @BeforeClass
@@ -58,17 +65,23 @@ public class NewsDetailJobTest {
         Jobs.startBackend();
     }
 
-    /** What the home feed does when its card of the news item (from the backend) is tapped: the intent it starts. */
-    static Intent tapInFeed(String newsId) throws InterruptedException {
-        NewsItemModel card = null;
-        SelectedBean feed = RemoteTokenRepository.getInstance().getSelected(0, "", "").blockingGet().getData();
-        for (SelectedBean.SelectedItem item : feed.getList()) {
-            if (item.getContentNews() != null && newsId.equals(item.getContentNews().getNewsId())) card = item.getContentNews();
-        }
-        assertNotNull("not in the feed: " + newsId, card);
+    /** Taps the news item's card in the home feed, as a user does: the intent the app starts. */
+    static Intent tapInFeed(String newsId) throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        int[] at = {-1};
+        assertTrue("not in the feed: " + newsId, waitFor(() -> {
+            RecyclerView feed = main.findViewById(R.id.rcl_selected);
+            List<SelectedBean.SelectedItem> items = feed == null ? null : ((MultiTypeHomeAdapter) feed.getAdapter()).getData();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i).getContentNews() != null && newsId.equals(items.get(i).getContentNews().getNewsId())) at[0] = i;
+            }
+            return at[0] >= 0;
+        }));
+        RecyclerView feed = main.findViewById(R.id.rcl_selected);
+        feed.scrollToPosition(at[0]);
         // the app drops a tap that follows the last one within 500 ms (FastClickUtil); a user is slower
         waitFor(() -> false, 500);
-        SkipUtil.skipToNewsPage(Robolectric.buildActivity(Activity.class).setup().get(), card);
+        feed.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         return next();
     }
 

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.HttpUrl;
@@ -33,6 +34,7 @@ public final class Backend {
     private static Thread drain;
     private static Store store;
     private static final List<Route> routes = new ArrayList<>();
+    private static final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     private Backend() {
     }
@@ -95,6 +97,11 @@ public final class Backend {
     /** The stand-in's SMS outbox: the last login code sent to this mobile number, or null. */
     public static String sentCode(String mobile) {
         return store == null ? null : store.sentCode(mobile);
+    }
+
+    /** How many requests this path (e.g. /app/v1/lives/list) has had since the stand-in started. */
+    public static int requests(String path) {
+        return requests.getOrDefault(path, 0);
     }
 
     public static void main(String[] args) throws Exception {
@@ -190,6 +197,7 @@ public final class Backend {
 
     private static MockResponse handle(RecordedRequest rr) {
         HttpUrl url = rr.getRequestUrl();
+        requests.merge(url.encodedPath(), 1, Integer::sum);
         List<String> segments = new ArrayList<>();
         for (String p : url.pathSegments()) {
             if (!p.isEmpty()) {

@@ -109,6 +109,12 @@ public class LiveTvRadioJobTest {
     @Test
     public void reserveLiveShowAndSeeItInMyReservations() throws Exception {
         login();
+        // nothing reserved yet: the screen asks for the lives once and shows that it has none
+        int asked = backend.Backend.requests("/app/v1/lives/list");
+        Activity none = launch(SubscribeLivingActivity.class);
+        waitFor(() -> false, 1000);
+        assertEquals(asked + 1, backend.Backend.requests("/app/v1/lives/list"));
+        assertEquals(View.VISIBLE, none.findViewById(R.id.ll_no_data).getVisibility());
         Activity main = launch(MainActivity.class);
         main.findViewById(R.id.ll_video_container).performClick();
         page(main, WATCH, "直播");

@@ -130,9 +130,10 @@ public class SubscribeLivingActivity extends BaseMVPActivity<SubscribeLivingPres
                 }
             });
         } else {
-            // No usable list yet, so the empty view shows while the presenter loads;
-            // getLivingSuccess stores the result and runs this method again.
-            mPresenter.getLiving();
+            // Nothing loaded yet: the presenter loads once, and getLivingSuccess stores the result
+            // and runs this method again; an empty answer leaves the empty view.
+            if (mLiveListBean == null)
+                mPresenter.getLiving();
             binding.llNoData.setVisibility(View.VISIBLE);
             binding.rclData.setVisibility(View.GONE);
         }

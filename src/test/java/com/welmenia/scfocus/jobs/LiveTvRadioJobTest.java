@@ -33,6 +33,7 @@ import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.PlayBackActivity;
 import com.welmenia.scfocus.ui.activity.SubscribeLivingActivity;
 import com.welmenia.scfocus.ui.activity.TvDetailActivity;
+import com.welmenia.scfocus.ui.dialog.ShareScreenDialog;
 import com.welmenia.scfocus.ui.dialog.lottery.LotteryDetailDialog;
 import com.welmenia.scfocus.ui.fragment.audiocontainer.RadioFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.LivingFragment;
@@ -154,6 +155,16 @@ public class LiveTvRadioJobTest {
         assertTrue(text(detail).contains("文化旅游频道"));
         String playing = ((AliPlayerView) detail.findViewById(R.id.player)).getCurrentUrl();
         assertTrue(playing, playing.matches(".*/cdn\\.com/live/tv-6002\\.m3u8\\?[0-9a-f]{32}"));
+        // a tap on the picture shows the controls: full screen, a screenshot, and share it
+        View player = detail.findViewById(R.id.player);
+        NewsDetailJobTest.tap(player, player.getWidth() / 2f, player.getHeight() / 2f);
+        assertTrue(waitFor(() -> shownWithId(player, R.id.player_fullscreen) != null));
+        shownWithId(player, R.id.player_fullscreen).performClick();
+        assertTrue(waitFor(() -> shownWithId(player, R.id.player_screenshot) != null));
+        shownWithId(player, R.id.player_screenshot).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareScreenDialog));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        assertTrue(waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast())));
         // the programme list: a programme's dates, the first date's items, play a past item
         assertTrue(text(row(programs, 0)).contains("城市晚间新闻"));
         row(programs, 0).performClick();
@@ -349,6 +360,19 @@ public class LiveTvRadioJobTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id (the player keeps hidden controls with the same ids). */
+    private static View shownWithId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
                 if (found != null) return found;
             }
         }

@@ -491,16 +491,18 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
     }
 
     private void share() {
+        PlayerShareSheetDialog.showQuick(DVActivity.this, shareModel());
+    }
+
+    /** The episode playing, as share() and the screenshot share it. */
+    private ShareModel shareModel() {
         // Needs currentEpisodeBean with a collection, so share is meaningful only after play() has
         // been given a real episode.
         String shareUrl = (isVariety ? Constants.PROGRAM_SHARE_VARIETY_PATH : Constants.PROGRAM_SHARE_DOCUMENTARY_PATH)
                 + "?programId=" + programId
                 + "&collectionId=" + currentEpisodeBean.getCollection().getId()
                 + "&episodesId=" + currentEpisodeBean.getId();
-        // mShareModel is also what cutImage passes to the screenshot dialog, so that dialog
-        // carries the model set here.
-        mShareModel = new ShareModel(currentEpisodeBean.getTitle(), currentEpisodeBean.getCoverUrl(), shareUrl);
-        PlayerShareSheetDialog.showQuick(DVActivity.this, mShareModel);
+        return new ShareModel(currentEpisodeBean.getTitle(), currentEpisodeBean.getCoverUrl(), shareUrl);
     }
 
     private void initFullScreenButton(View player) {
@@ -514,7 +516,7 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
     }
 
     private void cutImage() {
-        ShareScreenDialog shareScreenDialog = new ShareScreenDialog(this, mBitmapFinalScreen, mShareModel);
+        ShareScreenDialog shareScreenDialog = new ShareScreenDialog(this, mBitmapFinalScreen, shareModel());
         shareScreenDialog.show();
     }
 

@@ -525,7 +525,7 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
         // Every share attempt is recorded before any dialog appears.
         TrackLogRequest request = new TrackLogRequest(mTvDetailModel.getChannelId(), ItemTypeEnum.TV.getValue());
         new UploadBehaviorThread("share", request).start();
-        ShareModel model = new ShareModel(mTvDetailModel.getChannelName(), mTvDetailModel.getChannelImage(), Constants.PROGRAM_SHARE_TV_PATH + mTvDetailModel.getChannelId());
+        ShareModel model = shareModel();
         ShareDialog dialog = new ShareDialog(TvDetailActivity.this, true, model);
         // The player's share button uses the quick sheet. The page's share icon opens the full
         // dialog.
@@ -536,8 +536,13 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
         }
     }
 
+    /** The channel the page shows, as share() and the screenshot share it. */
+    private ShareModel shareModel() {
+        return new ShareModel(mTvDetailModel.getChannelName(), mTvDetailModel.getChannelImage(), Constants.PROGRAM_SHARE_TV_PATH + mTvDetailModel.getChannelId());
+    }
+
     private void cutImage() {
-        ShareScreenDialog dialog = new ShareScreenDialog(TvDetailActivity.this, mBitmapFinalScreen, mShareModel);
+        ShareScreenDialog dialog = new ShareScreenDialog(TvDetailActivity.this, mBitmapFinalScreen, shareModel());
         dialog.show();
     }
 }

@@ -387,6 +387,7 @@ public class AccountStoreJobTest {
         Intent done = next();
         assertEquals(CommodityExchangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         Activity success = launch(done);
+        assertTrue(text(success).contains("兑换成功"));
         success.findViewById(R.id.to_check_convert_record).performClick();
         Activity records = launch(next());
         assertTrue(waitFor(() -> text(records).contains("城市书房帆布袋")));

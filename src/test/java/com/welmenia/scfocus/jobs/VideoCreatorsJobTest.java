@@ -206,7 +206,7 @@ public class VideoCreatorsJobTest {
         assertTrue(waitFor(() -> "已关注".contentEquals(button.getText())));
         // it is in the subscribed list the backend gives
         click(manage.getWindow().getDecorView(), "关注");
-        assertTrue(waitFor(() -> text(manage).contains("用镜头记录生活") && !text(manage).contains("文化观察")));
+        assertTrue(waitFor(() -> text(manage).contains("用镜头记录生活") && !text(manage).contains("文化观察") && !text(manage).contains("登录")));
         // and its page shows the subscription
         click(manage.getWindow().getDecorView(), "视觉工作室");
         Activity page = launch(next());

@@ -125,6 +125,7 @@ public class LiveTvRadioJobTest {
         RecyclerView list = reservations.findViewById(R.id.rcl_data);
         assertTrue(waitFor(() -> list.getAdapter() != null && shown(list).contains("老街改造现场探访")));
         assertFalse(shown(list).contains("足球联赛第十轮"));
+        assertFalse(shown(list), shown(list).contains("视角") || shown(list).contains("VR"));
     }
 
     @Test

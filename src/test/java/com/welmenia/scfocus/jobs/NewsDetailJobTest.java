@@ -195,6 +195,10 @@ public class NewsDetailJobTest {
         click(poster, "微信朋友圈");
         assertTrue(waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the poster is drawn 0.5 s after it opens; then 保存图片 saves it
+        waitFor(() -> false, 600);
+        click(poster, "保存图片");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
 

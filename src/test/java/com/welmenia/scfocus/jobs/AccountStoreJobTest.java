@@ -170,6 +170,9 @@ public class AccountStoreJobTest {
         dialogYes();
         assertFalse(UserManager.getInstance().isLoginS());
         assertTrue(settings.isFinishing());
+        // the Mine tab offers the login again
+        View guest = mineTab();
+        assertTrue(text(guest), text(guest).contains("点击登录"));
     }
 
     // ---- profile ---------------------------------------------------------------------------

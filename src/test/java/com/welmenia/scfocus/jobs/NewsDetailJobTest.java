@@ -24,9 +24,7 @@ import com.welmenia.scfocus.beans.PageCollectModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.response.VoteResponse;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
-import com.welmenia.scfocus.ui.activity.CollectionActivity;
 import com.welmenia.scfocus.ui.activity.FullNewsActivity;
-import com.welmenia.scfocus.ui.activity.HistoryAllActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
 import com.welmenia.scfocus.utils.SkipUtil;
@@ -38,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.util.DataSource;
@@ -140,6 +139,7 @@ public class NewsDetailJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void collectNewsThenSeeItInCollectionAndHistory() throws Exception {
         login();
         ActivityController<NewsDetailActivity> opened = openFromFeed("1002");
@@ -150,10 +150,18 @@ public class NewsDetailJobTest {
         assertTrue(opened.get().isFinishing());
         opened.pause().stop().destroy();
 
-        Activity collection = launch(CollectionActivity.class);
+        // both are entries of the Mine tab
+        View mine = AccountStoreJobTest.mineTab();
+        click(mine, "收藏");
+        Activity collection = launch(next());
         assertTrue(text(collection), waitFor(() -> text(collection).contains("山区小学的第一堂天文课")));
-        Activity history = launch(HistoryAllActivity.class);
+        click(mine, "历史");
+        Activity history = launch(next());
         assertTrue(text(history), waitFor(() -> text(history).contains("山区小学的第一堂天文课")));
+        // the read once, under one line for its day
+        String read = text(history);
+        assertEquals(read, 1, read.split("山区小学的第一堂天文课", -1).length - 1);
+        assertEquals(read, 1, read.split("\\d{4}-\\d{2}-\\d{2} ", -1).length - 1);
     }
 
     @Test

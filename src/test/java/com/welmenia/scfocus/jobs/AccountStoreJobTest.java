@@ -175,6 +175,9 @@ public class AccountStoreJobTest {
         dialogYes();
         assertFalse(UserManager.getInstance().isLoginS());
         assertTrue(settings.isFinishing());
+        // the Mine tab offers the login again
+        View guest = mineTab();
+        assertTrue(text(guest), text(guest).contains("点击登录"));
     }
 
     // ---- profile ---------------------------------------------------------------------------
@@ -392,6 +395,7 @@ public class AccountStoreJobTest {
         Intent done = next();
         assertEquals(CommodityExchangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         Activity success = launch(done);
+        assertTrue(text(success).contains("兑换成功"));
         success.findViewById(R.id.to_check_convert_record).performClick();
         Activity records = launch(next());
         assertTrue(waitFor(() -> text(records).contains("城市书房帆布袋")));

@@ -28,9 +28,7 @@ import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.response.VoteResponse;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
-import com.welmenia.scfocus.ui.activity.CollectionActivity;
 import com.welmenia.scfocus.ui.activity.FullNewsActivity;
-import com.welmenia.scfocus.ui.activity.HistoryAllActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
@@ -173,10 +171,18 @@ public class NewsDetailJobTest {
         assertTrue(opened.get().isFinishing());
         opened.pause().stop().destroy();
 
-        Activity collection = launch(CollectionActivity.class);
+        // both are entries of the Mine tab
+        View mine = AccountStoreJobTest.mineTab();
+        click(mine, "收藏");
+        Activity collection = launch(next());
         assertTrue(text(collection), waitFor(() -> text(collection).contains("山区小学的第一堂天文课")));
-        Activity history = launch(HistoryAllActivity.class);
+        click(mine, "历史");
+        Activity history = launch(next());
         assertTrue(text(history), waitFor(() -> text(history).contains("山区小学的第一堂天文课")));
+        // the read once, under one line for its day
+        String read = text(history);
+        assertEquals(read, 1, read.split("山区小学的第一堂天文课", -1).length - 1);
+        assertEquals(read, 1, read.split("\\d{4}-\\d{2}-\\d{2} ", -1).length - 1);
     }
 
     @Test
@@ -218,6 +224,10 @@ public class NewsDetailJobTest {
         click(poster, "微信朋友圈");
         assertTrue(waitFor(() -> "分享取消".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the poster is drawn 0.5 s after it opens; then 保存图片 saves it
+        waitFor(() -> false, 600);
+        click(poster, "保存图片");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 
 

@@ -44,6 +44,7 @@ import com.welmenia.scfocus.webview.cc.network.entity.req.OrderComputePriceReq;
 import com.welmenia.scfocus.webview.cc.network.entity.req.OrderInfoReq;
 import com.welmenia.scfocus.webview.cc.network.entity.resp.OrderInfoResp;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,11 @@ public class CommunitySportsJobTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.dialog.AskDialog;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class HomeLinksJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     @Test

@@ -22,14 +22,20 @@ import com.welmenia.scfocus.utils.UserManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the backend stand-in, opening screens the way the app opens them, waiting, reading the screen. */
 final class Jobs {
 
     static final String MOBILE = "13800138000";
+
+    /** The screens opened by launch in this test, until closeScreens. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private Jobs() {
     }
@@ -58,9 +64,20 @@ final class Jobs {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
         idle();
-        return activity;
+        return screen.get();
+    }
+
+    /**
+     * Destroys the screens this test opened, as the end of the app's process would (an @After of the test class). Left
+     * open, their fragments stay on the process-wide event bus and answer the next test's events with their own requests,
+     * writing into the next test's caches (e.g. the home columns, so that the new home tab takes them as unchanged).
+     */
+    static void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.close();
+        screens.clear();
     }
 
     static <T extends Activity> T launch(Class<T> type) throws Exception {

@@ -155,6 +155,7 @@ public class CommunitySportsJobTest {
         login();
         // the home tab's 足球 column shows the match's live room, and its schedule tile opens the schedule
         Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_page).performClick();
         assertTrue(waitFor(() -> main.findViewById(R.id.tab_title_dark) != null && find(main.findViewById(R.id.tab_title_dark), "足球") != null));
         assertTrue(click(main.findViewById(R.id.tab_title_dark), "足球"));
         assertTrue(text(main), waitFor(() -> main.findViewById(R.id.ll_titan1) != null && text(main).contains("足球联赛第十轮 主场直播")));

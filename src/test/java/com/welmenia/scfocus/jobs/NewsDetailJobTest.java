@@ -34,6 +34,7 @@ import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
 import com.welmenia.scfocus.utils.UserManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,9 +65,15 @@ public class NewsDetailJobTest {
         Jobs.startBackend();
     }
 
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
+    }
+
     /** Taps the news item's card in the home feed, as a user does: the intent the app starts. */
     static Intent tapInFeed(String newsId) throws Exception {
         MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_page).performClick();
         int[] at = {-1};
         assertTrue("not in the feed: " + newsId, waitFor(() -> {
             RecyclerView feed = main.findViewById(R.id.rcl_selected);

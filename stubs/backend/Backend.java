@@ -60,6 +60,7 @@ public final class Backend {
         }
         server = s;
         routes.clear();
+        requests.clear();
         MainApi.register(store);
         OtherApis.register(store);
         // MockWebServer keeps every request it has seen; drain them so a long run stays small.

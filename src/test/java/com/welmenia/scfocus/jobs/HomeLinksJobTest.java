@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.welmenia.scfocus.ui.activity.PageConfigActivity;
 import com.welmenia.scfocus.ui.activity.SchemeActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
+import com.welmenia.scfocus.ui.adapter.holder.ThreePicNewsHolder;
 import com.welmenia.scfocus.ui.dialog.AskDialog;
 import com.welmenia.scfocus.utils.AndroidUtil;
 
@@ -78,6 +80,23 @@ public class HomeLinksJobTest {
         RecyclerView pages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.vp_main_page)).getChildAt(0);
         RecyclerView feed = pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rcl_selected);
         assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > 6));
+        // a plain news row shows its time once: in the message block its title's length picks
+        int plain = 0;
+        while (plain < feed.getAdapter().getItemCount() - 1 && feed.getAdapter().getItemViewType(plain) != MultiTypeHomeAdapter.SC_NEWS_STATE_NEWS) plain++;
+        feed.scrollToPosition(plain);
+        idle();
+        View news = feed.findViewHolderForAdapterPosition(plain).itemView;
+        String time = ((TextView) news.findViewById(R.id.tv_news_time)).getText().toString();
+        assertTrue(text(news), !time.isEmpty() && text(news).contains(time) && text(news).indexOf(time) == text(news).lastIndexOf(time));
+        // a three-picture card sets all three of its pictures
+        RecyclerView.ViewHolder multi = null;
+        for (int i = 0; i < feed.getAdapter().getItemCount() && !(multi instanceof ThreePicNewsHolder); i++) {
+            feed.scrollToPosition(i);
+            idle();
+            multi = feed.findViewHolderForAdapterPosition(i);
+        }
+        assertTrue("no three-picture card", multi instanceof ThreePicNewsHolder);
+        assertNotNull(((ImageView) multi.itemView.findViewById(R.id.iv_news2)).getDrawable());
         int row = 0;
         while (row < feed.getAdapter().getItemCount() - 1 && feed.getAdapter().getItemViewType(row) != MultiTypeHomeAdapter.SC_RECOMMEND_VC) row++;
         feed.scrollToPosition(row);

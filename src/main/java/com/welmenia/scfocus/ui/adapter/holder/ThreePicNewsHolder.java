@@ -44,6 +44,7 @@ public class ThreePicNewsHolder extends RecyclerView.ViewHolder implements Penet
         bg = itemView.findViewById(R.id.rl);
         ivAvatar = itemView.findViewById(R.id.iv_news);
         ivAvatar1 = itemView.findViewById(R.id.iv_news1);
+        ivAvatar2 = itemView.findViewById(R.id.iv_news2);
         tvTitle = itemView.findViewById(R.id.tv_news_title);
         tvTime = itemView.findViewById(R.id.tv_news_time);
         ivVideo = itemView.findViewById(R.id.iv_video);

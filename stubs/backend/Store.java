@@ -735,7 +735,7 @@ final class Store {
         return v;
     }
 
-    /** DynamicModel: a community post with its author, topics and the viewer's like. */
+    /** DynamicModel: a community post with its author, topics, the viewer's like, and its pictures (an empty list when it has none). */
     JsonObject feedView(JsonObject f, String viewer) {
         JsonObject v = f.deepCopy();
         String id = s(f, "id");
@@ -756,6 +756,9 @@ final class Store {
         flag(v, "like", viewer != null && likes.contains(viewer + "|3|" + id));
         v.addProperty("shareUrl", base + "/share/feed/" + id);
         v.addProperty("style", f.has("video") ? 2 : 1);
+        if (!v.has("images")) {
+            v.add("images", new JsonArray());
+        }
         return v;
     }
 

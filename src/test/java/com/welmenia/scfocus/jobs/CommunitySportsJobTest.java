@@ -166,6 +166,7 @@ public class CommunitySportsJobTest {
         assertTrue(text(schedule), waitFor(() -> all.getAdapter().getItemCount() == 2));
         assertTrue(text(schedule), scrollTo(all, "河城队"));
         assertTrue(text(schedule), scrollTo(all, "山城队"));
+        assertFalse(text(schedule), text(schedule).contains("The content view in SmartRefreshLayout is empty"));
 
         // a match opens its live room
         assertTrue(click(all, "山城队"));
@@ -236,6 +237,15 @@ public class CommunitySportsJobTest {
         assertTrue(waitFor(send::isFinishing));
         DynamicModel mine = posted("9102", "小笼包配豆浆");
         assertEquals("9102", mine.getTopicList().get(0).getId());
+
+        // the 拍客 feed, freshly opened, shows the words-only post without a cover, and a tap opens it
+        Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_community).performClick();
+        RecyclerView feed = main.findViewById(R.id.rcl_dynamic);
+        assertTrue(text(main), waitFor(() -> scrollTo(feed, "小笼包配豆浆")));
+        assertEquals(View.GONE, feed.findContainingItemView(find(feed, "小笼包配豆浆")).findViewById(R.id.rl_cover).getVisibility());
+        assertTrue(click(feed, "小笼包配豆浆"));
+        assertEquals(mine.getId(), ((DynamicModel) expect(PaikeDetailActivity.class).getSerializableExtra("data")).getId());
     }
 
     /** The ticket link asks for a login first; an order the ticket service doesn't know, or a garbled message, gets no payment. */

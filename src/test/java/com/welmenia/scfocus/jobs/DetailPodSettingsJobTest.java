@@ -32,12 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Jobs on the backend stand-in: podcasts (program list, a program's episodes, play in MediaPlayerHelper/MusicService). */
+/** Jobs on the backend stand-in: podcasts (program list, a program's episodes, play in MediaPlayerHelper/MusicService, the play page's speed setting). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DetailPodSettingsJobTest {
@@ -68,5 +70,13 @@ public class DetailPodSettingsJobTest {
         assertEquals(MusicService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(MusicService.class, service).create().startCommand(0, 1);
         assertTrue(MediaPlayerHelper.getInstance().isPlaying());
+        row.performClick();
+        Activity play = launch(next());
+        play.findViewById(R.id.iv_setting).performClick();
+        idle();
+        ArrayList<View> labels = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(labels, "2.0x", View.FIND_VIEWS_WITH_TEXT);
+        ((View) labels.get(0).getParent()).performClick();
+        assertEquals(2f, MediaPlayerHelper.getInstance().getSpeed(), 0f);
     }
 }

@@ -247,10 +247,17 @@ public class LiveTvRadioJobTest {
     @Test
     public void aLiveRoomInFullScreenHasTheDanmakuToggle() throws Exception {
         launch(new Intent(app(), MainActivity.class).setData(Uri.parse("scfocus://open?newstype=5&id=5001&type=3")));
-        AliPlayerView player = launch(next()).findViewById(R.id.player);
+        Activity live = launch(next());
+        AliPlayerView player = live.findViewById(R.id.player);
         assertTrue(waitFor(() -> player.getCurrentUrl() != null));
         player.findViewById(R.id.player_fullscreen).performClick();
         assertEquals(View.VISIBLE, player.findViewWithTag("aui_player_custom_controls").findViewById(R.id.player_danmaku).getVisibility());
+        // the player alone fills the screen; back brings the page back
+        View screen = live.getWindow().getDecorView();
+        assertTrue(waitFor(() -> player.isShown() && player.getWidth() == screen.getWidth() && player.getHeight() == screen.getHeight()));
+        assertFalse(live.findViewById(R.id.vp_viewpager).isShown());
+        live.onBackPressed();
+        assertTrue(waitFor(() -> live.findViewById(R.id.vp_viewpager).isShown() && player.getHeight() < screen.getHeight()));
     }
 
     // ---- helpers ----

@@ -39,12 +39,15 @@ import com.welmenia.scfocus.ui.dialog.lottery.LotteryDetailDialog;
 import com.welmenia.scfocus.ui.fragment.audiocontainer.RadioFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.LivingFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.TvFragment;
+import com.welmenia.scfocus.utils.UserManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -67,6 +70,15 @@ public class LiveTvRadioJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.startBackend();
+    }
+
+    /** The radio test's BroadcastService, destroyed with the screens as the end of the app's process would. */
+    private ServiceController<BroadcastService> radioService;
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
+        if (radioService != null) radioService.destroy();
     }
 
     @Test
@@ -195,7 +207,8 @@ public class LiveTvRadioJobTest {
         assertTrue(waitFor(() -> fragment(main, RadioFragment.class) != null && text(fragment(main, RadioFragment.class).getView()).contains("新闻广播")));
         View radio = fragment(main, RadioFragment.class).getView();
         // the first channel starts at once: the service plays its stream and shows it in the notification
-        BroadcastService service = Robolectric.buildService(BroadcastService.class).create().get();
+        radioService = Robolectric.buildService(BroadcastService.class).create();
+        BroadcastService service = radioService.get();
         deliver(service);
         assertTrue(waitFor(() -> "新闻广播".equals(notificationTitle())));
         assertTrue(service.isPlaying());
@@ -229,6 +242,8 @@ public class LiveTvRadioJobTest {
 
     @Test
     public void aGuestPickingATvChannelIsAskedToSignIn() throws Exception {
+        // signed out, whoever an earlier test signed in (the user is kept across tests)
+        UserManager.getInstance().setUser(app(), null);
         Activity main = launch(MainActivity.class);
         main.findViewById(R.id.ll_video_container).performClick();
         page(main, WATCH, "电视");

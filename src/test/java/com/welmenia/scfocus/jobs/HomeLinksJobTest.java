@@ -87,7 +87,8 @@ public class HomeLinksJobTest {
         idle();
         View news = feed.findViewHolderForAdapterPosition(plain).itemView;
         String time = ((TextView) news.findViewById(R.id.tv_news_time)).getText().toString();
-        assertTrue(text(news), !time.isEmpty() && text(news).contains(time) && text(news).indexOf(time) == text(news).lastIndexOf(time));
+        String newsText = text(news);
+        assertTrue(newsText, !time.isEmpty() && newsText.contains(time) && newsText.indexOf(time) == newsText.lastIndexOf(time));
         // a three-picture card sets all three of its pictures
         RecyclerView.ViewHolder multi = null;
         for (int i = 0; i < feed.getAdapter().getItemCount() && !(multi instanceof ThreePicNewsHolder); i++) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
+import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.VerificationCodeActivity;
 import com.welmenia.scfocus.utils.UserManager;
 
@@ -74,10 +75,12 @@ final class Jobs {
      * Destroys the screens this test opened, as the end of the app's process would (an @After of the test class). Left
      * open, their fragments stay on the process-wide event bus and answer the next test's events with their own requests,
      * writing into the next test's caches (e.g. the home columns, so that the new home tab takes them as unchanged).
+     * The main screen's kept tab goes with the process too: the next test's main screen opens on 首页, as a new start does.
      */
     static void closeScreens() {
         for (ActivityController<?> screen : screens) screen.close();
         screens.clear();
+        MainActivity.CUR_FRAGMENT_POS = 0;
     }
 
     static <T extends Activity> T launch(Class<T> type) throws Exception {

@@ -58,6 +58,11 @@ public class VideoCreatorsJobTest {
     }
 
     @After
+    public void closeScreens() {
+        Jobs.closeScreens();
+    }
+
+    @After
     public void stopPodcast() {
         // the podcast player is process-wide: a podcast left playing would restart in the next test's screens
         if (MediaPlayerHelper.getInstance().getPodPlayModel() != null) {

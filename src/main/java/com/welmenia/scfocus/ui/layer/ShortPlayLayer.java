@@ -242,10 +242,13 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         }
 
         // Collection state comes from a static bean on ShortPlayActivity, so every episode shows
-        // the same drama-level state. It must be set before playback begins, or this line throws.
-        binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
-        String collectionNum = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
-        binding.tvCollection.setText("0".equals(collectionNum) ? "收藏" : collectionNum);
+        // the same drama-level state. It is null until the drama's counts arrive, which may be
+        // after playback begins; then this is skipped.
+        if (ShortPlayActivity.collectionSocialBean != null) {
+            binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
+            String collectionNum = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
+            binding.tvCollection.setText("0".equals(collectionNum) ? "收藏" : collectionNum);
+        }
 
         // 恢复清屏状态
         clearPlaying(isClear);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,6 +26,7 @@ import com.welmenia.scfocus.player.MediaPlayerHelper;
 import com.welmenia.scfocus.utils.UserManager;
 import com.welmenia.scfocus.ui.activity.*;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
+import com.welmenia.scfocus.ui.fragment.videocontainer.ShortPlayFragment;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.custom.FullPlayerView;
 
@@ -257,8 +260,27 @@ public class VideoCreatorsJobTest {
         main.findViewById(R.id.ll_video_container).performClick();
         VideoContainerFragment watch = fragment(main, VideoContainerFragment.class);
         assertTrue(waitFor(() -> text(main).contains("短剧")));
+        // the page asks for the list at once and again when its tags come (emptying the grid first): it is ready when
+        // both answers have filled its grid, so that no late 全部 answer lands under a tag the test picks
+        String list = "/app/v1/video/collection/shortdrama/volc/all";
+        int asked = backend.Backend.requests(list);
+        int[] answers = {0};
+        watch.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (!(f instanceof ShortPlayFragment)) return;
+                RecyclerView.Adapter<?> grid = ((RecyclerView) v.findViewById(R.id.rcl_selected)).getAdapter();
+                grid.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        if (grid.getItemCount() > 0) answers[0]++;
+                    }
+                });
+            }
+        }, false);
         click(watch.getView(), "短剧");
-        assertTrue(waitFor(() -> watch.getView().findViewById(R.id.horiz_tag) != null && text(watch.getView().findViewById(R.id.horiz_tag)).startsWith("全部")
+        assertTrue(waitFor(() -> backend.Backend.requests(list) - asked == 2 && answers[0] == 2
+                && watch.getView().findViewById(R.id.horiz_tag) != null && text(watch.getView().findViewById(R.id.horiz_tag)).startsWith("全部")
                 && text(watch.getView()).contains("回到老街") && text(watch.getView()).contains("快递小哥的奇妙一天")));
         return watch;
     }

@@ -24,6 +24,8 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
 import com.welmenia.scfocus.AppStart;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.server.token.RemoteTokenRepository;
+import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 
 import org.junit.BeforeClass;
@@ -115,6 +117,7 @@ public class RumSdkJobsTest {
         // a tap on a feed row opens the news; the page's web view reports its progress; the user leaves the page
         View row = shown(feed, "江畔新建的城市书房今日开放");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
         Class<?> holder = ((RecyclerView) row.getParent()).getChildViewHolder(row).getClass();
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,5 +145,15 @@ public class RumSdkJobsTest {
         assertEquals(left.get(0).getJSONObject("view").getString("id"), load.get(0).getJSONObject("view").getString("id"));
         String page = shadowOf(web).getLastLoadDataWithBaseURL().historyUrl;
         assertEquals(events.toString(), 1, find(events, "view", e -> "h5".equals(e.getString("view_type")) && page.equals(e.getString("url"))).size());
+
+        // a pull-up appends the next page, which rebinds the shown rows; a tap on a row of the same holder is reported, once
+        ((MultiTypeHomeAdapter) list.getAdapter()).addData(RemoteTokenRepository.getInstance().getSelected(1, "", "").blockingGet().getData().getList());
+        shadowOf(Looper.getMainLooper()).idle();
+        int shownRow = 0;
+        while (list.getChildViewHolder(list.getChildAt(shownRow)).getClass() != holder) shownRow++;
+        list.getChildAt(shownRow).performClick();
+        clicks = find(uploadedEvents(), "action", click);
+        assertEquals(clicks.toString(), 3, clicks.size());
+        assertEquals(holder.getName(), clicks.get(2).getString("method_info"));
     }
 }

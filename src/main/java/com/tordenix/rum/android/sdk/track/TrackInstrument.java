@@ -9,6 +9,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.view.ViewCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.tordenix.rum.android.sdk.capture.CaptureManager;
 import com.tordenix.rum.android.sdk.config.ConfigManager;
@@ -26,8 +28,10 @@ import com.tordenix.rum.android.sdk.util.ErrorUtil2;
 import com.tordenix.rum.capture.action.CaptureActionService;
 
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 
@@ -38,6 +42,8 @@ import okhttp3.OkHttpClient;
  */
 public final class TrackInstrument {
     public static final String TAG = "TrackInstrument";
+    /** The click delegate of each view registered by trackViewOnClick. */
+    private static final Map<View, ClickDelegate> clickDelegates = Collections.synchronizedMap(new WeakHashMap<>());
 
     /**
      * Starts the SDK when an endpoint is set (see RumConfig); without one nothing starts and
@@ -71,21 +77,56 @@ public final class TrackInstrument {
     /**
      * Registers the view: each later click on it is reported once, attributed to source. The
      * report follows the TYPE_VIEW_CLICKED event that performClick sends after the listener, so a
-     * call from inside onClick reports that click too.
+     * call from inside onClick reports that click too. A view is registered once: a later call only
+     * sets the source and puts the delegate back if it was removed. A RecyclerView removes an item
+     * view's delegate when its holder goes into the recycled pool; the delegate puts itself back
+     * when the view is attached to a window again without one.
      */
     public static void trackViewOnClick(Class<?> source, View view) {
         if (TracingManager.sdk == null || view == null) {
             return;
         }
-        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
-            @Override
-            public void sendAccessibilityEvent(View host, int eventType) {
-                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
-                    CaptureActionService.track(source, host, "click");
-                }
-                super.sendAccessibilityEvent(host, eventType);
+        ClickDelegate delegate = clickDelegates.get(view);
+        if (delegate == null) {
+            delegate = new ClickDelegate();
+            clickDelegates.put(view, delegate);
+            view.addOnAttachStateChangeListener(delegate);
+            view.setAccessibilityDelegate(delegate);
+        } else {
+            delegate.putBack(view);
+        }
+        delegate.source = source;
+    }
+
+    /**
+     * The accessibility delegate of a registered view. It leaves in place a delegate set since
+     * (with accessibility on, RecyclerView's own, which passes the events on to this one).
+     */
+    private static final class ClickDelegate extends View.AccessibilityDelegate implements View.OnAttachStateChangeListener {
+        Class<?> source;
+
+        @Override
+        public void sendAccessibilityEvent(View host, int eventType) {
+            if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) {
+                CaptureActionService.track(source, host, "click");
             }
-        });
+            super.sendAccessibilityEvent(host, eventType);
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            putBack(view);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
+
+        void putBack(View view) {
+            if (!ViewCompat.hasAccessibilityDelegate(view)) {
+                view.setAccessibilityDelegate(this);
+            }
+        }
     }
 
     /**

@@ -49,6 +49,7 @@ import com.welmenia.scfocus.ui.activity.VerificationCodeActivity;
 import com.welmenia.scfocus.ui.fragment.MineFragment;
 import com.welmenia.scfocus.utils.UserManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class AccountStoreJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.startBackend();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 
     // ---- login, account ------------------------------------------------------------------
@@ -495,8 +501,8 @@ public class AccountStoreJobTest {
     }
 
     /** The Mine tab (MainActivity's fifth), shown and resumed; returns its view. */
-    static View mineTab() {
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    static View mineTab() throws Exception {
+        androidx.fragment.app.FragmentActivity host = launch(androidx.fragment.app.FragmentActivity.class);
         MineFragment tab = new MineFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         idle();

@@ -47,6 +47,7 @@ import com.welmenia.scfocus.ui.activity.UserSocialActivity;
 import com.welmenia.scfocus.ui.dialog.ShareDialog;
 import com.welmenia.scfocus.utils.SkipUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,9 +78,18 @@ public class SettingsWebJobTest {
         Jobs.startBackend();
     }
 
+    /** The settings test's screen, built here for its pause and resume, closed with the others. */
+    private ActivityController<MineSettingActivity> settingsScreen;
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
+        if (settingsScreen != null) settingsScreen.close();
+    }
+
     @Test
     public void settingsFontCacheAboutFeedback() throws Exception {
-        ActivityController<MineSettingActivity> settingsScreen = Robolectric.buildActivity(MineSettingActivity.class).setup();
+        settingsScreen = Robolectric.buildActivity(MineSettingActivity.class).setup();
         MineSettingActivity settings = settingsScreen.get();
         // font size: big, saved, shown on return and applied to the news text
         settings.findViewById(R.id.rl_font_size).performClick();

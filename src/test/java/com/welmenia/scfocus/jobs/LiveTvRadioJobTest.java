@@ -297,12 +297,15 @@ public class LiveTvRadioJobTest {
         return live;
     }
 
-    /** Opens the gift panel (the user's stock from the backend), selects the gift and sends it; false when nothing was sent. */
+    /**
+     * Opens the gift panel (the user's stock from the backend), selects the gift and sends it; false when nothing was sent.
+     * The panel need not be the latest dialog: the room's socket may bring the open draw's dialog over it at any time.
+     */
     private static boolean sendGift(Activity live, String name) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
         live.findViewById(R.id.iv_gift).performClick();
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.rcl_gift) != null));
-        Dialog gifts = ShadowDialog.getLatestDialog();
+        boolean opened = waitFor(() -> giftPanel() != null);
+        assertTrue("no gift panel (signed in: " + UserManager.getInstance().isLoginS() + ", dialogs: " + ShadowDialog.getShownDialogs() + ")", opened);
+        Dialog gifts = giftPanel();
         RecyclerView grid = gifts.findViewById(R.id.rcl_gift);
         int at = -1;
         for (int i = 0; i < grid.getAdapter().getItemCount() && at < 0; i++) {
@@ -315,6 +318,14 @@ public class LiveTvRadioJobTest {
         boolean sent = !gifts.isShowing();
         if (!sent) gifts.dismiss();
         return sent;
+    }
+
+    /** The gift panel that is showing (one that was sent from or closed is no longer), or null. */
+    private static Dialog giftPanel() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.rcl_gift) != null) return dialog;
+        }
+        return null;
     }
 
     /** The gift announcements the room shows (each slides through and is gone after a moment). */

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ObjectInputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +72,14 @@ public class FoundationTest {
         f.set(null, null);
     }
 
+    private Object savedUser() {
+        try (ObjectInputStream in = new ObjectInputStream(context.openFileInput("user.o"))) {
+            return in.readObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!done.call()) {
@@ -85,17 +94,16 @@ public class FoundationTest {
     public void loggedInUserSurvivesRestart() throws Exception {
         FUsers user = GsonUtil.parseString2Obj("{\"userId\":\"u-42\",\"token\":\"tok-1\"}", FUsers.class);
         UserManager.getInstance().setUser(context, user);
-        await(() -> context.getFileStreamPath("user.o").exists());
+        // the file is written on a background thread that takes the user as it writes: the restart
+        // waits until the whole of it has landed (a restart before that has it write the new, empty
+        // instance's null user)
+        await(() -> savedUser() instanceof FUsers);
 
         resetUserManager();
         assertFalse(UserManager.getInstance().isLoginS());
-        // the file is written on a background thread: restart until the whole of it has landed
-        await(() -> {
-            resetUserManager();
-            UserManager.init(context);
-            Thread.sleep(50);
-            return UserManager.getInstance().isLoginS();
-        });
+        // init loads the file on a background thread too
+        UserManager.init(context);
+        await(() -> UserManager.getInstance().isLoginS());
         assertEquals("u-42", UserManager.getInstance().getUser().getUserId());
         assertEquals("tok-1", UserManager.getInstance().getToken());
     }

@@ -325,10 +325,19 @@ public class CommunitySportsJobTest {
         return false;
     }
 
-    /** Scrolls the list item by item, as the user would, until the words show. */
+    /**
+     * Scrolls the list item by item, as the user would, until the words show; then swipes on to its end. A picture that
+     * comes in while it scrolls (from the network, or soon from Glide's cache of an earlier test) makes its post taller,
+     * and the 拍客 grid, keeping its top row in place, pushes the posts below out of sight, even the last one just scrolled to.
+     */
     private static boolean scrollTo(RecyclerView list, String words) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
+            idle();
+            if (find(list, words) != null) return true;
+        }
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
             idle();
             if (find(list, words) != null) return true;
         }

@@ -118,7 +118,7 @@ public class RumSdkJobsTest {
         View row = shown(feed, "江畔新建的城市书房今日开放");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         RecyclerView list = (RecyclerView) row.getParent();
-        Class<?> holder = ((RecyclerView) row.getParent()).getChildViewHolder(row).getClass();
+        Class<?> holder = list.getChildViewHolder(row).getClass();
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();

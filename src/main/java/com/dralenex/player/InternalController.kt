@@ -698,6 +698,7 @@ class InternalController(
         // while the player is preparing.
         mExpectPlaying = autoPlay // ✅ 正式起播前就认为“应该播放”
         mLastBufferedPositionMs = 0L
+        mLastPositionMs = mStartTimeForNextPrepareMs
 
         val pl = aliPlayer ?: return
 

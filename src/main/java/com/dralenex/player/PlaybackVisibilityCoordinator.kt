@@ -61,6 +61,7 @@ class PlaybackVisibilityCoordinator(
         // attached is set before addObserver because addObserver replays lifecycle events up to
         // the current state. On a resumed activity, onResume calls dispatch() inside this call, so
         // the dispatch below is then skipped as a duplicate.
+        activityResumed = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         activity.lifecycle.addObserver(activityObserver)
         dispatch()
     }

@@ -13,6 +13,7 @@ import com.dralenex.player.ui.dialog.SwitchVideoModel
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,9 @@ class RecommendPlayerDemoActivity : AppCompatActivity() {
 
     // 默认选中索引
     private var currentQualityIndex = 1
+
+    // 弹幕推送任务，在onDestroy中取消
+    private var danmakuJob: Job? = null
 
     companion object {
 
@@ -192,9 +196,10 @@ class RecommendPlayerDemoActivity : AppCompatActivity() {
         aliPlayerView.applyPlayerConfigurator(PlayerActionConfigurator.getDefaultConfig())
 
         // 每200毫秒重复推送预设弹幕
-        GlobalScope.launch(Dispatchers.IO) {
+        danmakuJob = GlobalScope.launch(Dispatchers.IO) {
             // First push comes after 200 ms, then one every 200 ms. At 5 pushes per second with 50
-            // entries each, 250 danmaku are offered per second. The loop has no exit condition.
+            // entries each, 250 danmaku are offered per second. The loop runs until onDestroy
+            // cancels the job.
             delay(200)
             while (true) {
                 aliPlayerView.uiController.presetDanmaku(presetDanmakus)
@@ -205,6 +210,12 @@ class RecommendPlayerDemoActivity : AppCompatActivity() {
         Logger.getInstance(this).setLogLevel(Logger.LogLevel.AF_LOG_LEVEL_INFO)
         // Playback starts right away with the standard entry.
         playFallbackUrl(aliPlayerView, "使用示例URL直连播放")
+    }
+
+    override fun onDestroy() {
+        danmakuJob?.cancel()
+        danmakuJob = null
+        super.onDestroy()
     }
     /**
      * Posts to the UI thread because it shows a Toast and starts the player, so it can be called

@@ -253,11 +253,11 @@ class QualityMenuManager {
 	private fun urlQualityRank(name: String): Int {
 		val label = normalizeLabel(name)
 		if (label.isEmpty()) return 3
-		// Branches are checked in order, so "超清720" ranks 1, not 3.
+		// Branches are checked in order, so "超清720" ranks 2, not 3.
 		return when {
 			"原画" in label -> 0
-			"超清" in label -> 1
-			"蓝光" in label -> 2
+			"蓝光" in label -> 1
+			"超清" in label -> 2
 			"高清" in label || "720" in label || "HD" in label.uppercase() -> 3
 			"标清" in label || "480" in label || "540" in label || "SD" in label.uppercase() -> 4
 			"流畅" in label || "LD" in label.uppercase() || "低" in label -> 5

@@ -2,7 +2,7 @@ package com.dralenex.player.ui
 
 import android.content.Context
 import com.dralenex.player.R
-import kotlin.math.max
+import kotlin.math.min
 
 object AliPlayerUiDataMapper {
 
@@ -26,7 +26,7 @@ object AliPlayerUiDataMapper {
     }
 
     fun mapResolutionLabel(context: Context, width: Int, height: Int): String {
-        val short = max(width, height)
+        val short = min(width, height)
         // Thresholds are checked from highest down and the first match wins, so 1600 gives the 2K
         // label and 1000 gives "720p".
         return when {

@@ -100,7 +100,7 @@ open class BaseRightDialog(
             } else {
                 width = (displayMetrics.widthPixels * 0.2f).toInt()
                 height = WindowManager.LayoutParams.MATCH_PARENT
-                x = 0
+                x = displayMetrics.widthPixels - width
                 y = 0
             }
         }

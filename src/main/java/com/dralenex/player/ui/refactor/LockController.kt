@@ -27,6 +27,7 @@ internal class LockController(
     var isLocked: Boolean = false
         private set
     private var uiSuppressed: Boolean = false
+    private var lockedWhileUiSuppressed: Boolean = false
     /**
      * Keyed by reference, so each view maps to exactly its own snapshot.
      */
@@ -85,12 +86,16 @@ internal class LockController(
         // Restores the snapshot before clearing the flag.
         restoreControlsUiSuppressedState()
         uiSuppressed = false
+        if (isLocked && lockedWhileUiSuppressed) {
+            applyControlsLockedState(controlsRootProvider())
+        }
     }
 
     private fun applyControlsLockedState(controlsRoot: View) {
         val lockIcon = viewHolder.mIvLock
         // Only the views of the most recent lock pass are kept for unlock.
         lockedViewStates.clear()
+        lockedWhileUiSuppressed = uiSuppressed
         // Returning true descends into the view's children. Returning false skips the whole
         // subtree.
         traverseViews(controlsRoot) { view ->
@@ -130,6 +135,7 @@ internal class LockController(
     private fun applyControlsUiSuppressedState(controlsRoot: View, hideLockIcon: Boolean) {
         val lockIcon = viewHolder.mIvLock
         uiSuppressedViewStates.clear()
+        lockedWhileUiSuppressed = false
         // Suppression hides every descendant, including the lock icon and the replay overlay.
         traverseViews(controlsRoot) { view ->
             if (view === controlsRoot) return@traverseViews true

@@ -82,6 +82,7 @@ class UiConfigApplier(
 
         viewHolder.mPlayerCast?.visibility = View.GONE
         viewHolder.mPlayerShare?.visibility = View.GONE
+        viewHolder.mPlayerScreenshot?.visibility = View.GONE
 
         // Shown even when showLockToggle is false.
         viewHolder.mIvLock?.visibility = View.VISIBLE

@@ -20,6 +20,7 @@ public class TXVodPlayer {
     private boolean loop;
     private float rate = 1.0f;
     private int positionSec;
+    private int startSec;
     private boolean playing;
 
     public TXVodPlayer(Context context) {
@@ -44,7 +45,8 @@ public class TXVodPlayer {
     public int startVodPlay(final String url) {
         handler.removeCallbacksAndMessages(null);
         this.url = url;
-        positionSec = 0;
+        positionSec = startSec;
+        startSec = 0;
         playing = true;
         handler.post(() -> {
             event(TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED);
@@ -68,6 +70,15 @@ public class TXVodPlayer {
         playing = false;
         url = null;
         return 0;
+    }
+
+    /** The next startVodPlay begins at this time, in seconds. */
+    public void setStartTime(float seconds) {
+        startSec = Math.max(0, (int) seconds);
+    }
+
+    public float getCurrentPlaybackTime() {
+        return positionSec;
     }
 
     public void seek(int seconds) {

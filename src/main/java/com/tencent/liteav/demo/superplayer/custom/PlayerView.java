@@ -300,6 +300,7 @@ public class PlayerView extends FrameLayout implements ITXVodPlayListener {
     private void switchQuality(VideoQuality quality) {
         if (TextUtils.isEmpty(quality.url) || quality.url.equals(mCurrentUrl)) return;
         mQualityView.setText(quality.title);
+        if (mVodPlayer != null) mVodPlayer.setStartTime(mVodPlayer.getCurrentPlaybackTime());
         startPlay(quality.url);
     }
 
@@ -327,6 +328,9 @@ public class PlayerView extends FrameLayout implements ITXVodPlayListener {
                 updateState(SuperPlayerDef.PlayerState.END);
                 if (mPlayerViewCallback != null) mPlayerViewCallback.onPlayEnd();
             }
+        } else if (event < 0) {
+            updateState(SuperPlayerDef.PlayerState.END);
+            if (mPlayerViewCallback != null) mPlayerViewCallback.onError(event);
         }
         if (mSuperPlayerListener != null) mSuperPlayerListener.onVodPlayEvent(player, event, param);
     }

@@ -244,11 +244,13 @@ public class ViewPag extends LinearLayout {
     }
 
     public void start() {
-        pagView.play();
+        if (pagView != null) {
+            pagView.play();
+        }
     }
 
     public void stop() {
-        if (pagView.isPlaying()) {
+        if (pagView != null && pagView.isPlaying()) {
             pagView.stop();
         }
     }
@@ -258,7 +260,9 @@ public class ViewPag extends LinearLayout {
      */
     public void setFirstFrame() {
         stop();
-        pagView.setProgress(0);
+        if (pagView != null) {
+            pagView.setProgress(0);
+        }
     }
 
     /**
@@ -266,7 +270,9 @@ public class ViewPag extends LinearLayout {
      */
     public void setLastFrame() {
         stop();
-        pagView.setProgress(1);
+        if (pagView != null) {
+            pagView.setProgress(1);
+        }
     }
 
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.pod.PodEpisodeModel;
 import com.welmenia.scfocus.ui.adapter.PodEpisodeInnerAdapter;
 import com.welmenia.scfocus.player.MediaPlayerHelper;
+import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.server.MusicService;
 import com.welmenia.scfocus.ui.activity.list.PodAllProgramActivity;
 
@@ -47,6 +49,17 @@ public class DetailPodSettingsJobTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Jobs.startBackend();
+    }
+
+    /** An episode's own page, from its link: the episode and its like count show (the page's like view has no PAG of its own). */
+    @Test
+    public void podcastEpisodePageFromLink() throws Exception {
+        launch(new Intent(app(), MainActivity.class).setData(Uri.parse("scfocus://open?newstype=18&id=7101")));
+        Activity page = launch(next());
+        TextView likes = page.findViewById(R.id.tv_like_num);
+        assertTrue(text(page), waitFor(() -> "0".contentEquals(likes.getText())));
+        assertTrue(text(page).contains("第1期：老街的早餐店"));
+        closeScreens();
     }
 
     @Test

@@ -35,8 +35,8 @@ public class CustomPag extends LinearLayout {
         canUse = typedArray.getBoolean(R.styleable.ViewPag_pag_use, false);
         typedArray.recycle();
 
-        // The PAGView is only created when pag_use is true. Otherwise pagView stays null, and
-        // start, stop, setFirstFrame and setLastFrame all call into it.
+        // The PAGView is only created when pag_use is true. Otherwise pagView stays null; start
+        // and stop skip it, while setFirstFrame and setLastFrame call into it.
         if (canUse) {
             initPag();
         }
@@ -55,11 +55,13 @@ public class CustomPag extends LinearLayout {
     }
 
     public void start() {
-        pagView.play();
+        if (pagView != null) {
+            pagView.play();
+        }
     }
 
     public void stop() {
-        if (pagView.isPlaying()) {
+        if (pagView != null && pagView.isPlaying()) {
             pagView.stop();
         }
     }

@@ -76,7 +76,8 @@ public class ConfigBuilder implements ConfigProvider {
 
         // data参数是配置参数
         Logger2.d(logTag, "<buildCallbackMethod> response data: %s", com.alibaba.fastjson.JSON.toJSONString(bean));
-        return String.format("javascript:window.__ALRBridge.handleMessageFromNative('%s')", com.alibaba.fastjson.JSON.toJSONString(bean));
+        String json = com.alibaba.fastjson.JSON.toJSONString(bean).replace("\\", "\\\\").replace("'", "\\'").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+        return String.format("javascript:window.__ALRBridge.handleMessageFromNative('%s')", json);
     }
 
     /**

@@ -346,7 +346,7 @@ public class EventProcessor implements EventHandler {
         // Actions from the page are always marked as not custom.
         attributeSetter.setAttribute(span, "action.is_custom", false);
         attributeSetter.setAttribute(span, "action.method_info", event.get("method_info"));
-        attributeSetter.setAttribute(span, "action.target_name", event.get("method_info"));
+        attributeSetter.setAttribute(span, "action.target_name", event.get("target_name"));
         attributeSetter.setAttribute(span, "action.duration", event.get("duration"));
         attributeSetter.setAttribute(span, "action.snapshots", event.get("snapshots"));
     }

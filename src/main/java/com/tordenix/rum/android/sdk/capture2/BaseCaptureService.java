@@ -41,11 +41,8 @@ public abstract class BaseCaptureService implements CaptureService, ICapturePipe
             return;
         }
 
-        // Update state to installed
-        this.state = CaptureState.INSTALLED;
-
-        // State is already INSTALLED here, so with a null or invalid setting onInstall is skipped
-        // and later install() calls return early until uninstall() runs.
+        // With a null or invalid setting onInstall is skipped and state stays UNINSTALLED,
+        // so a later install() call with a valid setting can still proceed.
         if (setting == null) {
             return;
         }
@@ -55,6 +52,9 @@ public abstract class BaseCaptureService implements CaptureService, ICapturePipe
             Logger2.d(BASE_TAG, "disabled, stop install " + name);
             return;
         }
+
+        // Update state to installed
+        this.state = CaptureState.INSTALLED;
 
         // Activate pipeline
         if (pipeline != null) {
@@ -171,6 +171,7 @@ public abstract class BaseCaptureService implements CaptureService, ICapturePipe
 
         if (currentCaptureSetting != null) {
             onUninstall(currentCaptureSetting);
+            this.state = CaptureState.UNINSTALLED;
         }
     }
 

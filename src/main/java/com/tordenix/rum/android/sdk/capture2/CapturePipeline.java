@@ -33,7 +33,7 @@ public class CapturePipeline<T> implements ICapturePipeline<T> {
     }
 
     @Override
-    public void addItem(T item) {
+    public synchronized void addItem(T item) {
         // Duplicates are ignored, so each item is held once and one removeItem call clears it.
         if (items.contains(item)) {
             return;
@@ -49,7 +49,7 @@ public class CapturePipeline<T> implements ICapturePipeline<T> {
     }
 
     @Override
-    public void removeItem(T item) {
+    public synchronized void removeItem(T item) {
         if (!items.contains(item)) {
             return;
         }

@@ -101,10 +101,9 @@ public class OtlpHttpSpanExporter implements SpanExporter {
                     "No HttpSenderProvider found on classpath. Please add dependency on opentelemetry-exporter-sender-okhttp or opentelemetry-exporter-sender-jdk");
         }
 
-        // The stream API needs API 24+, so with a single provider on older devices the code falls
-        // through to the configured-name lookup.
-        if (providers.size() == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return providers.values().stream().findFirst().get();
+        // A single provider is returned directly on every API level.
+        if (providers.size() == 1) {
+            return providers.values().iterator().next();
         }
 
         String configuredProvider =

@@ -31,10 +31,10 @@ public class HttpSpanExporter implements SpanExporter {
      */
     public static String endpoint;
     /**
-     * Static and shared by every instance. It is a plain HashMap with no locking in this class, so
-     * headers added while an export is posting race with that read.
+     * Static and shared by every instance. addHeader replaces it with an updated copy, so a map
+     * already handed to an export is never changed while it is posting.
      */
-    public static Map<String, String> headers = new HashMap<>();
+    public static volatile Map<String, String> headers = new HashMap<>();
 
     public static HttpSpanExporter create() {
         return new HttpSpanExporter();
@@ -701,6 +701,10 @@ public class HttpSpanExporter implements SpanExporter {
      * The header is shared by all instances. Adding an existing key replaces its value.
      */
     public void addHeader(String key, String value) {
-        headers.put(key, value);
+        synchronized (HttpSpanExporter.class) {
+            Map<String, String> copy = new HashMap<>(headers);
+            copy.put(key, value);
+            headers = copy;
+        }
     }
 }

@@ -87,6 +87,7 @@ public class HttpUtils {
                     }
                 } else {
                     Logger2.warn("HttpUtils", "The request was not successful. Status code: %d", response.code());
+                    response.close();
                     if (callback != null) {
                         callback.onResult(null, String.valueOf(response.code()));
                     }

@@ -69,7 +69,7 @@ public class StdoutSpanExporter implements SpanExporter {
                 builder.append("    Attributes: {").append(NEW_LINE);
                 if (attributes != null) {
                     attributes.forEach((k, v) -> {
-                        builder.append("                    ").append(k.getKey()).append(v).append(NEW_LINE);
+                        builder.append("                    ").append(k.getKey()).append(": ").append(v).append(NEW_LINE);
                     });
                 }
                 builder.append("    }").append(NEW_LINE);

@@ -158,9 +158,9 @@ public class OkhttpResourceInterceptor implements Interceptor {
         ResourceParams resourceParams = buildParams(request, response, exception);
         ResourceManager.getInstance().setResourceParams(id, resourceParams);
         if (exception != null) {
-            // The failure is rethrown only after its params are recorded, wrapped so the original
-            // is the cause.
-            throw new IOException(exception);
+            // The failure is rethrown only after its params are recorded, as the original
+            // exception.
+            throw exception;
         }
         return response;
     }

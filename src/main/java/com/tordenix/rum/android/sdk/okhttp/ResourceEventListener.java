@@ -313,8 +313,10 @@ public class ResourceEventListener extends EventListener {
             resourceIds.put(call, resourceId);
             Logger2.info(getTag(), "Factory.create called for URL: " + url + ", generated resourceId: " + resourceId);
 
+            EventListener callListener = this.listener;
             if (delegateFactory != null) {
-                this.listener = delegateFactory.create(call);
+                callListener = delegateFactory.create(call);
+                this.listener = callListener;
             }
 
             // Ignored URLs get only the delegate's listener and no registered id, so no timings
@@ -322,11 +324,11 @@ public class ResourceEventListener extends EventListener {
             if (urlHandler != null && urlHandler.isIgnored(url)) {
                 resourceIds.remove(call);
 
-                return listener;
+                return callListener;
             }
             Logger2.info(getTag(), "Creating new ResourceEventListener for " + url);
 
-            return new ResourceEventListener(resourceId, captureRequestPort, listener);
+            return new ResourceEventListener(resourceId, captureRequestPort, callListener);
         }
     }
 

@@ -42,9 +42,8 @@ public class Sw8Propagator implements TextMapPropagator {
 
     @Override
     public Collection<String> fields() {
-        // Returns no field names even though inject writes "sw8", so callers that list or clear
-        // fields through this method will not see that header.
-        return Collections.emptyList();
+        // Reports the "sw8" header that inject writes.
+        return Collections.singletonList("sw8");
     }
 
     @Override

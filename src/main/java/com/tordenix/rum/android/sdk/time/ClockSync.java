@@ -10,7 +10,7 @@ import android.os.SystemClock;
  */
 public class ClockSync {
     public static long elapsedAtSyncNanos;
-    public static long syncedEpochNanos;
+    public static volatile long syncedEpochNanos;
 
     /**
      * 同步服务器的时间戳，该时间戳为系统时钟时间，单位为微秒。
@@ -20,8 +20,8 @@ public class ClockSync {
     public static void sync(final long epochMicros) {
         // Server time arrives in microseconds and is stored in nanoseconds, paired with the
         // monotonic clock read at the same moment.
-        syncedEpochNanos = epochMicros * 1000L;
         elapsedAtSyncNanos = SystemClock.elapsedRealtime() * 1000000L;
+        syncedEpochNanos = epochMicros * 1000L;
     }
 
     /**

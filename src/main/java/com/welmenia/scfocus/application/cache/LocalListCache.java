@@ -49,6 +49,7 @@ public class LocalListCache {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 

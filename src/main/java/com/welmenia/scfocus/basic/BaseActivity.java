@@ -88,13 +88,14 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * collectUrlList is appended to and never cleared, so each call adds every URL again. If
+     * collectUrlList is rebuilt from the loaded rows on each successful call. If
      * findAll throws, both lists keep their earlier contents.
      */
     public void getCollectData() {
         try {
             // findAll may give null here; getCollectData(String) treats null as no rows.
             dbCollectDatas = dbManager.selector(CollectTable.class).findAll();
+            collectUrlList.clear();
             if (dbCollectDatas != null) {
                 for (CollectTable collect : dbCollectDatas) {
                     collectUrlList.add(collect.getChannelUrl());

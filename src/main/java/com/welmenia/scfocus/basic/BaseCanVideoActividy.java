@@ -80,6 +80,7 @@ public class BaseCanVideoActividy extends BaseActivity implements IMediaPlayer.O
         if (baselayerView != null) {
             baselayerView.onPause();
         }
+        realseScreen();
         super.onPause();
     }
 

@@ -219,8 +219,10 @@ public class BaseCanVideoActividy extends BaseActivity implements IMediaPlayer.O
     }
 
     protected void showShareFragment(IShares shares) {
-        if (shares == null)
+        if (shares == null) {
             toast("数据错误，请刷新后重试");
+            return;
+        }
         // One fragment is reused across calls, and its shares are replaced before every show.
         if (shareFragment == null)
             shareFragment = new ShareFragment();

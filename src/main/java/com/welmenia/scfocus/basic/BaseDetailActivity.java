@@ -279,6 +279,10 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
                     toast("评论失败");
                     return;
                 }
+                if (response == null) {
+                    toast("评论失败");
+                    return;
+                }
 
                 // "ok" is matched ignoring case, "error" exactly. Any other result shows no toast
                 // and keeps the input.
@@ -288,7 +292,7 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
                     commentLayout.setVisibility(View.GONE);
                     // Success means only that the comment was accepted for review.
                     toast("评论已提交。请等待审核！");
-                } else if (response.getResult().equals("error")) {
+                } else if ("error".equals(response.getResult())) {
                     toast(response.getError());
                 }
             }
@@ -355,7 +359,7 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
      */
     @Override
     protected void showShareFragment(IShares iShares){
-        if (iShares==null)toast("数据错误，请刷新后重试");
+        if (iShares==null){toast("数据错误，请刷新后重试");return;}
         // One ShareFragment is created lazily and reused for every show, each time with the latest
         // shares.
         if (shareFragment==null)shareFragment = new ShareFragment();

@@ -42,7 +42,7 @@ public class ItemImageUrlCahe implements Serializable {
                 }else if (len<3){
                     firstUrl = strs[0];
                     //第一个不是16-9而第二个是16-9时 使用第二个
-                    if (imgNames!=null&&imgNames.length>1) {
+                    if (len>1&&imgNames!=null&&imgNames.length>1) {
                         if (!imgNames[0].contains(TAG_LIST_SIZE)&&imgNames[1].contains(ItemImageUrlCahe.TAG_LIST_SIZE)) {
                             firstUrl = strs[1];
                         }

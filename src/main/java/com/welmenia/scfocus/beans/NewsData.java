@@ -225,7 +225,7 @@ public class NewsData implements Serializable, IEmptyCheck, IShares, ILocalDB<St
     }
 
     public String getUrl() {
-        return newsUrl;
+        return url;
     }
 
     public void setUrl(String url) {

@@ -178,7 +178,6 @@ public class XCLivingData implements Serializable, IEmptyCheck, IChannels {
     }
 
     public void setShowTime(String showTime) {
-        this.showTime = showTime;
         if (showTime != null) {//showTime发生变化，showTimeArea也跟着变化
             if (!showTime.equals(this.showTime)) {
                 setShowTime(null);
@@ -186,6 +185,7 @@ public class XCLivingData implements Serializable, IEmptyCheck, IChannels {
                 myAppiontmentShowTime = null;
             }
         }
+        this.showTime = showTime;
 
     }
 
@@ -218,6 +218,7 @@ public class XCLivingData implements Serializable, IEmptyCheck, IChannels {
 
     public void setChannelType(String channelType) {
         this.channelType = channelType;
+        channelTypeInt = -1;
     }
 
     public String getNewsImageName() {
@@ -308,6 +309,11 @@ public class XCLivingData implements Serializable, IEmptyCheck, IChannels {
             return this.channelId.equals(xcLivingData.channelId);
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return channelId == null ? 0 : channelId.hashCode();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class DaoProvider {
      * Releases the database helper, then drops every cached DAO, so the next getDao builds new
      * instances.
      */
-    public void clear() {
+    public synchronized void clear() {
         DataBaseHelper.release();
         mDaoMap.clear();
     }

@@ -113,7 +113,9 @@ public class BaseDao<T extends BaseModel> {
         // The check and the write are atomic only per DAO instance. Two instances of the same DAO
         // do not exclude each other.
         if (isExist(entity)) {
-            entity.getCreateTime();
+            if (entity.getCreateTime() == null) {
+                entity.setCreateTime(mDao.queryForId(entity.getId()).getCreateTime());
+            }
             return new Dao.CreateOrUpdateStatus(false, true, update(entity));
         } else {
             return new Dao.CreateOrUpdateStatus(true, false, add(entity));

@@ -169,6 +169,11 @@ public class AppointmentTable implements ISame {
     }
 
     @Override
+    public int hashCode() {
+        return channelId == null ? 0 : channelId.hashCode();
+    }
+
+    @Override
     public boolean isSame(Object object) {
         if(object instanceof  AppointmentTable){
             AppointmentTable atb = ( AppointmentTable)object;

@@ -39,7 +39,8 @@ public class DBUtils {
                         boolean isClean = true;
                         if(isClean){
                             //保留有收藏时间的news数据后重建news表,并清空直播表
-                            if(newVersion<CURRENT_DB_VERSION){
+                            if(oldVersion<CURRENT_DB_VERSION){
+                                dbManager = db;
                                 List<NewsData> li = findListByColumn(NewsData.class,new String[]{"collectDate"},new String[]{"<>"},null,"collectDate",true);
                                 try {
                                     db.dropTable(NewsData.class);

@@ -158,7 +158,7 @@ public class FeedLiveView extends RelativeLayout implements Penetrate {
                     mCurLiveDetailModel = mData.get(pos);
                     titleTxt.setText(mCurLiveDetailModel.getTitle());
                     ImageUtil.setNewsImage(mContext,mCurLiveDetailModel.getCover(),ivCover);
-                    if (ListUtils.isListValued(mCurLiveDetailModel.getStream())) {
+                    if (ListUtils.isListValued(mCurLiveDetailModel.getStream())&&!((StreamModel) mCurLiveDetailModel.getStream().get(0)).getAddress().startsWith("artc")) {
                         player.setVisibility(VISIBLE);
                         convertVideoModel(mCurLiveDetailModel);
                         player.preparePlayVideo(position, videoModel);

@@ -158,6 +158,7 @@ public class FeedPlayerView extends FrameLayout implements ITXVodPlayListener {
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             mProgressMs = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
+            mStarted = false;
             mPlaying = false;
         }
     }

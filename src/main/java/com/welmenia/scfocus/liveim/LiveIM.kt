@@ -99,6 +99,8 @@ class LiveIM private constructor() {
     private var lastLoginUserId: String? = null
 
     private var restartJob: Job? = null
+    @Volatile
+    private var loggedOutByCaller = false
     private var retryCount = 0
     private val MAX_RETRY_COUNT = 5
 
@@ -164,7 +166,13 @@ class LiveIM private constructor() {
         scope.launch {
             // Explicit init always forces a re-initialisation, even when the engine is already
             // inited.
-            initOrReinit(context, liveToken, mLogLevel, true)
+            try {
+                initMutex.withLock {
+                    initOrReinit(context, liveToken, mLogLevel, true)
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "init error: ${e.stackTraceToString()}")
+            }
 
         }
     }
@@ -200,10 +208,10 @@ class LiveIM private constructor() {
                 context.applicationContext,
                 imConfig
             )
-            // A failed init is only logged. Nothing is thrown, so callers carry on as if init had
-            // run.
+            // A failed init is logged and thrown, so callers do not carry on as if init had run.
             if (ret != 0) {
                 Log.e(TAG, "AliVCIMEngine init failed, code: $ret")
+                throw IllegalStateException("AliVCIMEngine init failed, code: $ret")
             } else {
                 Log.i(TAG, "AliVCIMEngine init success")
             }
@@ -253,7 +261,7 @@ class LiveIM private constructor() {
                     // A restart logs out, which can bring the link to IDLE. Skipping while
                     // restartJob is active keeps that from starting a second re-login on top of
                     // the restart.
-                    if (restartJob == null || restartJob?.isActive != true) {
+                    if (!loggedOutByCaller && (restartJob == null || restartJob?.isActive != true)) {
                         switchuser()
                     }
                 }
@@ -289,6 +297,7 @@ class LiveIM private constructor() {
     }
 
     private suspend fun loginSuspend() {
+        loggedOutByCaller = false
         val loginReq = ImLoginReq().apply {
             user.userId = authHelper.getDesiredLoginUserId()
             user.userExtension = authHelper.getUserExtension()
@@ -307,6 +316,7 @@ class LiveIM private constructor() {
     }
 
     fun logout() {
+        loggedOutByCaller = true
         scope.launch {
             try {
                 awaitSdkCallback { callback ->

@@ -220,6 +220,11 @@ public class MediaPlayerHelper {
             mMediaPlayer.setDataSource(mPath);
         } catch (IOException e) {
             e.printStackTrace();
+            lastTrackingModel = null;
+            if (mOnPodCompleteListener != null) {
+                mOnPodCompleteListener.onError();
+            }
+            return;
         }
         // Preparation starts playback as user-initiated, which overrides any earlier user pause.
         mMediaPlayer.setOnPreparedListener(mediaPlayer -> startPlay(true));
@@ -260,6 +265,8 @@ public class MediaPlayerHelper {
                     mEndTime = System.currentTimeMillis();
                     cancelCloseTimer();
                     cancelTimer();
+                    lastTrackingModel = null;
+                    mHandler.removeCallbacksAndMessages(null);
                 }
         );
 
@@ -455,6 +462,7 @@ public class MediaPlayerHelper {
         if (mOnPodCompleteListener != null) {
             mOnPodCompleteListener.onPause();
         }
+        mHandler.removeCallbacksAndMessages(null);
         if (isPlaying()) {
             mMediaPlayer.pause();
         }

@@ -711,14 +711,18 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     /**
      * Watchdog for stalled video. Every onSurfaceUpdated resets updateTimer and schedules message
      * 1 one second ahead, so this only reaches 3 when no new frame has arrived for about three
-     * seconds. At that point it sets isStop, stops ticking, and reports weekNet only if a second
-     * source exists to fall back to.
+     * seconds while not paused; a tick while paused starts the count again. At that point it
+     * sets isStop, stops ticking, and reports weekNet only if a second source exists to fall
+     * back to.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
             updateTimer++;
+            if (mCurrentState == CURRENT_STATE_PAUSE) {
+                updateTimer = 0;
+            }
             mHandler.sendEmptyMessageDelayed(1, 1000);
             if (updateTimer >= 3) {
                 isStop = true;
@@ -967,9 +971,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     private void resolveChangedResult() {
         // Clearing isChanging lets the speed and definition buttons respond again.
         isChanging = false;
-        mTmpManager = null;
         final String url = mUrlList.get(mSourcePosition).getUrl();
         resolveChangeUrl(mCache, mCachePath, url);
+        mTmpManager = null;
     }
 
 

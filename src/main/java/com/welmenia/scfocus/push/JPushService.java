@@ -204,23 +204,24 @@ public class JPushService extends JPushMessageService {
             // The payload sits as a JSON string under this key of extra, so it too is parsed
             // twice.
             JSONObject json = new JSONObject(myKey.getString("message extras key"));
+            IMsgRecieve listener = msgRecieve;
 
             switch (json.getInt("pushType")) {
                 case PUSH_TYPE_CHAT_ROOM: {
-                    msgRecieve.onMsgRecieve(context, json, PUSH_TYPE_CHAT_ROOM);
+                    if (listener != null) listener.onMsgRecieve(context, json, PUSH_TYPE_CHAT_ROOM);
                     break;
                 }
                 case PUSH_START_LOTTERY: {
-                    msgRecieve.onMsgRecieve(context, json, PUSH_START_LOTTERY);
+                    if (listener != null) listener.onMsgRecieve(context, json, PUSH_START_LOTTERY);
                     break;
                 }
                 case PUSH_END_LOTTERY: {
-                    msgRecieve.onMsgRecieve(context, json, PUSH_END_LOTTERY);
+                    if (listener != null) listener.onMsgRecieve(context, json, PUSH_END_LOTTERY);
                     break;
                 }
 
                 case PUSH_TYPE_LIVE_ROOM: {
-                    msgRecieve.onMsgRecieve(context, json, PUSH_TYPE_LIVE_ROOM);
+                    if (listener != null) listener.onMsgRecieve(context, json, PUSH_TYPE_LIVE_ROOM);
                     break;
                 }
 

@@ -52,6 +52,7 @@ public class BroadcastService extends Service {
 
     private boolean isServiceRunning = false;
     private boolean isPlaying = false;
+    private boolean isPrepared = false;
 
     private String mCurrentUrl;
     private String mCurrentName;
@@ -209,19 +210,31 @@ public class BroadcastService extends Service {
             // reset returns a player that is already in use to the idle state. setDataSource is
             // only legal from that state.
             mMediaPlayer.reset();
+            isPrepared = false;
             mMediaPlayer.setDataSource(url);
             // Playing state, notification and UI event change only once preparation finishes.
             // Until then the previous values remain.
             mMediaPlayer.setOnPreparedListener(mp -> {
+                isPrepared = true;
                 mp.start();
                 isPlaying = true;
                 loadIconAndUpdateNotification(true);
                 // 通知UI播放成功
                 EventBus.postEvent("event_media_play", null);
             });
+            mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
+                isPrepared = false;
+                isPlaying = false;
+                updateNotificationAndSessionState(false);
+                EventBus.postEvent("event_media_pause", null);
+                return true;
+            });
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlaying = false;
+            updateNotificationAndSessionState(false);
+            EventBus.postEvent("event_media_pause", null);
         }
     }
 
@@ -237,12 +250,14 @@ public class BroadcastService extends Service {
         Glide.with(this).asBitmap().load(mCurrentIcon).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (!isServiceRunning) return;
                 mCurrentIconBitmap = resource;
                 updateNotificationAndSessionState(isPlaying);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                if (!isServiceRunning) return;
                 mCurrentIconBitmap = null;
                 updateNotificationAndSessionState(isPlaying);
             }
@@ -251,7 +266,7 @@ public class BroadcastService extends Service {
 
     private void playAudio() {
         // The guard makes repeated PLAY commands post no duplicate events.
-        if (!mMediaPlayer.isPlaying()) {
+        if (isPrepared && !mMediaPlayer.isPlaying()) {
             mMediaPlayer.start();
             isPlaying = true;
             updateNotificationAndSessionState(true);

@@ -32,6 +32,8 @@ import com.welmenia.scfocus.beans.pod.PodPlayModel;
 import com.welmenia.scfocus.player.MediaPlayerHelper;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 
+import java.util.Objects;
+
 /**
  * Foreground service that mirrors MediaPlayerHelper into one notification and a MediaSession.
  * State is pushed on play, pause and complete events, and polled every second for position.
@@ -175,6 +177,7 @@ public class MusicService extends Service {
             return;
         }
 
+        PodPlayModel previousModel = mCurrentModel;
         mCurrentModel = model;
 
         // 更新MediaSession Metadata和状态 (进度改变)
@@ -198,11 +201,10 @@ public class MusicService extends Service {
 
         // 判断封面是否变化
         String coverUrl = model.getCoverImg();
-        // mCurrentModel was set to model just above, so for a non-null URL this comparison never
-        // differs. A reload therefore happens only while mCoverBitmap is null: before the first
-        // load, after a failed load, or with an empty cover URL, and then it is retried every
-        // tick.
-        if (mCoverBitmap == null || !coverUrl.equals(mCurrentModel.getCoverImg())) {
+        // The URL is compared with the model seen before this tick. A reload also happens while
+        // mCoverBitmap is null: before the first load, after a failed load, or with an empty
+        // cover URL, and then it is retried every tick.
+        if (mCoverBitmap == null || previousModel == null || !Objects.equals(coverUrl, previousModel.getCoverImg())) {
             // 封面变化，重新加载封面
             loadCoverAndUpdateNotification(isPlaying, model, progress);
         } else {
@@ -240,7 +242,7 @@ public class MusicService extends Service {
 
         // 获取封面图，如果未能成功加载，则使用默认图标
         Bitmap largeIcon = mCoverBitmap;
-        // onDestroy recycles the cover, so a recycled bitmap also falls back to the app icon,
+        // A recycled bitmap also falls back to the app icon,
         // which is decoded again on each call.
         if (largeIcon == null || largeIcon.isRecycled()) {
             largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_desk);
@@ -369,7 +371,6 @@ public class MusicService extends Service {
         }
 
         if (mCoverBitmap != null && !mCoverBitmap.isRecycled()) {
-            mCoverBitmap.recycle();
             mCoverBitmap = null; // 清空引用
         }
 

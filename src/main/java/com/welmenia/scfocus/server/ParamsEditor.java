@@ -41,6 +41,7 @@ public class ParamsEditor {
     public synchronized ParamsEditor put(String key, String... value) {
         if (map == null) {
             map = new ArrayMap<>();
+            sb = new StringBuffer();
         }
         if (value != null && value.length > 0) {
             // Replaces sb with this comma-joined list, e.g. "1,2,3", so values added earlier drop

@@ -19,7 +19,7 @@ import io.reactivex.Single;
  * map(data->data) is an identity step, so results and errors are exactly those of the API call.
  */
 public class RemotePodRepository {
-    private static RemotePodRepository sInstance;
+    private static volatile RemotePodRepository sInstance;
     private ServerPodApi serverPodApi;
 
     private RemotePodRepository(){
@@ -31,7 +31,7 @@ public class RemotePodRepository {
 
     public static RemotePodRepository getInstance(){
         if (sInstance == null) {
-            synchronized (RemoteTokenHelper.class){
+            synchronized (RemotePodRepository.class){
                 if (sInstance == null){
                     sInstance = new RemotePodRepository();
                 }

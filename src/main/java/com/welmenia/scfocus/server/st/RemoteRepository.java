@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Singleton facade over ServerApi, built once from RemoteHelper's Retrofit.
  */
 public class RemoteRepository {
-    private static RemoteRepository sInstance;
+    private static volatile RemoteRepository sInstance;
     private ServerApi mServerApi;
 
     public static RemoteRepository getInstance(){

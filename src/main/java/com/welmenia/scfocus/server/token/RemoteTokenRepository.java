@@ -136,7 +136,7 @@ public class RemoteTokenRepository {
     /**
      * Null until the first getInstance call, then set once and never cleared.
      */
-    private static RemoteTokenRepository sInstance;
+    private static volatile RemoteTokenRepository sInstance;
 
     public static RemoteTokenRepository getInstance() {
         // The first check skips the lock once the instance exists. The second check, inside the

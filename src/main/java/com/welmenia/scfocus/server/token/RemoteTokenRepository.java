@@ -369,7 +369,7 @@ public class RemoteTokenRepository {
 
     public Single<CommonResponse<ConvertRecordList>> getOrderList(int page){
         return mServerTokenApi
-                .getOrderList(1);
+                .getOrderList(page);
     }
 
     public Single<CommonResponse<IntegralAddBean>> postAddIntegral(int value,String type){

@@ -34,6 +34,7 @@ public class TUICoverLayer extends TUIVodLayer {
         if (mCoverView == null) return;
         String cover = source.getCoverPictureUrl();
         if (TextUtils.isEmpty(cover)) {
+            Glide.with(mCoverView).clear(mCoverView);
             mCoverView.setImageDrawable(null);
         } else {
             Glide.with(mCoverView).load(cover).into(mCoverView);

@@ -168,6 +168,28 @@ public class NewsDetailJobTest {
     }
 
     @Test
+    public void openedNewsShowsInTheReadColourInTheFeed() throws Exception {
+        // 1001 is a big-picture card (cover type 1); tapping it opens the news and marks it read
+        tapInFeed("1001");
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_main_page).performClick();
+        TextView[] title = {null};
+        assertTrue(waitFor(() -> {
+            RecyclerView feed = main.findViewById(R.id.rcl_selected);
+            List<SelectedBean.SelectedItem> items = feed == null ? null : ((MultiTypeHomeAdapter) feed.getAdapter()).getData();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                if (items.get(i).getContentNews() != null && "1001".equals(items.get(i).getContentNews().getNewsId())) {
+                    feed.scrollToPosition(i);
+                    RecyclerView.ViewHolder row = feed.findViewHolderForAdapterPosition(i);
+                    if (row != null) title[0] = row.itemView.findViewById(R.id.tv_news_title);
+                }
+            }
+            return title[0] != null;
+        }));
+        assertEquals(main.getColor(R.color.text_read), title[0].getCurrentTextColor());
+    }
+
+    @Test
     public void collectNewsThenSeeItInCollectionAndHistory() throws Exception {
         login();
         ActivityController<NewsDetailActivity> opened = openFromFeed("1002");

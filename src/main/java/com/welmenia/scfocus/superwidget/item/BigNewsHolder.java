@@ -116,13 +116,14 @@ public class BigNewsHolder extends RecyclerView.ViewHolder implements Penetrate 
             tvVideo.setText("");
         }
 
-        // Runs after the title colour chosen above, so the colour set here is the one shown.
+        // Runs after the title colour chosen above; white content overrides it, otherwise the read state decides.
         if (isWhiteContent) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.text_white));
             tvTime.setTextColor(context.getResources().getColor(R.color.white70));
             bg.setBackgroundResource(R.drawable.bg_corner8_white10);
         } else {
-            tvTitle.setTextColor(context.getResources().getColor(R.color.text_black));
+            tvTitle.setTextColor(context.getResources().getColor(
+                    ReadNewsHelper.getInstance().isNewsRead(newsItemModel.getNewsId()) ? R.color.text_read : R.color.text_black));
             tvTime.setTextColor(context.getResources().getColor(R.color.text_gray));
             bg.setBackgroundResource(R.drawable.bg_corner8_white);
         }

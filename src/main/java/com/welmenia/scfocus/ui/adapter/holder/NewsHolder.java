@@ -114,8 +114,9 @@ public class NewsHolder extends RecyclerView.ViewHolder implements Penetrate {
 
     /**
      * Binds one news item. If isTviConentKw is true, it uses white text on the translucent
-     * background; if false, black and gray text on the white background. Exposure tracking is sent
-     * on every bind, so each rebind of a recycled row reports again.
+     * background; if false, black (or, once read, the read colour) and gray text on the white
+     * background. Exposure tracking is sent on every bind, so each rebind of a recycled row
+     * reports again.
      */
     public void setNews(Context context, final NewsItemModel newsItem, boolean isTviConentKw) {
         // Any exception is printed and ends the bind early. Views set before it show the new item,
@@ -233,13 +234,14 @@ public class NewsHolder extends RecyclerView.ViewHolder implements Penetrate {
             }
 
             // Applied after the title and time are bound, so these colors are the ones the views
-            // end with.
+            // end with; outside the white style the title keeps the read/unread colour.
             if (isTviConentKw) {
                 tvTitle.setTextColor(context.getResources().getColor(R.color.text_white));
                 tvTime.setTextColor(context.getResources().getColor(R.color.white70));
                 bg.setBackgroundResource(R.drawable.bg_corner8_white10);
             } else {
-                tvTitle.setTextColor(context.getResources().getColor(R.color.text_black));
+                tvTitle.setTextColor(context.getResources().getColor(
+                        ReadNewsHelper.getInstance().isNewsRead(newsItem.getNewsId()) ? R.color.text_read : R.color.text_black));
                 tvTime.setTextColor(context.getResources().getColor(R.color.text_gray));
                 bg.setBackgroundResource(R.drawable.bg_corner8_white);
             }

@@ -94,14 +94,15 @@ public class ThreePicNewsHolder extends RecyclerView.ViewHolder implements Penet
                 ivCusTag.setVisibility(View.GONE);
             }
         }
-        // The title colour set here is the final one. It replaces the read/unread colour chosen
-        // above, and the background switches with it.
+        // The title colour set here is the final one. The dark style replaces the read/unread
+        // colour chosen above, otherwise the read state decides; the background switches with it.
         if (isDark) {
             tvTitle.setTextColor(context.getResources().getColor(R.color.text_white));
             tvTime.setTextColor(context.getResources().getColor(R.color.white70));
             bg.setBackgroundResource(R.drawable.bg_corner8_white10);
         }else{
-            tvTitle.setTextColor(context.getResources().getColor(R.color.text_black));
+            tvTitle.setTextColor(context.getResources().getColor(
+                    ReadNewsHelper.getInstance().isNewsRead(newsModel.getNewsId()) ? R.color.text_read : R.color.text_black));
             tvTime.setTextColor(context.getResources().getColor(R.color.text_gray));
             bg.setBackgroundResource(R.drawable.bg_corner8_white);
         }

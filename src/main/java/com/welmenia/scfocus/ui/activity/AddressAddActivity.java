@@ -50,13 +50,13 @@ public class AddressAddActivity extends BaseSActivity {
         binding.title.ivBack.setOnClickListener(v -> finish());
 
         binding.btAddrAdd.setOnClickListener(v -> {
-            String username = binding.edtAddressAddUser.getText().toString();
+            String username = binding.edtAddressAddUser.getText().toString().trim();
             if (TextUtils.isEmpty(username)) {
                 toast("收货人姓名不能为空");
                 binding.edtAddressAddUser.requestFocus();
                 return;
             }
-            String phone = binding.edtAddressAddPhone.getText().toString();
+            String phone = binding.edtAddressAddPhone.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 toast("联系电话不能为空");
                 binding.edtAddressAddPhone.requestFocus();
@@ -67,7 +67,7 @@ public class AddressAddActivity extends BaseSActivity {
                 binding.edtAddressAddPhone.requestFocus();
                 return;
             }
-            String addr = binding.edtAddressAddInfo.getText().toString();
+            String addr = binding.edtAddressAddInfo.getText().toString().trim();
             if (TextUtils.isEmpty(addr)) {
                 toast("详细地址不能为空");
                 binding.edtAddressAddInfo.requestFocus();

@@ -123,7 +123,7 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (!isLoadFinish) {
+                if (request.isForMainFrame() && !isLoadFinish) {
                     webViewError.setVisibility(View.VISIBLE);
                     webView.setVisibility(View.GONE);
                     isLoadSuccess = false;

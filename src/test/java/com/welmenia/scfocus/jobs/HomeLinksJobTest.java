@@ -29,6 +29,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.map.ChinaMapView;
 import com.welmenia.scfocus.ui.activity.AllCityStateActivity;
+import com.welmenia.scfocus.ui.activity.CCTVDetailActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.PageConfigActivity;
@@ -140,6 +141,18 @@ public class HomeLinksJobTest {
         click(special.findViewById(R.id.rcl_special), "非遗竹编走进社区课堂");
         Intent news = started(NewsDetailActivity.class);
         assertEquals("非遗竹编走进社区课堂", ((NewsItemModel) news.getSerializableExtra("data")).getNewsTitle());
+    }
+
+    /** The date list of a special: with no dates to pick, a tap on its title leaves the screen as it is. */
+    @Test
+    public void specialDatesTitleBeforeAnyDate() throws Exception {
+        SpecialListActivity special = launch(new Intent(app(), SpecialListActivity.class).putExtra("specialId", "2002"));
+        special.findViewById(R.id.ll_date).performClick();
+        CCTVDetailActivity dates = launch(started(CCTVDetailActivity.class));
+        assertTrue(waitFor(() -> dates.findViewById(R.id.tv_no_data) != null && dates.findViewById(R.id.tv_no_data).isShown()));
+        dates.findViewById(R.id.tv_title).performClick();
+        idle();
+        assertTrue(dates.findViewById(R.id.tv_no_data).isShown());
     }
 
     @Test

@@ -116,6 +116,9 @@ public class CCTVDetailActivity extends NewBaseActivity<CCTVDetailPresenter> imp
         // pvTime exists only after getCCTVListSuccess has run initTimePicker. Opening the picker
         // shows the down arrow, and the dismiss listener restores the up arrow.
         binding.tvTitle.setOnClickListener(view -> {
+            if (pvTime == null) {
+                return;
+            }
             isClose = false;
             pvTime.show();
             setArrow();
@@ -155,6 +158,8 @@ public class CCTVDetailActivity extends NewBaseActivity<CCTVDetailPresenter> imp
             binding.tvTitle.setText(mSelSpecial.getName());
             setArrow();
             mPresenter.getSpecialDetail(mSelSpecial.getId());
+        } else {
+            showEmptyView(1);
         }
     }
 
@@ -162,6 +167,7 @@ public class CCTVDetailActivity extends NewBaseActivity<CCTVDetailPresenter> imp
     public void getSpecialDetailListSuccess(SpecialModel specialModel) {
         // A null detail and an empty item list both count as empty.
         if (specialModel == null || !ListUtils.isListValued(specialModel.getItemList())) {
+            binding.srlRefresh.finishRefresh();
             showEmptyView(1);
         } else {
             mShareModel = new ShareModel(

@@ -56,7 +56,7 @@ public class CcRoomAdapter extends RecyclerView.Adapter<CcRoomAdapter.MyViewHold
 
     public void onBindViewHolder(final CcRoomAdapter.MyViewHolder holder, final int position) {
             // Any exception while binding, such as a null user or content, is printed and the row
-            // is left as it was.
+            // is cleared.
             try {
 
                 NewsCommentBean comment = mData.get(position);
@@ -80,7 +80,7 @@ public class CcRoomAdapter extends RecyclerView.Adapter<CcRoomAdapter.MyViewHold
                     if(comment.getUser().isBackReply()){
                         // The image span replaces only the star character at index 0.
                         spannable.setSpan(new CenteredImageSpan(mContext, R.mipmap.ic_level_0), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        index = 1;
+                        index = 2;
                     }
 
                     int start = index;
@@ -109,6 +109,8 @@ public class CcRoomAdapter extends RecyclerView.Adapter<CcRoomAdapter.MyViewHold
 
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.tvContent.setText("");
+                holder.tvContent.setOnClickListener(null);
             }
     }
 

@@ -90,17 +90,17 @@ public class CcScheduleActivity extends NewBaseActivity<CcSchedulePresenter> imp
         Bundle bundle = new Bundle();
         // "pos" tells each fragment which tab it serves.
         bundle.putInt("pos", 0);
-        scheduleFragment = new ScheduleFragment();
+        scheduleFragment = findPageFragment(0);
         scheduleFragment.setArguments(bundle);
 
         Bundle bundle1 = new Bundle();
         bundle1.putInt("pos", 1);
-        scheduleFragment1 = new ScheduleFragment();
+        scheduleFragment1 = findPageFragment(1);
         scheduleFragment1.setArguments(bundle1);
 
         Bundle bundle2 = new Bundle();
         bundle2.putInt("pos", 2);
-        scheduleFragment2 = new ScheduleFragment();
+        scheduleFragment2 = findPageFragment(2);
         scheduleFragment2.setArguments(bundle2);
 
         // createFragment returns the held instances rather than new ones, so data set through the
@@ -185,6 +185,14 @@ public class CcScheduleActivity extends NewBaseActivity<CcSchedulePresenter> imp
 
         MyViewPagerHelper.bind(binding.tabTitle, binding.vpVc);
         tracking();
+    }
+
+    /**
+     * Returns the page fragment the adapter restored after recreation, or a new one.
+     */
+    private ScheduleFragment findPageFragment(int position) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("f" + position);
+        return fragment instanceof ScheduleFragment ? (ScheduleFragment) fragment : new ScheduleFragment();
     }
 
     @Override

@@ -165,6 +165,8 @@ public class ChannelsActivity extends BaseActivity implements PullToRefreshBase.
                                 // as they were.
                                 completeFresh();
                             }
+                        } else {
+                            completeFresh();
                         }
                     }
 

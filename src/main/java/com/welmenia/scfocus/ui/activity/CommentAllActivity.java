@@ -194,6 +194,7 @@ public class CommentAllActivity extends BaseMVPActivity<CommentAllPresenter> imp
 
     @Override
     public void getCommentFail() {
+        binding.srlRefresh.finishRefresh(false);
         showNoData(0);
         binding.rclAllComment.setVisibility(View.GONE);
     }

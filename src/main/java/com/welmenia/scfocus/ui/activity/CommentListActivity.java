@@ -169,13 +169,14 @@ public class CommentListActivity extends BaseActivity implements
                                 }
                             }
                             adapter.setDatas(datas);
-                            if (datas.size() >= 10) {
+                            if (commentDatas.size() >= 10) {
                                 hasMore = true;
                                 currentPage++;
                             } else {
                                 hasMore = false;
                             }
                         } else {
+                            hasMore = false;
                             toast("暂无评论信息");
                         }
                     } else {
@@ -204,6 +205,7 @@ public class CommentListActivity extends BaseActivity implements
 
     private void publishComment(String commentStr) {
         if (!AndroidUtil.isNetworkConnected(this)) {
+            stopProgressDialog();
             toast(R.string.networkFail);
         } else {
             RequestParams params = new RequestParams(com.welmenia.scfocus.application.ConstantHolder.server("http://api.example:28080/app/addcomment?"));
@@ -230,11 +232,15 @@ public class CommentListActivity extends BaseActivity implements
                             toast("评论失败");
                             return;
                         }
+                        if (commentResponse == null) {
+                            toast("评论失败");
+                            return;
+                        }
                         if ("ok".equalsIgnoreCase(commentResponse.getResult())) {
                             edtComment.setText("");
                             AndroidUtil.softInputStateHidden(CommentListActivity.this);
                             toast("评论已提交。请等待审核！");
-                        } else if (commentResponse.getResult().equals("error")) {
+                        } else if ("error".equals(commentResponse.getResult())) {
                             toast(commentResponse.getError());
                         }
                     }

@@ -143,14 +143,15 @@ public class CommodityDetailActivity extends BaseIntegralWebActivity {
         if (isBuying) {
             isBuying = false;
         }
+        isGettingData = false;
     }
 
     /**
      * 获取商品详情
      */
     private synchronized void getDetailData(String url) {
-        // Blocks a second detail request while one is pending; the flag is cleared only in
-        // getDetailSuccess.
+        // Blocks a second detail request while one is pending; the flag is cleared in
+        // getDetailSuccess or onError.
         if (isGettingData) {
             return;
         }

@@ -78,6 +78,7 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
     private String delayTrackingGroupId;
     private String delayTrackingEpisodeId;
     private boolean mIsManualPause = false;
+    private boolean mStartTracked = false;
     /**
      * Created with the activity on the main thread, so delayed tracking runs on the main looper.
      */
@@ -248,10 +249,13 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
             mTrackingHandler.removeCallbacksAndMessages(null);
         }
         time = System.currentTimeMillis();
+        mStartTracked = false;
         // The series id falls back to an empty string when the episode has no program.
         delayTrackingGroupId = videoEpisodeBean.getProgram() == null ? "" : videoEpisodeBean.getProgram().getId();
         delayTrackingEpisodeId = videoEpisodeBean.getId();
-        startTrackingDvExpend(delayTrackingGroupId, delayTrackingEpisodeId);
+        if (!TextUtils.isEmpty(delayTrackingEpisodeId)) {
+            startTrackingDvExpend(delayTrackingGroupId, delayTrackingEpisodeId);
+        }
         this.currentEpisodeBean = videoEpisodeBean;
         this.episodeCommentId = episodeCommentId;
         // The comment fragment exists only after ViewPager2 has created page 1. Until then the id
@@ -301,7 +305,8 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
         binding.player.setListenerConfig(new ListenerConfig()
                 .onStateChanged(i -> {
                     // 3: playback started
-                    if (i == 3) {
+                    if (i == 3 && !mStartTracked) {
+                        mStartTracked = true;
                         //埋点上报
                         ((DVPresenter) mPresenter).addView(new TrackLogRequest(videoEpisodeBean.getId(), isVariety ? 30 : 31));
                         LogUtil.e("hyy","综艺/纪录片--------开始播放");
@@ -400,8 +405,10 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
         // Pending delayed tracking is removed first, so neither event can fire after the activity
         // is gone. The open episode's exit event is then sent.
         mTrackingHandler.removeCallbacksAndMessages(null);
-        int time1 = (int) (System.currentTimeMillis() - time);
-        startTrackingDvExpendExit(delayTrackingGroupId, delayTrackingEpisodeId, time1);
+        if (!TextUtils.isEmpty(delayTrackingEpisodeId)) {
+            int time1 = (int) (System.currentTimeMillis() - time);
+            startTrackingDvExpendExit(delayTrackingGroupId, delayTrackingEpisodeId, time1);
+        }
         // History uses the VOD_VARIETYSHOW or VOD_DOCUMENTARY type, not the *_PROGRAM type used
         // when fetching data.
         mPresenter.saveHistory(0, data, isVariety ? ItemTypeEnum.VOD_VARIETYSHOW.getValue() : ItemTypeEnum.VOD_DOCUMENTARY.getValue());
@@ -491,6 +498,9 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
     }
 
     private void share() {
+        if (currentEpisodeBean.getCollection() == null) {
+            return;
+        }
         PlayerShareSheetDialog.showQuick(DVActivity.this, shareModel());
     }
 
@@ -516,6 +526,9 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
     }
 
     private void cutImage() {
+        if (currentEpisodeBean.getCollection() == null) {
+            return;
+        }
         ShareScreenDialog shareScreenDialog = new ShareScreenDialog(this, mBitmapFinalScreen, shareModel());
         shareScreenDialog.show();
     }

@@ -61,8 +61,8 @@ public class EditUserIntroActivity extends BaseMVPActivity<EditUserInfoPresenter
         binding.title.tvTitle.setText("编辑简介");
 
         if (isLogin()) {
-            // The signature is prefilled only when the nickname is non-empty.
-            if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getNickName())) {
+            // The signature is prefilled only when it is non-empty.
+            if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getSignature())) {
                 binding.etContent.setText(UserManager.getInstance().getUser().getSignature());
                 // Guards length(); the cursor is placed after the existing text.
                 if (UserManager.getInstance().getUser().getSignature()!=null){

@@ -63,6 +63,7 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
     private List<NewsItemModel> list;
     private String nodeId;
     private int currentPosition;
+    private boolean isLoadingMore = false;
 
     /**
      * linkUrl travels as "nodeId" and jumpType as "position". initData reads "position" as the
@@ -170,7 +171,8 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
         public void onPageChanged(int position, TUIPlaySource model) {
             // Prefetch: a request goes out once the user is within three items of the end. With 20
             // items loaded, reaching index 17 triggers it.
-            if(position + 3 >= binding.shortVideoView.getDataManager().getCurrentDataCount()) {
+            if(!isLoadingMore && position + 3 >= binding.shortVideoView.getDataManager().getCurrentDataCount()) {
+                isLoadingMore = true;
                 mPresenter.getHotVideoList(nodeId, page, 20);
             }
             currentPage = position;
@@ -264,7 +266,7 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
         }
         // Only a return of 0 from appendModels counts as success. Any other value shows the
         // failure toast.
-        int msg = 100000;
+        int msg = 0;
         List<TUIPlaySource> models = new ArrayList<>();
         for (VideoNewsBean videoNewsBean : list) {
             TUIVideoSource source = new TUIVideoSource();
@@ -283,7 +285,7 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
                 // When the first response is no longer than the preloaded list, nothing is
                 // appended.
                 if(this.list.size() < models.size()) {
-                    List<TUIPlaySource> sources = models.subList(this.list.size()+1, models.size());
+                    List<TUIPlaySource> sources = models.subList(this.list.size(), models.size());
                     msg = binding.shortVideoView.appendModels(sources);
                 }
             }else{ // 如果不是首页来的第一页的数据，直接添加
@@ -298,12 +300,16 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
         // Advances after every successful response, whether or not the append worked, so the next
         // request asks for the following page.
         page ++;
+        isLoadingMore = false;
     }
 
     @Override
     public void getShortVideoFail(String error) {
         // A failed first page shows the empty state. Later failures leave the current feed as it
         // is.
+        isLoadingMore = false;
+        binding.rlRefresh.finishRefresh(true);
+        binding.rlRefresh.finishLoadMore(true, true);
         if (page == 0) {
             showNoData(0);
         }

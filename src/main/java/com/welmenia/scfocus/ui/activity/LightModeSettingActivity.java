@@ -1,5 +1,6 @@
 package com.welmenia.scfocus.ui.activity;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,8 +19,8 @@ public class LightModeSettingActivity extends BaseSActivity {
     private int lightMode;//亮度模式
     /**
      * Keeps the last explicit mode while following the system, and restores it when the switch is
-     * turned off. If the screen opened in mode 3, this is still 1, so turning the switch off falls
-     * back to light.
+     * turned off. If the screen opened in mode 3 without a saved state, this is still 1, so turning
+     * the switch off falls back to light.
      */
     private int noFollowStatus=1;//关闭跟随系统时记录亮度模式
 
@@ -120,6 +121,18 @@ public class LightModeSettingActivity extends BaseSActivity {
         }else if(3 == lightMode){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("noFollowStatus", noFollowStatus);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        noFollowStatus = savedInstanceState.getInt("noFollowStatus", noFollowStatus);
     }
 
     @Override

@@ -69,6 +69,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
     private int pageAll = 1;
     private int currentPage = 0;
+    private boolean isLoadingMore = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -155,6 +156,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
         if(!AndroidUtil.isNetworkConnected(this)){
             toast(R.string.networkFail);
             liveList.onLoadFinish();
+            isLoadingMore = false;
         }else {
             RequestParams params = new RequestParams(url);
             x.http().get(params, new Callback.CommonCallback<String>() {
@@ -190,6 +192,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
                                                 // pageAll comes from the playback response and
                                                 // bounds loadMore.
                                                 pageAll = data2.getPageAll();
+                                                playbackData = new ArrayList<>();
                                                 for (XCLivingData xcLivingData : data2.getChannel()) {
                                                     if(xcLivingData.getChannelId()!=null&& !TextUtils.isEmpty(xcLivingData.getChannelId()))
                                                         playbackData.add(xcLivingData);
@@ -209,6 +212,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
                                 }
                             }
                         }else {
+                            liveList.onLoadFinish();
                             toast(nr.getRsmsg());
                         }
                     }else {
@@ -231,7 +235,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
                 @Override
                 public void onFinished() {
-
+                    isLoadingMore = false;
                 }
             });
         }
@@ -355,7 +359,7 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         liveList.onScroll(absListView,firstVisibleItem,visibleItemCount,totalItemCount);
-        if ((firstVisibleItem + visibleItemCount) <= (totalItemCount-3)) {
+        if ((firstVisibleItem + visibleItemCount) >= (totalItemCount-3)) {
             loadMore();
         }
     }
@@ -366,7 +370,8 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
         // becomes "list_1.json".
         if(pageAll==1||currentPage==pageAll){
             liveList.onLoadFinish();
-        }else if(currentPage<pageAll){
+        }else if(currentPage<pageAll && !isLoadingMore){
+            isLoadingMore = true;
             String newUrl = playUrl.replace(".json","_"+currentPage+".json");
             JLog.e("newUrl--------------------------"+newUrl);
             getXianChangData(newUrl, 2);

@@ -58,6 +58,10 @@ public class AliVCIMEngine {
         if (!sdkListeners.contains(listener)) sdkListeners.add(listener);
     }
 
+    public synchronized void removeSdkListener(ImSdkListener listener) {
+        sdkListeners.remove(listener);
+    }
+
     public void login(ImLoginReq req, ImSdkCallback callback) {
         List<ImSdkListener> listeners;
         synchronized (this) {

@@ -129,6 +129,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
     private boolean mIsMultiAngel = false;
 
     private NodePlayer mNodePlayer;
+    private ImSdkListener mImSdkListener;
     private MDVRLibrary mVRLibrary;
     private GLSurfaceView mVrSurface;
 
@@ -446,6 +447,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
         if (null != mNodePlayer) {
             mNodePlayer.stop();
             mNodePlayer.release();
+            mNodePlayer = null;
         }
 
         setUpPlayer(model);
@@ -493,6 +495,15 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
     private float startX;
 
     private void startVR() {
+        if (null != mVRLibrary) {
+            mVRLibrary.onPause(this);
+            mVRLibrary.onDestroy();
+            mVRLibrary = null;
+        }
+        if (null != mNodePlayer) {
+            mNodePlayer.stop();
+            mNodePlayer.release();
+        }
         mNodePlayer = new NodePlayer(this);
         // Must come after the NodePlayer is created, because the asVideo callback hands the
         // surface to mNodePlayer.
@@ -863,7 +874,10 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             public void onFailure(com.aliyun.im.common.Error error) {
             }
         });
-        AliVCIMEngine.instance().addSdkListener(new ImSdkListener() {
+        if (mImSdkListener != null) {
+            AliVCIMEngine.instance().removeSdkListener(mImSdkListener);
+        }
+        mImSdkListener = new ImSdkListener() {
             @Override
             public void onConnectSuccess() {
             }
@@ -894,7 +908,8 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
                 imLinkStateEvent.getPreviousState();
                 imLinkStateEvent.getCurrentState();
             }
-        });
+        };
+        AliVCIMEngine.instance().addSdkListener(mImSdkListener);
     }
 
     @Override
@@ -934,6 +949,10 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
         if (null != mNodePlayer) {
             mNodePlayer.stop();
             mNodePlayer.release();
+        }
+        if (mImSdkListener != null) {
+            AliVCIMEngine.instance().removeSdkListener(mImSdkListener);
+            mImSdkListener = null;
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -1103,7 +1122,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
                     public void onItemClick(int pos, StreamModel model) {
                         // getIsVr 1 picks the VR player. Any other value plays flat video.
                         if (model.getIsVr() == 1) {
-                            mVrStreamUrl = model.getAddress();
+                            mVrStreamUrl = UrlUtils.linkVideoUrls(model.getAddress());
                             playVR();
                         } else {
                             playGSYVideo(model);

@@ -431,7 +431,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         b.player.setVisibility(View.GONE);
         b.flVideo.setVisibility(View.GONE);
 
-        b.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
+        if (mLiveDetailModel.getAnchor() != null) {
+            b.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
+        }
 
         // Status 0 shows the subscribe panel with a countdown to the start time. setUpPlayer
         // treats 1 as living and 2 as ended.
@@ -520,6 +522,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         if (mNodePlayer != null) {
             mNodePlayer.stop();
             mNodePlayer.release();
+            mNodePlayer = null;
         }
         setUpPlayer(streamModel);
         b.player.setVisibility(View.VISIBLE);
@@ -554,6 +557,15 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private void startVR() {
         // A new NodePlayer is created on every VR start. It must exist before the VR library hands
         // over its surface, because the asVideo callback calls it.
+        if (mVRLibrary != null) {
+            mVRLibrary.onPause(this);
+            mVRLibrary.onDestroy();
+            mVRLibrary = null;
+        }
+        if (mNodePlayer != null) {
+            mNodePlayer.stop();
+            mNodePlayer.release();
+        }
         mNodePlayer = new NodePlayer(this);
         initVRLibrary();
         if (ConstantHolder.getInstance().isMute()) {
@@ -708,6 +720,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     public void getProductsSuccess(List<ProductModel> productModels, boolean openDialog) {
         mHandler.removeCallbacks(productRunnable);
         mProductModels = productModels;
+        mProductPos = 0;
         b.llProducts.setVisibility(View.VISIBLE);
         mHandler.post(productRunnable);
         if (openDialog) {
@@ -724,6 +737,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private final Runnable productRunnable = new Runnable() {
         @Override
         public void run() {
+            if (!ListUtils.isListValued(mProductModels)) {
+                return;
+            }
             b.llProductsDetail.setVisibility(View.VISIBLE);
             ImageUtil.setNewsImage(LiveDetailNewActivity.this, mProductModels.get(mProductPos).getProductCover(), b.ivProductCover);
             b.tvProductName.setText(mProductModels.get(mProductPos).getProductName());
@@ -1042,7 +1058,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             b.vpViewpager.setCurrentItem(2);
 
             // Intro content is pushed each time the tab is opened, after the detail has loaded.
-            mLiveIntroFragment.setIntroData(mLiveDetailModel.getDescription(), mLiveDetailModel.getSource(), mLiveDetailModel.getTitle());
+            if (mLiveDetailModel != null) {
+                mLiveIntroFragment.setIntroData(mLiveDetailModel.getDescription(), mLiveDetailModel.getSource(), mLiveDetailModel.getTitle());
+            }
         } else if (v == b.tvBarrageRoom) {
             b.tvLivingRoom.setTextColor(getResources().getColor(R.color.white50));
             b.tvLivingRoom.getPaint().setFakeBoldText(false);
@@ -1084,7 +1102,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                     @Override
                     public void onItemClick(int pos, StreamModel streamModel) {
                         if (streamModel.getIsVr() == 1) {
-                            mVrStreamUrl = streamModel.getAddress();
+                            mVrStreamUrl = UrlUtils.linkVideoUrls(streamModel.getAddress());
                             playVR();
                         } else {
                             playGSYVideo(streamModel);
@@ -1370,7 +1388,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                     }
                 }
             } else {
-                b.tvPeopleNum.setVisibility(View.GONE);
+                playerFullBinding.tvPeopleNum.setVisibility(View.GONE);
             }
         }
 

@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -212,7 +213,9 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
         //设置反向布局
         mLlCommentManager.setReverseLayout(true);
         binding.rclComment.setLayoutManager(mLlCommentManager);
-        binding.rclComment.addItemDecoration(new LinearItemDecoration(ScreenUtils.getTrueDp(this, 8)));
+        if (binding.rclComment.getItemDecorationCount() == 0) {
+            binding.rclComment.addItemDecoration(new LinearItemDecoration(ScreenUtils.getTrueDp(this, 8)));
+        }
         //设置适配器
         binding.rclComment.setAdapter(mCommentAdapter);
     }
@@ -534,8 +537,8 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
 
         // A horizontal swipe slides the lottery icon: left hides all but part of it by 90 dp,
         // right brings it back. Returning true on a swipe consumes the up event, so the click does
-        // not open the dialog. A tap with no horizontal movement falls through to the click
-        // listener.
+        // not open the dialog. A tap with horizontal movement within the touch slop falls through
+        // to the click listener.
         binding.ivLottery.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -551,12 +554,13 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
                     case MotionEvent.ACTION_CANCEL:
                         float endX = event.getX();
                         float distanceX = endX - startX;
+                        int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
 
-                        if (distanceX > 0) {
+                        if (distanceX > touchSlop) {
                             // 向右滑动
                             binding.ivLottery.animate().translationX(0).setDuration(200).start();
                             return true;
-                        } else if (distanceX < 0) {
+                        } else if (distanceX < -touchSlop) {
                             // 向左滑动
                             binding.ivLottery.animate().translationX(-ScreenUtils.getTrueDp(LiveFullActivity.this, 90)).setDuration(200).start();
                             return true;
@@ -633,7 +637,8 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
         StateAppBar.translucentStatusBar(this, true);
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.text_black_no_dark));
         // This must run before setDelayTime, because it creates mSuperLike. It lays a
-        // SuperLikeLayout over the root content view for the like animations.
+        // SuperLikeLayout over the root content view for the like animations, once only, so a
+        // new intent reuses it.
         initSuperLikeOnlyCount();
         mSuperLike.setDelayTime(200);
         mLiveId = getIntent().getStringExtra("liveId");
@@ -646,6 +651,9 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
     }
 
     private void initSuperLikeOnlyCount() {
+        if (mSuperLike != null) {
+            return;
+        }
         ViewGroup contentView = (ViewGroup) ((FrameLayout) findViewById(android.R.id.content)).getChildAt(0);
         SuperLikeLayout superLikeLayout = new SuperLikeLayout(this);
         superLikeLayout.setHasEruptionAnimation(false);
@@ -993,11 +1001,12 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
     }
 
     private void initSocket() {
-        // Reconnecting cancels the old socket and starts mData as a new list, so the source and
-        // intro cards below are not added to it twice.
+        // Reconnecting cancels the old socket and starts mData and mAnchorData as new lists, so
+        // the source and intro cards below are not added to them twice.
         if (mWebSocket != null) {
             mWebSocket.cancel();
             mData = new ArrayList<>();
+            mAnchorData = new ArrayList<>();
             mCommentAdapter.setData(mData);
         }
         createSource();

@@ -470,10 +470,10 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
             } else {
                 if (code == CODE_LOGIN_CANCELD) {
                     // Cancelling while one-tap is the chosen path closes this activity with
-                    // RESULT_OK. After "other login way" was tapped, mUsePhoneNum is true and this
+                    // RESULT_CANCELED. After "other login way" was tapped, mUsePhoneNum is true and this
                     // screen stays open.
                     if(!mUsePhoneNum){
-                        setResult(RESULT_OK);
+                        setResult(RESULT_CANCELED);
                         finish();
                     }
                 }
@@ -548,7 +548,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
         builder.setSloganOffsetY(200);
 
         builder.setLogoHidden(true);
-        builder.setCheckedImgPath(null);
+        builder.setCheckedImgPath("ic_agree_sel");
         builder.setLogBtnOffsetY(260);
         builder.setLogBtnOffsetX(32);
         // The width is in dp: screen width minus 32 dp on each side, matching

@@ -456,7 +456,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                     transaction.show(mAudioContainerFragment);
                 }
                 if (!ColumnUtil.checkAudioColumnType(109)) {
-                    setFragment3();
+                    setSkinTextDark();
                 }
                 break;
             case 4:

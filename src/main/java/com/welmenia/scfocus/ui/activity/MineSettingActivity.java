@@ -351,7 +351,7 @@ public class MineSettingActivity extends BaseSActivity {
 
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.putExtra("android.provider.extra.APP_PACKAGE", pkg);
-        intent.putExtra("android.provider.extra.CHANNEL_ID", uid);
+        intent.putExtra(Intent.EXTRA_UID, uid);
         intent.putExtra("app_package", pkg);
         intent.putExtra("app_uid", uid);
         activity.startActivity(intent);

@@ -243,6 +243,8 @@ public class MyAppointmentActivity extends BaseActivity implements AdapterView.O
         deleteList.clear();
         isEdit = false;
         isSelAll = false;
+        deleteCount.setText("删除 (0)");
+        selAllImg.setImageResource(R.drawable.icon_sel_all);
         titleLeftLayout.setVisibility(View.VISIBLE);
         selAllLayout.setVisibility(View.GONE);
         deleteLayout.setVisibility(View.GONE);

@@ -141,6 +141,7 @@ public class MyCollectActivity extends BaseActivity implements CollectAdapter.On
                                 selAllLayout.setVisibility(View.GONE);
                                 deleteLayout.setVisibility(View.GONE);
                                 titleRightText.setText("编辑");
+                                selAllImg.setImageResource(R.drawable.icon_sel_all);
                                 hasSelectAll = false;
                                 toast("删除成功");
                                 getCollects();

@@ -56,8 +56,8 @@ public class MyPodActivity extends BaseSActivity {
         mTabTitles.add(getString(R.string.pod_sub));
         mTabTitles.add(getString(R.string.pod_collect));
 
-        // The fragments are built once and kept, and createFragment hands back these same
-        // instances.
+        // The fields hold the latest page instances; createFragment builds a fresh fragment for
+        // each request and stores it in the matching field.
         podUpdateFragment = new PodUpdateFragment();
         podSubFragment = new PodSubFragment();
         podCollectFragment = new PodCollectFragment();
@@ -69,10 +69,13 @@ public class MyPodActivity extends BaseSActivity {
                 // The page order must match the order of mTabTitles. Any position other than 0 or
                 // 1 falls through to the collect page.
                 if (position == 0) {
+                    podUpdateFragment = new PodUpdateFragment();
                     return podUpdateFragment;
                 } else if (position == 1) {
+                    podSubFragment = new PodSubFragment();
                     return podSubFragment;
                 } else {
+                    podCollectFragment = new PodCollectFragment();
                     return podCollectFragment;
                 }
             }

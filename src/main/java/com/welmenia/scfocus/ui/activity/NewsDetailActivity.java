@@ -733,9 +733,6 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         if (mStartReadTime == 0) {
             mStartReadTime = System.currentTimeMillis();
         }
-        if (mIsScrollToComment == 1) {
-            binding.bottom.ivComment.performClick();
-        }
         if (mNewsDetailBean == null) {
             binding.llNoData.setVisibility(View.VISIBLE);
             return;
@@ -752,6 +749,9 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         // Assigned only after the offline check, so an offline item never becomes the page's
         // detail bean.
         this.mNewsDetailBean = mNewsDetailBean;
+        if (mIsScrollToComment == 1) {
+            binding.bottom.ivComment.performClick();
+        }
 
         tracking(mNewsItemModel);
 
@@ -1382,11 +1382,13 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
 
                         @Override
                         public void onDone(String utteranceId) {
-                            if (isForgeHeaderShow()) {
-                                binding.pagListen1.showIcon(true);
-                            } else {
-                                binding.pagListen.showIcon(true);
-                            }
+                            runOnUiThread(() -> {
+                                if (isForgeHeaderShow()) {
+                                    binding.pagListen1.showIcon(true);
+                                } else {
+                                    binding.pagListen.showIcon(true);
+                                }
+                            });
                         }
 
                         @Override
@@ -1412,12 +1414,12 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
     @Override
     public void getAdSuccess(List<AdModel> topAdList, List<AdModel> downAdList) {
         // Each list appears only when it has items and its own flag is "1".
-        if (ListUtils.isListValued(topAdList) && mNewsDetailBean.getTopAdvertInt().equals("1")) {
+        if (ListUtils.isListValued(topAdList) && "1".equals(mNewsDetailBean.getTopAdvertInt())) {
             initTopAdvertList(topAdList);
         } else {
             binding.rclTopAd.setVisibility(View.GONE);
         }
-        if (ListUtils.isListValued(downAdList) && mNewsDetailBean.getDownAdvertInt().equals("1")) {
+        if (ListUtils.isListValued(downAdList) && "1".equals(mNewsDetailBean.getDownAdvertInt())) {
             initBottomAdvertList(downAdList);
         } else {
             binding.rclBottomAd.setVisibility(View.GONE);

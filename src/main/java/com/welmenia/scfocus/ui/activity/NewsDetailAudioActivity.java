@@ -644,9 +644,6 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     private void getNewsDetailSuccess(NewsDetailBean bean) {
         // Read time starts at initView and is only set here if it is still 0.
         if(mStartReadTime == 0)mStartReadTime = System.currentTimeMillis();
-        if(mIsScrollToComment==1) {
-            binding.bottom.ivComment.performClick();
-        }
         // A null bean shows the no-data view with retry still clickable. Only a non-empty status
         // other than "A" is treated as taken offline; an empty status passes.
         if (bean == null) {
@@ -663,6 +660,9 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
         }
 
         mNewsDetailBean = bean;
+        if(mIsScrollToComment==1) {
+            binding.bottom.ivComment.performClick();
+        }
         tracking(mNewsItemModel);
 
         TrackingExpendHelper.getInstance().startTrackingExpend("NewsContentStart", mNewsItemModel);
@@ -986,7 +986,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                         }
                         @Override
                         public void onDone(String utteranceId) {
-                            binding.pagListen.showIcon(true);
+                            runOnUiThread(() -> binding.pagListen.showIcon(true));
                         }
                         @Override
                         public void onError(String utteranceId) {
@@ -1012,13 +1012,13 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     public void getAdSuccess(List<AdModel> topAd, List<AdModel> bottomAd) {
         // A list is shown only when it has items and its own flag is exactly "1"; otherwise its
         // view is hidden.
-        if (ListUtils.isListValued(topAd) && mNewsDetailBean.getTopAdvertInt().equals("1")) {
+        if (ListUtils.isListValued(topAd) && "1".equals(mNewsDetailBean.getTopAdvertInt())) {
             initTopAdvertList(topAd);
         } else {
             binding.rclTopAd.setVisibility(View.GONE);
         }
 
-        if (ListUtils.isListValued(bottomAd) && mNewsDetailBean.getDownAdvertInt().equals("1")) {
+        if (ListUtils.isListValued(bottomAd) && "1".equals(mNewsDetailBean.getDownAdvertInt())) {
             initBottomAdvertList(bottomAd);
         } else {
             binding.rclBottomAd.setVisibility(View.GONE);

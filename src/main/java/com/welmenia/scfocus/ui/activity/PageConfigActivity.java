@@ -163,6 +163,11 @@ public class PageConfigActivity extends BaseMVPActivity<PageConfigPresenter> imp
             }
 
             @Override
+            public boolean isLongPressDragEnabled() {
+                return false;
+            }
+
+            @Override
             public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
                 // A null holder arrives when the drag ends. Fixed items are never lifted.
                 if (viewHolder != null && viewHolder.getLayoutPosition() >= mSpecialColumnCount) {

@@ -178,9 +178,9 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
         if (ListUtils.isListValued(mPaikeModel.getTopicList())){
             topic = mPaikeModel.getTopicList().get(0).getName();
         }
-        binding.tvTopicContent.setVisibility(mPaikeModel.getTopicList().size() > 0 ? View.VISIBLE : View.GONE);
+        binding.tvTopicContent.setVisibility(ListUtils.isListValued(mPaikeModel.getTopicList()) ? View.VISIBLE : View.GONE);
         // Newlines become <br> because Html.fromHtml folds plain newlines into spaces.
-        String content = TextUtils.isEmpty(mPaikeModel.getContent()) ? "" : parseContent(mPaikeModel.getContent());
+        String content = TextUtils.isEmpty(mPaikeModel.getContent()) ? "" : parseContent(TextUtils.htmlEncode(mPaikeModel.getContent()));
         if (isDarkMode()) {
             binding.tvContent.setText(Html.fromHtml("<font color=\"#FFFFFF\">" + content + "</font>"));
             binding.tvTopicContent.setText(Html.fromHtml("<font color=\"#14A0FF\">" + topic + "</font>"));
@@ -571,8 +571,8 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
     }
 
     /**
-     * The like state, counts and delete flag are copied into the model only when the social
-     * numbers loaded; otherwise the caller gets the model back as it was received. setResult runs
+     * The like state and counts are copied into the model only when the social numbers loaded;
+     * the delete flag is always copied. setResult runs
      * before super.onBackPressed so the result is in place when the activity finishes.
      */
     @Override
@@ -581,8 +581,8 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
             mPaikeModel.setLike(mLikeHistoryModel.getIsLike());
             mPaikeModel.setLikeCount(mNewsSocialBean.getLikeCount());
             mPaikeModel.setCommentCount(mNewsSocialBean.getCommentCount());
-            mPaikeModel.isDelete = isDelete;
         }
+        mPaikeModel.isDelete = isDelete;
         //保存当前点赞数据
         Intent intent = new Intent();
         intent.putExtra("paikeModel", mPaikeModel);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.pod.PandaPodModel;
@@ -64,6 +65,9 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
      * ignored.
      */
     private EventReceiver mReceiver = (s, o) -> {
+        if(mEpisodeModels == null){
+            return;
+        }
         if(s.equals("event_media_play")){
             setStart();
         }else if(s.equals("event_media_progress")){
@@ -96,6 +100,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rclComment.setLayoutManager(layoutManager);
         binding.rclComment.setAdapter(mPandaPodProgrammeAdapter);
+        EventBus.registerReceiver(mReceiver);
     }
 
     @Override
@@ -339,6 +344,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
 
     @Override
     protected void onDestroy() {
+        EventBus.unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 

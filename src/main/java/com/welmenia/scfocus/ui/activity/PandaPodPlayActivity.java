@@ -154,7 +154,9 @@ public class PandaPodPlayActivity extends BaseMVPActivity<PandaPodPlayPresenter>
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.rclAlbums.setLayoutManager(manager);
-        binding.rclAlbums.addItemDecoration(new HorizontalItemDecoration(0, ScreenUtils.getTrueDp(this, 12)));
+        if (binding.rclAlbums.getItemDecorationCount() == 0) {
+            binding.rclAlbums.addItemDecoration(new HorizontalItemDecoration(0, ScreenUtils.getTrueDp(this, 12)));
+        }
         pandaAlbumAdapter = new PandaAlbumAdapter(this);
         binding.rclAlbums.setAdapter(pandaAlbumAdapter);
 
@@ -689,8 +691,10 @@ public class PandaPodPlayActivity extends BaseMVPActivity<PandaPodPlayPresenter>
         if (mFullCommentsDialog != null) {
             mFullCommentsDialog.dismiss();
         }
-        int count = Integer.parseInt(binding.tvCommentNum.getText().toString()) + 1;
-        binding.tvCommentNum.setText(String.valueOf(count));
+        if (mNewsSocialBean != null) {
+            mNewsSocialBean.setCommentCount(mNewsSocialBean.getCommentCount() + 1);
+            binding.tvCommentNum.setText(StringUtils.getNum999(this, mNewsSocialBean.getCommentCount()));
+        }
         toast(getString(R.string.comment_suc));
         new AddScoreThread(2).start();
     }

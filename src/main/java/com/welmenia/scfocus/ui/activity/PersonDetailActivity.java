@@ -156,6 +156,7 @@ public class PersonDetailActivity extends BaseActivity implements PullToRefreshB
         if (!AndroidUtil.isNetworkConnected(this)) {
             toast(R.string.networkFail);
             reportList.onLoadFinish();
+            stopProgressDialog();
         } else {
             x.http().get(new RequestParams(url), new org.xutils.common.Callback.CommonCallback<String>() {
                 @Override
@@ -170,7 +171,7 @@ public class PersonDetailActivity extends BaseActivity implements PullToRefreshB
                                     }.getType());
                                     if (data != null) {
                                         // Only the first news item is used for the header.
-                                        if(data.getNewsList()!=null&&data.getNewsList().get(0) != null){
+                                        if(data.getNewsList()!=null&&!data.getNewsList().isEmpty()&&data.getNewsList().get(0) != null){
                                             topData = data.getNewsList().get(0);
                                         }
                                         refreshTop();
@@ -233,6 +234,8 @@ public class PersonDetailActivity extends BaseActivity implements PullToRefreshB
                             }
                         } else {
                             toast(netResponse.getRsmsg());
+                            reportList.onLoadFinish();
+                            stopProgressDialog();
                         }
                     } else {
                         // An unparseable body goes through the same cleanup as a network error.
@@ -336,6 +339,8 @@ public class PersonDetailActivity extends BaseActivity implements PullToRefreshB
                 if (bdjDatas.isEmpty()) {
                     // Starts a pull-down refresh after 200 ms, which reaches onPullDownToRefresh.
                     reportList.doPullRefreshing(true, 200L);
+                } else {
+                    adapter.setDatas(bdjDatas);
                 }
                 img1.setVisibility(View.GONE);
                 img2.setVisibility(View.GONE);
@@ -350,6 +355,7 @@ public class PersonDetailActivity extends BaseActivity implements PullToRefreshB
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         adapter.clearDatas();
+        bdjDatas.clear();
         // Paging restarts from the first page.
         currentPage = 0;
         // url3 is set only after the header response supplied channels. Before that, pulling down

@@ -220,7 +220,7 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
         } else if (v == binding.ivBack) {
             finish();
         } else if (v == binding.llComment) {
-            if (mCurrentDate.getId() != null) {
+            if (mCurrentDate != null) {
                 int[] location = new int[2];
                 // The y coordinate of the date bar in the window is passed to the comments dialog
                 // as its position.
@@ -383,9 +383,13 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
             if (this.jumpProgramDate == null) {
                 selectDate(mProgramList14.get(0));
             } else {
-                // The launch date is only highlighted in the adapter here and then cleared. A
-                // later reload through retryHttp falls back to selecting the first date.
+                // The launch date is highlighted in the adapter, which selects it through the item
+                // click listener when it is in the list; otherwise it is selected here. It is then
+                // cleared, so a later reload through retryHttp falls back to the first date.
                 mProgramDateAdapter.setCurrentProgramDate(this.jumpProgramDate);
+                if (mCurrentDate == null) {
+                    selectDate(this.jumpProgramDate);
+                }
                 this.jumpProgramDate = null;
             }
         } else {
@@ -425,6 +429,7 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
     private String lastTrackingDateId;
     private String lastExitTrackingDateId;
     private long time;
+    private boolean mPlayTrackingQueued;
 
     private void setUpVideo() {
         // A previous session exists only after an earlier setUpVideo, so switching news or dates
@@ -445,6 +450,7 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
             mTrackingHandler.removeCallbacksAndMessages(null);
         }
         time = System.currentTimeMillis();
+        mPlayTrackingQueued = false;
         // The session is keyed by date id, not news id. Two news items on the same date therefore
         // produce exit and start events with the same id.
         lastTrackingDateId = mCurrentDate.getId();
@@ -503,9 +509,13 @@ public class PlayBackActivity extends NewBaseActivity<PlayBackPresenter> impleme
                 .onStateChanged(state -> {
                     switch (state) {
                         case 3: {
-                            // Every time the state reaches 3, another pair of delayed events is
-                            // queued. They are removed only by the next setUpVideo or by
+                            // The first time the state reaches 3 for a video, a pair of delayed
+                            // events is queued. They are removed only by the next setUpVideo or by
                             // onDestroy.
+                            if (mPlayTrackingQueued) {
+                                break;
+                            }
+                            mPlayTrackingQueued = true;
                             mTrackingHandler.postDelayed(() -> {
                                 //埋点 一分钟有效播放
                                 TrackingExpendHelper.getInstance().startTrackingPlayBackExpend(

@@ -77,7 +77,7 @@ public class CacheNewsHelper {
         String head = "<head> <link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/webFont.css\">";
         if (isDarkMode) {
             head += " <link rel=\"stylesheet\" type=\"text/css\" href=\"file:///android_asset/dark.css\">";
-            html = html.replaceAll("(?<=color: rgb\\()[^\\)]+", "255, 255, 255");
+            html = html.replaceAll("(?<=(?:^|[^-\\w])color: rgb\\()[^\\)]+", "255, 255, 255");
         }
         return html.replace("<head>", head);
     }

@@ -265,7 +265,9 @@ public class PodNewsActivity extends BaseMVPActivity<PodPlayPresenter> implement
         if (ListUtils.isListValued(podEpisodeModel.getTimeline())) {
             PodTimeAdapter timeAdapter = new PodTimeAdapter(this, podEpisodeModel.getTimeline());
             binding.rclTime.setLayoutManager(new LinearLayoutManager(this));
-            binding.rclTime.addItemDecoration(new LinearFirstLineDecoration(ScreenUtils.getTrueDp(this, 24), ScreenUtils.getTrueDp(this, 8)));
+            if (binding.rclTime.getItemDecorationCount() == 0) {
+                binding.rclTime.addItemDecoration(new LinearFirstLineDecoration(ScreenUtils.getTrueDp(this, 24), ScreenUtils.getTrueDp(this, 8)));
+            }
             binding.rclTime.setAdapter(timeAdapter);
             timeAdapter.setOnItemClickListener(position -> {
                 MediaPlayerHelper.getInstance().seekTo(position);
@@ -327,7 +329,7 @@ public class PodNewsActivity extends BaseMVPActivity<PodPlayPresenter> implement
             // In dark mode the lookbehind keeps the "color: rgb(" prefix and rewrites only the
             // numbers, so "color: rgb(51, 51, 51)" becomes "color: rgb(255, 255, 255)". "rgba("
             // does not match this prefix.
-            temp = temp.replaceAll("(?<=color: rgb\\()[^\\)]+", "255, 255, 255");
+            temp = temp.replaceAll("(?<=(?:^|[^-\\w])color: rgb\\()[^\\)]+", "255, 255, 255");
         }
         // Pages containing "special_content" get no jQuery or lazy loading, so their images load
         // as written.

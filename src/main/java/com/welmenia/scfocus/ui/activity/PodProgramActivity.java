@@ -310,7 +310,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
         for (int i = 0; i < mEpisodeModels.size(); i++) {
             mEpisodeModels1.add(0, mEpisodeModels.get(i));
         }
-        mPodEpisodeAdapter.setData(mEpisodeModels);
+        mPodEpisodeAdapter.setData(mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mEpisodeModels1);
 
         // Registered only after both lists exist, so the playback handlers below never walk a null
         // list. Each successful list load registers it again.
@@ -326,7 +326,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
         binding.tvTitle.setText(mPodProgramModel.getName());
         binding.tvDesc.setText(podProgramModel.getDesc());
         binding.tvLabel.setText(podProgramModel.getShortDesc());
-        subResult(podProgramModel.getUserCommunity().isFollow());
+        subResult(podProgramModel.getUserCommunity() != null && podProgramModel.getUserCommunity().isFollow());
 
         ImageUtil.setNewsImage(this, mPodProgramModel.getCoverImg(), binding.ivCover, 5);
     }

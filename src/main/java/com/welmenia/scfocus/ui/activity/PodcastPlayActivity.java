@@ -149,6 +149,7 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
         // setIntent makes initView read the new extras. The whole page is then rebuilt for the new
         // episode.
         setIntent(intent);
+        podTimeDialog = null;
         initView();
         initData();
         initListener();
@@ -294,7 +295,7 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
         });
 
         binding.ivComment.setOnClickListener(v->{
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            if(bottomSheetBehavior!=null)bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         binding.empty.llNoData.setOnClickListener(v->{
@@ -341,7 +342,7 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
 
         if(v==binding.ivCollect){
             if(isLogin()){
-                if(mPodEpisodeModel.getUserCommunity()!=null){
+                if(mPodEpisodeModel!=null && mPodEpisodeModel.getUserCommunity()!=null){
                     if(mPodEpisodeModel.getUserCommunity().isFav()){
                         mPresenter.collectPod(false,mPodEpisodeId);
                     }else{
@@ -353,7 +354,7 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
             }
         }else if(v==binding.ivLike){
             if(isLogin()){
-                if(mPodEpisodeModel.getUserCommunity()!=null){
+                if(mPodEpisodeModel!=null && mPodEpisodeModel.getUserCommunity()!=null){
                     if(mPodEpisodeModel.getUserCommunity().isLike()){
                         mPresenter.likePod(false,mPodEpisodeId);
                     }else{
@@ -363,7 +364,7 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
             }else{
                 loginResult.launch(new Intent(this,LoginActivity.class));
             }
-        }else if(v==binding.ivMore){
+        }else if(v==binding.ivMore && mPodEpisodeModel!=null){
             if (podTimeDialog==null){
                 // The dialog is built once and reused on later taps. Choosing a timeline point
                 // seeks there and starts playing.
@@ -639,8 +640,10 @@ public class PodcastPlayActivity extends BaseMVPActivity<PodPlayPresenter> imple
         }
         netSuccess = true;
         // Icons are synced from the server copy of the user state.
-        collectResult(result.getUserCommunity().isFav());
-        likeResult(result.getUserCommunity().isLike(),false);
+        if(result.getUserCommunity()!=null){
+            collectResult(result.getUserCommunity().isFav());
+            likeResult(result.getUserCommunity().isLike(),false);
+        }
         setPlayer();
         // Comments are requested only after the detail succeeds.
         mPresenter.getComment(mPodEpisodeId);

@@ -140,11 +140,14 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
         setStatusBarTextWhite();
         binding.bottomSheet.getLayoutParams().height = ScreenUtils.getScreenHeight(this) - ScreenUtils.getStatusBarHeight(this);
         mPos = getIntent().getIntExtra("pos", 0);
-        // If the cache is missing or does not parse, setup stops here and mTvDetailModels stays
-        // null. get(mPos) throws when mPos is outside the list.
+        // If the cache is missing or does not parse, the screen closes, setup stops here and
+        // mTvDetailModels stays null. get(mPos) throws when mPos is outside the list.
         String json = LocalListCache.loadJson("TvPlus_9");
         TvPlusBean tvPlusBean = GsonUtil.parseString2Obj(json, TvPlusBean.class);
-        if (tvPlusBean == null) return;
+        if (tvPlusBean == null || !ListUtils.isListValued(tvPlusBean.getRadio())) {
+            finish();
+            return;
+        }
         mTvDetailModels = tvPlusBean.getRadio();
         mTvDetailModel = mTvDetailModels.get(mPos);
         tracking(mTvDetailModel.getChannelId());
@@ -174,12 +177,14 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
     protected void initData() {
         // Subscribes to push messages tagged with this channel's id. onDestroy removes the tag and
         // the receiver.
+        if (mTvDetailModel == null) return;
         PushUtil.addJPushTag(this,mTvDetailModel.getChannelId());
         JPushService.setMsgRecieve(this);
     }
 
     @Override
     protected void initListener() {
+        if (mTvDetailModel == null) return;
         binding.ivMute.setOnClickListener(this);
         binding.ivPlay.setOnClickListener(this);
         binding.ivBack.setOnClickListener(this);
@@ -416,8 +421,10 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
         if (mCommentHandler != null) {
             mCommentHandler.removeCallbacksAndMessages(null);
         }
-        PushUtil.deleteJPushTag(this, mTvDetailModel.getChannelId());
-        JPushService.setMsgRecieve(null);
+        if (mTvDetailModel != null) {
+            PushUtil.deleteJPushTag(this, mTvDetailModel.getChannelId());
+            JPushService.setMsgRecieve(null);
+        }
         if (mAudioPlayer != null) {
             // stop() is only called while playing; release() always runs once a player exists.
             if (mAudioPlayer.isPlaying()) mAudioPlayer.stop();

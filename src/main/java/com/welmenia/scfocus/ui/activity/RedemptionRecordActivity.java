@@ -96,7 +96,7 @@ public class RedemptionRecordActivity extends BaseMVPActivity<RedemptionRecordPr
     @Override
     public void getDataSuccess(ConvertRecordList data) {
         if (ListUtils.isListValued(data.getRecordList())){   //有数据
-            setData(data.getRecordList(), false);
+            setData(data.getRecordList(), data.getPageIndex() > 1);
             // Paging state comes from the response, not from the requested index.
             indexs = data.getPageIndex();
             pageall = data.getPageAll();
@@ -105,7 +105,9 @@ public class RedemptionRecordActivity extends BaseMVPActivity<RedemptionRecordPr
             binding.srlRefresh.finishRefresh();
             binding.srlRefresh.finishLoadMore();
         } else {  //无数据
-            setEmptyShowState(true);
+            if (data.getPageIndex() <= 1) setEmptyShowState(true);
+            binding.srlRefresh.finishRefresh();
+            binding.srlRefresh.finishLoadMore();
         }
     }
 

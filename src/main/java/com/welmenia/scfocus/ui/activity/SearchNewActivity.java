@@ -188,7 +188,9 @@ public class SearchNewActivity extends BaseMVPActivity<SearchNewPresenter> imple
                                 aiClickTimes = 0;
                             } else {
                                 // 复位
-                                showAiAnima(4);
+                                if (currentAiRes != R.drawable.anim_search_ai_search) {
+                                    showAiAnima(4);
+                                }
                             }
                         }));
             }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import com.welmenia.scfocus.ui.activity.VerificationCodeActivity;
 import com.welmenia.scfocus.utils.UserManager;
 import com.welmenia.scfocus.beans.request.CommentRequest;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
+import com.nd.android.commons.bus.EventBus;
+import com.nd.android.commons.bus.EventReceiver;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +81,30 @@ public class SearchCommentLoginJobTest {
         waitFor(() -> text(resultRoot).contains("江畔新建的城市书房今日开放"));
         assertTrue(text(resultRoot), text(resultRoot).contains("江畔新建的城市书房今日开放"));
         assertTrue(!text(resultRoot).contains("山区小学的第一堂天文课"));
+    }
+
+    @Test
+    public void searchResultEnterKeySearchesOnce() throws Exception {
+        Intent intent = new Intent(app(), SearchResultActivity.class);
+        intent.putExtra("keyword", "书房");
+        Activity result = launch(intent);
+        int[] searches = {0};
+        EventReceiver<Object> counter = (event, data) -> {
+            if ("event_search_content".equals(event)) searches[0]++;
+        };
+        EventBus.registerReceiver(counter);
+        try {
+            // a hardware keyboard's Enter: one key down, one key up
+            EditText input = result.findViewById(R.id.et_search_content);
+            input.setText("天文");
+            input.requestFocus();
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            idle();
+            assertEquals(1, searches[0]);
+        } finally {
+            EventBus.unregisterReceiver(counter);
+        }
     }
 
     @Test

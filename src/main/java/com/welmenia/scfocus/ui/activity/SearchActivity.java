@@ -182,6 +182,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Vie
         });
 
         binding.etSearchContent.setOnEditorActionListener((v, actionId, event) -> {
+            // Only the key down of a hardware Enter key searches; the key up is consumed.
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // Soft keyboards send the search action with a null event, while hardware keys send
             // Enter with an event. Returning true consumes both.
             if(actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){

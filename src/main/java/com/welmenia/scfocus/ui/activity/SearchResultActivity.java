@@ -95,11 +95,12 @@ public class SearchResultActivity extends BaseSActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         TrackInstrument.trackViewOnClick(view);
-        // Unlike the keyboard action, this path calls doSearch without checking for an empty
-        // keyword.
+        // Like the keyboard action, this path skips doSearch for an empty keyword.
         if (view == binding.tvDoSearching) {
             mKeyword = binding.etSearchContent.getText().toString().trim();
-            doSearch();
+            if (mKeyword.length() > 0) {
+                doSearch();
+            }
         } else if (view == binding.ivCancel) {
             finish();
         } else if (view == binding.ivDelete) {
@@ -282,6 +283,10 @@ public class SearchResultActivity extends BaseSActivity implements View.OnClickL
         });
 
         binding.etSearchContent.setOnEditorActionListener((v, actionId, event) -> {
+            // Only the key down of a hardware Enter key searches; the key up is consumed.
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                return true;
+            }
             // event is null for IME actions, so it is checked before reading the key code. A
             // hardware Enter key goes through the second test.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {

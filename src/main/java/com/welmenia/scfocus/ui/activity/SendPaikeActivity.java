@@ -62,6 +62,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnNewCompressListener;
@@ -238,9 +239,8 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
         }
         String msg = binding.etContent.getText().toString();
         if (mTopicModel != null) {
-            // This removes every occurrence of the old topic name in the text, not only the
-            // leading one.
-            msg = msg.replace(mTopicModel.getName(), "");
+            // This removes only the leading old topic name, not other occurrences in the text.
+            msg = msg.substring(msg.startsWith(mTopicModel.getName()) ? mTopicModel.getName().length() : 0);
         }
         // The text without the old topic plus the new topic name must stay under 299 characters.
         // For example, a 10-character name with 289 characters of text gives 299 and is rejected,
@@ -358,8 +358,8 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
                     // starts its settle animation.
                     if (needScaleSmall) {
                         viewHolder.itemView.animate()
-                                .scaleXBy(1f)
-                                .scaleYBy(1f)
+                                .scaleX(1f)
+                                .scaleY(1f)
                                 .setDuration(100);
                     }
 
@@ -448,10 +448,10 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
                 mContent = binding.etContent.getText().toString().trim();
                 binding.tvHint.setText("还可以输入" + (300 - mContent.length()) + "字");
                 if (mTopicModel != null) {
-                    // The first match of the topic name, read as a regular expression, is removed.
+                    // The first match of the topic name, taken as literal text, is removed.
                     // mContent then holds only the user's own text, which is what gets posted and
                     // checked.
-                    mContent = mContent.replaceFirst(mTopicModel.getName(), "");
+                    mContent = mContent.replaceFirst(Pattern.quote(mTopicModel.getName()), "");
                 }
                 checkCanSend();
             }
@@ -680,7 +680,7 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
                     .event("CommunityQuickPostPageClick",
                             Tracking.ATTRIBUTE.CLICKNAME,
                             "添加话题");
-            // The sheet is created once and reused. It gets listTopic as it is at the first click.
+            // The sheet is created once and reused. It is built again after the topic list arrives.
             if (bottomSheet == null) {
                 bottomSheet = new ChooseTopicBottomSheet(SendPaikeActivity.this, listTopic, this::addTopicToEt);
             }
@@ -821,6 +821,7 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
     @Override
     public void getTopicSuccess(List<TopicModel> bean) {
         this.listTopic = bean;
+        bottomSheet = null;
     }
 
     @Override

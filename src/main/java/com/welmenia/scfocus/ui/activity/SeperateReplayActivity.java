@@ -360,7 +360,7 @@ public class SeperateReplayActivity extends BaseCanVideoActividy implements
         if (TextUtils.isEmpty(model.getLable())) {
             seperateTag.setVisibility(View.GONE);
         } else {
-            seperateTag.setVisibility(View.GONE);
+            seperateTag.setVisibility(View.VISIBLE);
             seperateTag.setText(model.getLable());
         }
         typeText.setVisibility(View.VISIBLE);

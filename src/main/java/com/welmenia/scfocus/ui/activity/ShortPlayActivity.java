@@ -154,7 +154,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
                     ToastUtils.s("数据添加失败");
                 }
             }else {
-                // This must be set before connectData, which reads this.data for the program id.
+                // This is set before connectData, which reads the program id from its argument.
                 this.data=data;
                 showResultView();
                 List<TUIPlaySource> models = connectData(data);
@@ -290,7 +290,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
             String playUrl = null;
             TUIVideoSource source = new TUIVideoSource();
             model.setDescription(data.getDescription());
-            model.setProgram(new VideoProgramBean(this.data.getId()));
+            model.setProgram(new VideoProgramBean(data.getId()));
             source.setCoverPictureUrl("");
             source.setAppId(0);
             source.setPSign("");
@@ -348,6 +348,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
             // Page start time for the exit duration. Paused time collected by onPause and onResume
             // is subtracted from it later.
             time = System.currentTimeMillis();
+            accumulatedTime = 0;
             onPlayerPageChanged(position);
             //播放记录中、剧集数
             binding.tvTitle.setText("第" + (position + 1) + "集");

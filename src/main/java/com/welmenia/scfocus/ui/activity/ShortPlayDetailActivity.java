@@ -133,20 +133,18 @@ public class ShortPlayDetailActivity extends NewBaseActivity<ShortPlayDetailPres
         showEmptyView(0);
     }
     private void initVp() {
-        SPInfoFragment infoFragment = new SPInfoFragment(data);
-        // The choose page gets the selected index, the loaded episode count, and an int array
-        // saved under the series id, with null as the fallback.
-        SPChooseFragment chooseFragment = new SPChooseFragment(index,data.getEpisodes().size(), SharedPreferencesUtil.getIntArray(this,data.getId(),null));
-        // Both fragments are built once and handed back as they are. Position 0 is the info page,
+        // A new fragment is built each time the pager asks for a page. Position 0 is the info page,
         // and every other position is the choose page.
         FragmentStateAdapter pagerAdapter = new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
                 if (position == 0) {
-                    return infoFragment;
+                    return new SPInfoFragment(data);
                 } else {
-                    return chooseFragment;
+                    // The choose page gets the selected index, the loaded episode count, and an int
+                    // array saved under the series id, with null as the fallback.
+                    return new SPChooseFragment(index,data.getEpisodes().size(), SharedPreferencesUtil.getIntArray(ShortPlayDetailActivity.this,data.getId(),null));
                 }
             }
 

@@ -92,7 +92,10 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
     @Override
     public void onPause() {
         super.onPause();
-        binding.shortVideoView.pause();
+        if (mNeedPause) {
+            binding.shortVideoView.pause();
+        }
+        mNeedPause = true;
     }
 
     @Override

@@ -235,7 +235,10 @@ public class ShortVideoActivity extends NewBaseActivity<ShortVideoAPresenter> im
     @Override
     public void onPause() {
         super.onPause();
-        binding.shortVideoView.pause();
+        if (mNeedPause) {
+            binding.shortVideoView.pause();
+        }
+        mNeedPause = true;
     }
 
     @Override

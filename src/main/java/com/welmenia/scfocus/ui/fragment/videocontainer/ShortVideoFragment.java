@@ -222,7 +222,10 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
     @Override
     public void onPause() {
         super.onPause();
-        binding.shortVideoView.pause();
+        if (mNeedPause) {
+            binding.shortVideoView.pause();
+        }
+        mNeedPause = true;
         trackExit();
     }
 

@@ -195,6 +195,7 @@ public class SubscribeLivingActivity extends BaseMVPActivity<SubscribeLivingPres
             // 直播开始时间 大于  当前时间;
             if (nowTimeMillis <= liveDate.getTime()) {
                 c.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+                c.set(Calendar.YEAR, Integer.parseInt(DateUtils.getStringDate(liveDate, "yyyy")));
                 c.set(Calendar.MONTH, trueMonth);
                 c.set(Calendar.DAY_OF_MONTH, trueDay);
                 c.set(Calendar.HOUR_OF_DAY, trueHour);

@@ -155,10 +155,10 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
         type = getIntent().getStringExtra("news_type");
         inflater = LayoutInflater.from(this);
         JLog.e("detailUrl-------------------" + detailUrl);
-        // These WRAP_CONTENT defaults apply only until onFullScreenClick replaces them with the
-        // real portrait parameters.
-        flParam = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        topParam = new ViewGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // These start as the inflated portrait parameters, and onFullScreenClick captures them
+        // again before the switch to full screen.
+        flParam = videoLay.getLayoutParams();
+        topParam = topLayout.getLayoutParams();
         playerView = new PlayerView(this).setAutoPlay(true).hideCenterPlayer(true)
                 .setOnInfoListener(this).hideHideTopBar(true).hideMenu(true).forbidTouch(false)
                 .setFullScreenClick(this);
@@ -239,8 +239,8 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
             if (floatViedioUtils != null) {
                 floatViedioUtils.onChangeToPortrait();
             } else {
-                // These restore the parameters captured by onFullScreenClick before the switch to
-                // landscape.
+                // These restore the portrait parameters taken in onCreate or captured by
+                // onFullScreenClick before the switch to landscape.
                 topLayout.setLayoutParams(topParam);
                 videoLay.setLayoutParams(flParam);
             }
@@ -297,6 +297,12 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
         if (playerView != null) {
             playerView.onDestroy();
         }
+        if (audioTimer != null) {
+            audioTimer.cancel();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -314,7 +320,9 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
             firstList.clear();
         }
         listLayout.removeAllViews();
+        listLayout.addView(header, 0);
         if (url != null && !TextUtils.isEmpty(url)) {
+            currentPage = 0;
             request = "getList";
             getDetailData(url);
         }
@@ -332,6 +340,9 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                 AndroidUtil.softInputShowForced(this, edtComment);
                 break;
             case R.id.collect:
+                if (newsTopData == null) {
+                    break;
+                }
                 // The collect state is toggled before the asynchronous DB write. If the write
                 // fails it is put back from dateTemp, so the icon changes only on success.
                 // wasCollected keeps the state before the toggle, because newsTopData has already
@@ -458,6 +469,7 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                                         firstList.add(d);
                                     }
                                 }
+                                imgUrlList.clear();
                                 if (firstList != null && !firstList.isEmpty()) {
                                     for (int i = 0; i < firstList.size(); i++) {
                                         View view = addOneListData(firstList.get(i), i);
@@ -479,6 +491,13 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 toast("获取信息失败");
+                if (headerState == REFRESHING) {
+                    headerState = DONE;
+                    changeHeaderViewByState();
+                }
+                if (footerState == LOADING) {
+                    stopLoading();
+                }
             }
 
             @Override
@@ -691,13 +710,14 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                             final AnimationDrawable animationDrawable = (AnimationDrawable) ivPlayBt.getDrawable();
                             final String path = item.getSrc();
                             Uri uri = Uri.parse(path);
-                            // The audioPlayer field is reassigned for every audio entry built, so
-                            // once all rows are built it refers to the player of the last audio
-                            // entry. MediaPlayer.create prepares the source before returning,
-                            // which is why the duration can be read right away.
-                            audioPlayer = MediaPlayer.create(TestDetailActivity.this, uri);
+                            // A temporary player reads the duration and is released at once. The
+                            // player for playback is created when the entry is tapped.
+                            // MediaPlayer.create prepares the source before returning, which is
+                            // why the duration can be read right away.
+                            MediaPlayer durationPlayer = MediaPlayer.create(TestDetailActivity.this, uri);
                             //获取总长度
-                            totalTime.setText(ShowTime(audioPlayer.getDuration()));
+                            totalTime.setText(ShowTime(durationPlayer.getDuration()));
+                            durationPlayer.release();
                             vg.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -713,6 +733,10 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                                             if (playerView != null) {
                                                 playerView.onDestroy();
                                             }
+                                            if (audioPlayer != null) {
+                                                audioPlayer.release();
+                                            }
+                                            audioPlayer = MediaPlayer.create(TestDetailActivity.this, uri);
                                             animationDrawable.start();
                                             audioPlayer.start();
                                             setTempAnimation(animationDrawable);
@@ -760,13 +784,12 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                                         } else {//另一首歌
                                             currentAudio = path;
                                             if (audioPlayer != null) {
-                                                // The old player is stopped and released only if it
-                                                // is still playing. A paused old player is replaced
-                                                // without release.
+                                                // The old player is stopped if it is still
+                                                // playing, and released in either case.
                                                 if (audioPlayer.isPlaying()) {
                                                     audioPlayer.stop();
-                                                    audioPlayer.release();
                                                 }
+                                                audioPlayer.release();
                                                 if (audioTask != null) {
                                                     audioTask.cancel();
                                                     audioTask = null;
@@ -1055,6 +1078,7 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
             return;
         } else if (currentPage >= 1 && currentPage < pageAll) {
             listLayout.removeAllViews();
+            listLayout.addView(header, 0);
             String newUrl = listUrl.replace(".json", "_" + currentPage + ".json");
             JLog.e("url----listUrl------------" + listUrl);
             JLog.e("url----newUrl------------" + newUrl);

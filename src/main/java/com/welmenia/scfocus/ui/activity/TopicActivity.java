@@ -95,6 +95,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
         // Resetting to 0 makes the next pull-up start again from page "_1".
         currentPage = 0;
         adapter.clearDatas();
+        channelDatas.clear();
 
         // A missing or empty extra falls back to defaultUrl. It is stored in topicUrl so later
         // page URLs build on it.
@@ -144,10 +145,14 @@ public class TopicActivity extends BaseActivity implements PullToRefreshBase.OnR
                                     // page appended to earlier ones.
                                     adapter.setDatas(channelDatas);
                                 } else {
+                                    topicList.onLoadFinish();
                                     toast("专题列表无数据");
                                 }
+                            } else {
+                                topicList.onLoadFinish();
                             }
                         } else {
+                            topicList.onLoadFinish();
                             toast(nr.getRsmsg());
                         }
                     } else {

@@ -241,9 +241,10 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
                                             videoLayout.setVisibility(View.GONE);
                                         }
                                         List<XCLivingData> xcLivingDatas = data.getChannel();
-                                        // The first entry of newsList becomes the header. The list
-                                        // must be non-null and non-empty, otherwise get(0) throws.
-                                        topData = data.getNewsList().get(0);
+                                        // The first entry of newsList becomes the header. A missing
+                                        // or empty list leaves no header.
+                                        List<NewsData> topList = data.getNewsList();
+                                        topData = topList != null && !topList.isEmpty() ? topList.get(0) : null;
                                         if (topData != null && !TextUtils.isEmpty(topData.getFileurl())) {
                                             playBtn.setVisibility(View.VISIBLE);
                                         } else {
@@ -423,14 +424,13 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
                         ImageView iv2 = (ImageView) childView.findViewById(R.id.item_img2);
                         ImageView iv3 = (ImageView) childView.findViewById(R.id.item_img3);
                         String[] urls = data.getItemImageUrlCahe().getMultiUrls();
-                        if (urls == null)
-                            return;
-
-                        JLog.e("lay :" + ll.getWidth() + " " + ll.getHeight());
-                        GlideUtils.loadImgWithListNormal(this, urls[0], iv1);
-                        GlideUtils.loadImgWithListNormal(this, urls[1], iv2);
-                        GlideUtils.loadImgWithListNormal(this, urls[2], iv3);
-                    } else {
+                        if (urls != null) {
+                            JLog.e("lay :" + ll.getWidth() + " " + ll.getHeight());
+                            GlideUtils.loadImgWithListNormal(this, urls[0], iv1);
+                            GlideUtils.loadImgWithListNormal(this, urls[1], iv2);
+                            GlideUtils.loadImgWithListNormal(this, urls[2], iv3);
+                        }
+                    } else if (data.getItemImageUrlCahe() != null) {
                         ImageView iv = (ImageView) childView.findViewById(R.id.item_img);
                         GlideUtils.loadImgWithListNormal(this, data.getItemImageUrlCahe().getFirstUrl(), iv);
                     }

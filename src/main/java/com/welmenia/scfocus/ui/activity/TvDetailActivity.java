@@ -93,6 +93,7 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
      * timer running.
      */
     private final Handler mTrackingHandler = new Handler();
+    private boolean mEffectiveQueued;
     private Bitmap mBitmapFinalScreen;
 
     /**
@@ -110,6 +111,7 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
                 binding.player.setVisibility(View.INVISIBLE);
                 binding.llCantPlay.setVisibility(View.VISIBLE);
                 binding.player.stopPlay();
+                mHandler.removeCallbacksAndMessages(null);
             } else {
                 binding.player.setVisibility(View.VISIBLE);
                 binding.llCantPlay.setVisibility(View.INVISIBLE);
@@ -269,6 +271,7 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
         // Resets the session start. Exit events and onDestroy's watch seconds count only from the
         // most recent setUpVideo call.
         time = System.currentTimeMillis();
+        mEffectiveQueued = false;
         lastTrackingChannelId = mTvDetailModel.getChannelId();
         //记录入场事件
         AppLogUtils.builder().event("TvContentStart", Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.TV.getDescription(), Tracking.ATTRIBUTE.TVID, lastTrackingChannelId
@@ -334,11 +337,14 @@ public class TvDetailActivity extends NewBaseMVPActivity<TvDetailPresenter> impl
                         mPresenter.getLiveSecret(secret, String.valueOf((System.currentTimeMillis() / 1000)));
                     }, delayTime);
                 }
-                // Fires one minute after state 3 unless setUpVideo or onDestroy clears this
-                // handler first. onPause does not clear it.
-                mTrackingHandler.postDelayed(() -> AppLogUtils.builder().event("TvContentEffective", Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.TV.getDescription(), Tracking.ATTRIBUTE.TVID, lastTrackingChannelId
-                        , Tracking.ATTRIBUTE.SOURCE_SLOT_ROW_POSITION, TrackingExpendHelper.getInstance().getX(), Tracking.ATTRIBUTE.SOURCE_SLOT_COLUMN_POSITION, TrackingExpendHelper
-                                .getInstance().getY()), 1 * 60 * 1000);
+                // Queued once per session: fires one minute after the first state 3 unless
+                // setUpVideo or onDestroy clears this handler first. onPause does not clear it.
+                if (!mEffectiveQueued) {
+                    mEffectiveQueued = true;
+                    mTrackingHandler.postDelayed(() -> AppLogUtils.builder().event("TvContentEffective", Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.TV.getDescription(), Tracking.ATTRIBUTE.TVID, lastTrackingChannelId
+                            , Tracking.ATTRIBUTE.SOURCE_SLOT_ROW_POSITION, TrackingExpendHelper.getInstance().getX(), Tracking.ATTRIBUTE.SOURCE_SLOT_COLUMN_POSITION, TrackingExpendHelper
+                                    .getInstance().getY()), 1 * 60 * 1000);
+                }
             }
             return Unit.INSTANCE;
         }).onShareClicked((t, videoId) -> {

@@ -158,21 +158,19 @@ public class TwentyFourHoursActivity extends BaseActivity implements StickyListH
      * loading indicator after success, error or cancel.
      */
     private void getData(String url) {
-        // When offline, the list stays as it is and the pull header is reset to DONE with a new
-        // update time.
+        // When offline, the list stays as it is and the refresh layout's loading indicator is
+        // closed.
         if (!AndroidUtil.isNetworkConnected(TwentyFourHoursActivity.this)) {
             toast(R.string.networkFail);
-            onRefreshComplete();
+            globleLayout.onLoadFinished();
             return;
         }
         if (datas == null) {
             datas = new ArrayList<>();
-        } else {
-            datas.clear();
         }
         if (!AndroidUtil.isNetworkConnected(TwentyFourHoursActivity.this)) {
             toast(R.string.networkFail);
-            onRefreshComplete();
+            globleLayout.onLoadFinished();
             return;
         }
         RequestParams params = new RequestParams(url);
@@ -191,6 +189,7 @@ public class TwentyFourHoursActivity extends BaseActivity implements StickyListH
                                         }.getType());
                         List<NewsData> newsDataList = data.getNewsList();
                         if (newsDataList != null){
+                            datas.clear();
                             for (NewsData news : newsDataList) {
                                 // Items with a null or empty newsid are dropped, so every listed
                                 // row can be opened by onItemClick. Each kept item gets item type
@@ -229,6 +228,7 @@ public class TwentyFourHoursActivity extends BaseActivity implements StickyListH
                 if (ex != null) {
                     ex.printStackTrace();
                 }
+                toast("数据加载失败");
             }
 
             @Override

@@ -296,7 +296,10 @@ public class UserInfoActivity extends BaseMVPActivity<UserInfoPresenter> impleme
         }
         // With no phone and exactly one third-party account, that account is the only way to sign
         // in, so the other two rows are hidden. The else branch also covers a single account of a
-        // type not matched above. Rows hidden here are never made visible again by later calls.
+        // type not matched above. All three rows are shown first, so a later call restores them.
+        binding.rlWechat.setVisibility(View.VISIBLE);
+        binding.rlQq.setVisibility(View.VISIBLE);
+        binding.rlWeibo.setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(response.getMobile())
                 && response.getThirdpartyAccountVoList().size() == 1) {
             if (accountWX!=null){

@@ -313,7 +313,7 @@ public class VcDetailActivity extends BaseMVPActivity<CreatorDetailPresenter> im
             mData.addAll(models);
             binding.srlRefresh.finishLoadMore(true);
         } else {
-            binding.srlRefresh.finishRefreshWithNoMoreData();
+            binding.srlRefresh.finishLoadMoreWithNoMoreData();
         }
         mAdapter.setData(mData);
 
@@ -424,15 +424,19 @@ public class VcDetailActivity extends BaseMVPActivity<CreatorDetailPresenter> im
         ViewTreeObserver vto = textView.getViewTreeObserver();
         // Ellipsis is known only after the TextView is laid out, so the "more" button is decided
         // in a layout callback.
-        vto.addOnGlobalLayoutListener(() -> {
-            Layout l = textView.getLayout();
-            if (l != null) {
-                // A truncated last line has a positive ellipsis count, meaning the description is
-                // cut and "more" is needed.
-                if (l.getEllipsisCount(l.getLineCount() - 1) > 0)
-                    binding.tvMore.setVisibility(View.VISIBLE);
-                else
-                    binding.tvMore.setVisibility(View.GONE);
+        vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Layout l = textView.getLayout();
+                if (l != null) {
+                    textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    // A truncated last line has a positive ellipsis count, meaning the description is
+                    // cut and "more" is needed.
+                    if (l.getEllipsisCount(l.getLineCount() - 1) > 0)
+                        binding.tvMore.setVisibility(View.VISIBLE);
+                    else
+                        binding.tvMore.setVisibility(View.GONE);
+                }
             }
         });
     }

@@ -59,7 +59,7 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
         // 7 on, so "13812345678" shows as "138 **** 5678".
         binding.tvNumber.setText(mNumber.substring(0, 3) + " **** " + mNumber.substring(7));
         // The 60-second countdown ticks once per second and starts as soon as the screen opens.
-        // Only the verify-dialog callback below restarts it.
+        // A resend from the "get again" button below restarts it.
         mCountDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 // The cast applies before the division, so 59000 ms becomes 59000 / 1000 = 59
@@ -125,7 +125,7 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
         } else if (view == binding.tvGetAgain) {
             // When a login token was passed in, a resend goes through VerifyDialog first. The
             // timer restarts and the button hides only once the dialog hands back a token. Without
-            // a token the code is requested directly and the views stay as they are.
+            // a token the code is requested directly and the timer restarts at once.
             if (!TextUtils.isEmpty(mLoginToken)) {
                 VerifyDialog verifyDialog = new VerifyDialog(this, loginToken -> {
                     binding.rlTimer.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
@@ -139,6 +139,10 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
                 });
                 verifyDialog.show();
             } else {
+                binding.rlTimer.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
+                binding.tvGetAgain.setVisibility(View.INVISIBLE);
+                binding.tvTime.setVisibility(View.VISIBLE);
+                mCountDownTimer.start();
                 mPresenter.getCode(mNumber, mIntentUrl, mRequestMethod, "");
             }
 

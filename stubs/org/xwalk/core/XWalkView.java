@@ -50,6 +50,10 @@ public class XWalkView extends WebView {
         onPause();
     }
 
+    public void onShow() {
+        onResume();
+    }
+
     public void onDestroy() {
         destroy();
     }

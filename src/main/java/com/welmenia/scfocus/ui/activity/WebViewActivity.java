@@ -24,7 +24,7 @@ import org.xwalk.core.XWalkView;
  */
 public class WebViewActivity extends XWalkActivity implements View.OnClickListener {
     private String url = "http://h5.example/h5/616f4dc3-130e-6d3c-a173-8c558e3a223c.html?from=timeline&isappinstalled=0";
-    private static XWalkView webView;
+    private XWalkView webView;
     private String ImageUrl;
     private String Title;
 
@@ -171,7 +171,10 @@ public class WebViewActivity extends XWalkActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-
+        if (webView != null) {
+            webView.resumeTimers();
+            webView.onShow();
+        }
     }
 
 

@@ -300,7 +300,7 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
         if (channelsNet != null) {
             channelsNet.cancel();
         }
-        if (curentChannelPage >= 0) {
+        if (continuePos == null && curentChannelPage >= 0) {
             String nextUrl = UrlUtils.getNextPageUrl(url, curentChannelPage);
             url = nextUrl;
         }
@@ -317,6 +317,9 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
                     }.getType());
                     ArraysUtils.removeLastestEmptyItem(channels);
                     if (channels == null || channels.size() == 0) {
+                        if (channels == null) {
+                            channels = new ArrayList<>();
+                        }
                         isNoOthers = true;
                         if (continuePos != null) {
                             toast("此栏目无新闻");
@@ -569,7 +572,7 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
                 break;
             case R.id.collect:
                 if (isRecommend) {
-                    if (basicData != null && !topJsonNewsData.getNewsid().equals(basicData.getNewsid())) {
+                    if (basicData != null && topJsonNewsData != null && !topJsonNewsData.getNewsid().equals(basicData.getNewsid())) {
                         basicData = topJsonNewsData;
                     }
                     doCollect(basicData);
@@ -880,12 +883,12 @@ public class WholeReplayActivity extends BaseCanVideoActividy implements PlayerV
                     toast("评论失败");
                     return;
                 }
-                if ("ok".equalsIgnoreCase(response.getResult())) {
+                if (response != null && "ok".equalsIgnoreCase(response.getResult())) {
                     edtComment.setText("");
                     AndroidUtil.softInputStateHidden(WholeReplayActivity.this);
                     commentLayout.setVisibility(View.GONE);
                     toast("评论已提交。请等待审核！");
-                } else if (response.getResult().equals("error")) {
+                } else if (response != null && "error".equals(response.getResult())) {
                     toast(response.getError());
                 }
             }

@@ -89,7 +89,6 @@ public class CcDynamicActivity extends BaseListActivity<DynamicPresenter, Dynami
         binding.rclList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.rclList.addItemDecoration(new GridFirstILineDecoration(this, 16, 0, 8));
         binding.rclList.setAdapter(mAdapter);
-        tracking();
     }
 
     @Override

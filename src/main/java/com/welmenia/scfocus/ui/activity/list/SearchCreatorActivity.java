@@ -298,6 +298,9 @@ public class SearchCreatorActivity extends BaseListActivity<AllVcPresenter, Crea
                         // findViewByPosition only returns a view for a position the manager
                         // currently has laid out.
                         View view = mLlCommentManager.findViewByPosition(i);
+                        if (view == null) {
+                            break;
+                        }
                         TextView tvSubscribe = view.findViewById(R.id.tv_subscribe);
                         int isSubscribe = creatorModel.getIsSubscribe();
                         if (isSubscribe == 1) {//订阅或者取消订阅

@@ -216,6 +216,7 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
         Long headId = 0L;
         for (int i = 1; i < datas.size(); i++) {
             if (datas.get(i).getShowTime() == null || datas.get(i).getShowTime().equals("")) {
+                headerIdList.add(i, headId);
                 continue;
             }
             long showTime = AndroidUtil.stringDateToLong(datas.get(i).getShowTime());
@@ -279,15 +280,12 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
 
 
         //这里是下面的那个长一点的线
-        if (position != 0) {
-            // headerIdList stores each section's first position, so an id equal to position + 1
-            // means the next row opens a new day. The long bottom line is hidden in that case.
-            // Position 0 never changes the line's visibility here.
-            if (position + 1 < datas.size() && headerIdList.get(position + 1) == position + 1) {
-                vh.bottomeLine.setVisibility(View.GONE);
-            } else {
-                vh.bottomeLine.setVisibility(View.VISIBLE);
-            }
+        // headerIdList stores each section's first position, so an id equal to position + 1
+        // means the next row opens a new day. The long bottom line is hidden in that case.
+        if (position + 1 < datas.size() && headerIdList.get(position + 1) == position + 1) {
+            vh.bottomeLine.setVisibility(View.GONE);
+        } else {
+            vh.bottomeLine.setVisibility(View.VISIBLE);
         }
 
         setItemData(position);

@@ -27,6 +27,7 @@ public class AudioContainerFragmentAdapter extends FragmentStateAdapter {
     public static final int TYPE_RADIO = 109;
     public static final int TYPE_PANDA_POD = 113;
     private String mStationName;
+    private long mGeneration;
 
     public AudioContainerFragmentAdapter(Fragment fragment, List<PageConfigModel> data) {
         super(fragment);
@@ -39,7 +40,19 @@ public class AudioContainerFragmentAdapter extends FragmentStateAdapter {
      */
     public void setData(List<PageConfigModel> data) {
         mData = data;
+        mGeneration++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (mGeneration << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        int position = (int) itemId;
+        return (itemId >>> 32) == mGeneration && position >= 0 && position < getItemCount();
     }
 
 

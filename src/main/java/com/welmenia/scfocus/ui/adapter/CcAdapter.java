@@ -398,7 +398,7 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
                                 LoginActivity.startActivity(mContext);
                             }
                         });
-                        ccTicketHolder.trackingPiontExposure(ccTicketHolder.binding.ivBuy, 2, "\u5ddd\u8d85\u5728\u7ebf\u8d2d\u7968", "https://scgchc.maitix.com/h5/#/ticketList");
+                        ccTicketHolder.trackingPiontExposure(ccTicketHolder.binding.ivMyTicket, 2, "\u5ddd\u8d85\u5728\u7ebf\u8d2d\u7968", "https://scgchc.maitix.com/h5/#/ticketList");
                         ccTicketHolder.binding.ivMyTicket.setOnClickListener(v -> {
                             if (UserManager.getInstance().isLoginS()) {
                                 ccTicketHolder.trackingClick(2, "\u5ddd\u8d85\u5728\u7ebf\u8d2d\u7968", "https://scgchc.maitix.com/h5/#/ticketList");

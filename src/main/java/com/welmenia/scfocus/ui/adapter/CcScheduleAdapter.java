@@ -70,8 +70,8 @@ public class CcScheduleAdapter extends BaseAdapter<CcScheduleAdapter.MyViewHolde
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        // Any exception while binding is printed and swallowed. The row then keeps whatever was
-        // set before the failure, and this pass sets no click listeners.
+        // Any exception while binding is printed and swallowed. The row's fields are then reset
+        // to an empty state, and this pass sets no click listeners.
         try {
 
 
@@ -222,6 +222,19 @@ public class CcScheduleAdapter extends BaseAdapter<CcScheduleAdapter.MyViewHolde
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.binding.tvTimeHour.setText("--:--");
+            holder.binding.tvStageName.setText("");
+            holder.binding.tvHomeName.setText("");
+            holder.binding.tvHomeScore.setText("-");
+            holder.binding.ivHomeAvatar.setImageDrawable(null);
+            holder.binding.tvAwayName.setText("");
+            holder.binding.tvAwayScore.setText("-");
+            holder.binding.ivAwayAvatar.setImageDrawable(null);
+            holder.binding.llSubLive.setVisibility(View.GONE);
+            holder.binding.llLiveBack.setVisibility(View.INVISIBLE);
+            holder.binding.llLiving.setVisibility(View.GONE);
+            holder.binding.tvSlogan.setVisibility(View.GONE);
+            holder.binding.tvDate.setVisibility(View.GONE);
         }
 
 

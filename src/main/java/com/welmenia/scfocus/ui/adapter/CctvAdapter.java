@@ -62,7 +62,9 @@ public class CctvAdapter extends BaseAdapter<RecyclerView.ViewHolder, CctvPageMo
                 CctvNewsAdapter newsAdapter = new CctvNewsAdapter(mContext);
                 topHolder.binding.rclDate.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
                 // Both spacing values are 12 dp, converted by getTrueDp.
-                topHolder.binding.rclDate.addItemDecoration(new HorizontalItemDecoration(ScreenUtils.getTrueDp(mContext, 12), ScreenUtils.getTrueDp(mContext, 12)));
+                if (topHolder.binding.rclDate.getItemDecorationCount() == 0) {
+                    topHolder.binding.rclDate.addItemDecoration(new HorizontalItemDecoration(ScreenUtils.getTrueDp(mContext, 12), ScreenUtils.getTrueDp(mContext, 12)));
+                }
                 topHolder.binding.rclDate.setAdapter(dateAdapter);
                 // The date list is filled from the page model's CctvModel. The news list gets an
                 // adapter but no data here.
@@ -73,7 +75,9 @@ public class CctvAdapter extends BaseAdapter<RecyclerView.ViewHolder, CctvPageMo
 
 
                 topHolder.binding.rclNews.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
-                topHolder.binding.rclNews.addItemDecoration(new HorizontalItemDecoration(ScreenUtils.getTrueDp(mContext, 12)));
+                if (topHolder.binding.rclNews.getItemDecorationCount() == 0) {
+                    topHolder.binding.rclNews.addItemDecoration(new HorizontalItemDecoration(ScreenUtils.getTrueDp(mContext, 12)));
+                }
                 topHolder.binding.rclNews.setAdapter(newsAdapter);
 
 

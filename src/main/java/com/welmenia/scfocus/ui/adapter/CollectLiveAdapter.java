@@ -73,12 +73,12 @@ public class CollectLiveAdapter extends BaseAdapter<CollectLiveAdapter.CollectNe
             SkipUtil.skipToLivePage(mContext, live1.getId(), live1.getStyle());
         });
 
-        // setListener must be called first, or a long press throws. Returning false leaves the
-        // long press unconsumed, so on release the click listener above can also fire.
+        // setListener must be called first, or a long press throws. Returning true consumes the
+        // long press, so the click listener above does not fire on release.
         holder.itemView.setOnLongClickListener(v -> {
             int index = holder.getLayoutPosition();
             mListener.onLongClick(mData.get(index).getItem().getId());
-            return false;
+            return true;
         });
     }
 

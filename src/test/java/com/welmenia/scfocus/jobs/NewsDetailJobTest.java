@@ -215,6 +215,28 @@ public class NewsDetailJobTest {
     }
 
     @Test
+    public void longPressOnACollectedNewsOnlyAsksToDeleteIt() throws Exception {
+        login();
+        View collect = openFromFeed("1001").get().findViewById(R.id.bottom).findViewById(R.id.iv_collect_container);
+        collect.performClick();
+        assertTrue(waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
+        click(AccountStoreJobTest.mineTab(), "收藏");
+        Activity collection = launch(next());
+        assertTrue(text(collection), waitFor(() -> text(collection).contains("江畔新建的城市书房今日开放")));
+        View row = find(collection.getWindow().getDecorView(), "江畔新建的城市书房今日开放");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        // a finger held on the row past the long-press time, then lifted
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 200));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.welmenia.scfocus.ui.dialog.AskDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the news page does not open under the question
+        org.junit.Assert.assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
     public void collectingAgainCancelsTheCollection() throws Exception {
         login();
         View collect = openFromFeed("1007").get().findViewById(R.id.bottom).findViewById(R.id.iv_collect_container);

@@ -67,12 +67,12 @@ public class CollectNewsAdapter extends BaseAdapter<CollectNewsAdapter.CollectNe
             SkipUtil.skipToNewsPage(mContext, news1);
         });
 
-        // setListener must be called first, or this throws. Returning false lets the click
-        // listener also run when the press is released.
+        // setListener must be called first, or this throws. Returning true consumes the press,
+        // so the click listener does not also run when the press is released.
         holder.itemView.setOnLongClickListener(v -> {
             int index = holder.getLayoutPosition();
             mListener.onLongClick(mData.get(index).getItem().getNewsId());
-            return false;
+            return true;
         });
     }
 

@@ -232,6 +232,7 @@ public class CommentListAdapter extends BaseAdapter
 
                     if (!finalIsLike[0])
                     {
+                        finalIsLike[0] = true;
                         String url = com.welmenia.scfocus.application.ConstantHolder.server("http://203.0.113.1:8989/scgc/addcommentlikes?commentid=") + data.getId();
                         RequestParams params = new RequestParams(url);
                         x.http().get(params, new Callback.CommonCallback<String>()
@@ -263,6 +264,10 @@ public class CommentListAdapter extends BaseAdapter
 
 
                                 }
+                                else
+                                {
+                                    finalIsLike[0] = false;
+                                }
                             }
 
                             @Override
@@ -271,6 +276,7 @@ public class CommentListAdapter extends BaseAdapter
 
                                 // On a request error the icon stays blue, so another click sends
                                 // the request again.
+                                finalIsLike[0] = false;
                                 CustomToast.showToast(context, "点赞失败");
 
                             }
@@ -278,6 +284,7 @@ public class CommentListAdapter extends BaseAdapter
                             @Override
                             public void onCancelled(CancelledException cex)
                             {
+                                finalIsLike[0] = false;
 
                             }
 

@@ -193,25 +193,26 @@ public class FatherCommentAdapter extends BaseAdapter<FatherCommentAdapter.Fathe
             holder.llLike.setOnClickListener(view -> {
                 int sPosition = holder.getLayoutPosition();
                 NewAllCommentsListVo data = mData.get(sPosition);
-                // The like request is queued before the id check, so it is sent even for id "-1".
-                // Only real ids change the icon and count on screen.
-                CommentRequest request = new CommentRequest(mType, data.getComment().getId(),mainBodyId);
-                SuperLikeHttpHelper.getInstance().addData(request);
+                // The like request is queued only for real ids, which also change the icon and
+                // count on screen.
                 if (!data.getComment().getId().equals("-1")) {
+                    CommentRequest request = new CommentRequest(mType, data.getComment().getId(),mainBodyId);
+                    SuperLikeHttpHelper.getInstance().addData(request);
                     if (!data.getComment().isLike()) {
                         data.getComment().setLike(true);
                         holder.ivLike.setImageResource(R.mipmap.ic_like_live_sel);
                         holder.tvLikeCount.setTextColor(mContext.getResources().getColor(R.color.red));
                         // The count changes by one each way. For example, 4 goes to 5 on like and
                         // back to 4 on unlike.
-                        sModel.getComment().setLikeCount(sModel.getComment().getLikeCount() + 1);
+                        data.getComment().setLikeCount(data.getComment().getLikeCount() + 1);
                     } else {
                         data.getComment().setLike(false);
                         holder.ivLike.setImageResource(R.mipmap.ic_like_live_unsel);
                         holder.tvLikeCount.setTextColor(mContext.getResources().getColor(R.color.black24));
-                        sModel.getComment().setLikeCount(sModel.getComment().getLikeCount() - 1);
+                        data.getComment().setLikeCount(data.getComment().getLikeCount() - 1);
                     }
-                    holder.tvLikeCount.setText(String.valueOf(sModel.getComment().getLikeCount()));
+                    int likeCount = data.getComment().getLikeCount();
+                    holder.tvLikeCount.setText(likeCount == 0 ? "" : String.valueOf(likeCount));
                 }
             });
         } catch (Exception e) {

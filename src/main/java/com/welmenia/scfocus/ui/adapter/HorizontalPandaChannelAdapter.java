@@ -66,10 +66,10 @@ public class HorizontalPandaChannelAdapter extends BaseAdapter<HorizontalPandaCh
                     Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
                     Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),
                     Tracking.ATTRIBUTE.SLOT_ROW_POSITION, getPenetrateKV(Tracking.PENETRATE.ROW),
-                    Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, position+1,
+                    Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, pos+1,
                     Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(ItemTypeEnum.PANDATT_CHANNEL.getValue()),
                     Tracking.ATTRIBUTE.getContentLabelById(ItemTypeEnum.PANDATT_CHANNEL.getValue()),
-                    mData.get(position).getId());
+                    mData.get(pos).getId());
         });
 
         // This fires on every bind, with the same attributes as the click event.

@@ -70,14 +70,14 @@ public class HorizontalThirdAppAdapter extends RecyclerView.Adapter<HorizontalTh
             // The click is logged before the app is launched, so it is recorded even when the
             // launch fails. The column is 1-based, and the URL field holds the name and scheme
             // joined by a space.
+            int pos = holder.getLayoutPosition();
             AppLogUtils.builder().eventSlotClick(
                     Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
                     Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),
                     Tracking.ATTRIBUTE.SLOT_ROW_POSITION, getPenetrateKV(Tracking.PENETRATE.ROW),
-                    Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, position + 1,
+                    Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, pos + 1,
                     Tracking.ATTRIBUTE.CONTENT_TYPE, "四川观察矩阵",
-                    Tracking.ATTRIBUTE.URL, mData.get(position).getName()+" "+mData.get(position).getScheme());
-            int pos = holder.getLayoutPosition();
+                    Tracking.ATTRIBUTE.URL, mData.get(pos).getName()+" "+mData.get(pos).getScheme());
             // Any failure shows the "not installed" toast. That includes the case where no app
             // handles the scheme and the case where the scheme is null.
             try {

@@ -128,6 +128,18 @@ public class HotChatAdapter extends RecyclerView.Adapter<HotChatAdapter.MyViewHo
             tvTitle = itemView.findViewById(R.id.tv_news_title);
             rclComment = itemView.findViewById(R.id.rcl_comment);
             mLlRecommend = itemView.findViewById(R.id.rl_rcl);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    handler.postDelayed(animRun, 100);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         /**

@@ -59,15 +59,21 @@ public class HotCommentAdapter extends RecyclerView.Adapter<HotCommentAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Integer.parseInt throws on a hot value that is not a number. The catch then skips the
-        // rest of this bind, including the cover image and the click listener.
+        // Integer.parseInt throws on a hot value that is not a number. The heat text is then left
+        // empty and the rest of this bind, including the cover image and the click listener, still runs.
         try {
             holder.tvContent.setText(mData.get(position).getNewsTitle());
 
-            // An empty hot value leaves the heat text unchanged. Otherwise the number is formatted
+            // An empty hot value clears the heat text. Otherwise the number is formatted
             // by StringUtils.getNumW and followed by 热度.
-            if (!TextUtils.isEmpty(mData.get(position).getHotVal()))
-                holder.tvHotNum.setText(StringUtils.getNumW(mContext, Integer.parseInt(mData.get(position).getHotVal())) + "热度");
+            holder.tvHotNum.setText("");
+            if (!TextUtils.isEmpty(mData.get(position).getHotVal())) {
+                try {
+                    holder.tvHotNum.setText(StringUtils.getNumW(mContext, Integer.parseInt(mData.get(position).getHotVal())) + "热度");
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
             ImageUtil.setNewsImage(mContext, mData.get(position).getNewsImage(), holder.ivCover);
             holder.itemView.setOnClickListener(v -> {
                 int pos = holder.getLayoutPosition();

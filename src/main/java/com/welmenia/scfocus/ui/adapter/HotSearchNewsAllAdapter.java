@@ -64,7 +64,7 @@ public class HotSearchNewsAllAdapter extends RecyclerView.Adapter<HotSearchNewsA
                 "news_id", mData.get(position).getNewsId());
         holder.tvContent.setText(mData.get(position).getNewsTitle());
         // Level 3 gets the boom icon and level 2 the hot icon, drawn to the right of the title.
-        // Any other level sets no icon here.
+        // Any other level clears the icon.
         if (mData.get(position).getLevel() == 3) {
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_search_boom);
             /// 这一步必须要做,否则不会显示.
@@ -75,6 +75,8 @@ public class HotSearchNewsAllAdapter extends RecyclerView.Adapter<HotSearchNewsA
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.tvContent.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            holder.tvContent.setCompoundDrawables(null, null, null, null);
         }
         // One rank image per position 0..9. This covers every row because setData never keeps more
         // than ten items.

@@ -86,6 +86,11 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.MyViewHolder> {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mType;
+    }
+
+    @Override
     public int getItemCount() {
         if (mPaikeImgs != null) {
             return mPaikeImgs.size();

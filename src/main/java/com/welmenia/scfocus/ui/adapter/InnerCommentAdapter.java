@@ -55,8 +55,8 @@ public class InnerCommentAdapter extends RecyclerView.Adapter<InnerCommentAdapte
 
     @Override
     public void onBindViewHolder(@NonNull InnerCommentHolder holder, int position) {
-        // Any exception while binding is printed and swallowed. The row then keeps whatever
-        // earlier steps or a previous bind left in its views.
+        // Any exception while binding is printed and swallowed. The user, badge, like and reply
+        // views are then cleared so the row shows nothing left by a previous bind.
         try {
             NewsCommentBean commentBean = mNewsCommentBeans.get(position);
             holder.tvContent.setText(commentBean.getContent());
@@ -105,9 +105,9 @@ public class InnerCommentAdapter extends RecyclerView.Adapter<InnerCommentAdapte
             }
             holder.tvLikeCount.setText(String.valueOf(commentBean.getLikeCount()));
 
-            // The quoted reply line appears only when reply content is non-empty. It reads as the
-            // replied user's name, a full-width colon, then the content.
-            if (TextUtils.isEmpty(commentBean.getReplyContent())) {
+            // The quoted reply line appears only when reply content is non-empty and the replied
+            // user is present. It reads as the replied user's name, a full-width colon, then the content.
+            if (TextUtils.isEmpty(commentBean.getReplyContent()) || commentBean.getReplyUser() == null) {
                 holder.tvReplyContent.setVisibility(View.GONE);
             } else {
                 holder.tvReplyContent.setVisibility(View.VISIBLE);
@@ -171,6 +171,15 @@ public class InnerCommentAdapter extends RecyclerView.Adapter<InnerCommentAdapte
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvName.setText("");
+            holder.ivAvatar.setImageDrawable(null);
+            holder.tvSend.setVisibility(View.GONE);
+            holder.ivAnchor.setVisibility(View.GONE);
+            holder.tvIsAuthor.setVisibility(View.GONE);
+            holder.ivRank.setVisibility(View.GONE);
+            holder.ivLike.setImageResource(R.mipmap.ic_like_live_unsel);
+            holder.tvLikeCount.setText("");
+            holder.tvReplyContent.setVisibility(View.GONE);
 
         }
 

@@ -70,9 +70,15 @@ public class InteractActivityAdapter extends RecyclerView.Adapter<InteractActivi
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        // Items without news bind nothing: no image, text, click handler or exposure event is set
-        // for them.
-        if (mData.get(position).getNews() == null) return;
+        // Items without news show an empty row: image, text and click handler are cleared and no
+        // exposure event is sent for them.
+        if (mData.get(position).getNews() == null) {
+            holder.ivBannerPic.setImageDrawable(null);
+            holder.tvTitle.setText("");
+            holder.tvTime.setText("");
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         ImageUtil.setNewsImage(mContext, mData.get(position).getNews().getNewsImage(), holder.ivBannerPic);
         holder.tvTitle.setText(mData.get(position).getNews().getNewsTitle());
         holder.tvTime.setText(TimeUtil.string2text(mData.get(position).getNews().getPubTime()));

@@ -45,7 +45,8 @@ public class LiveAdapter extends BaseAdapter {
 	public void setData(List<XCLivingData> list,List<XCLivingData> list2){
 		
 		liveData=list;
-		playBackData=list2;
+		playBackData=list2!=null?list2:new ArrayList<XCLivingData>();
+		liveSize=0;
 		if(list!=null){
 			liveSize=list.size();
 			for (XCLivingData xcLivingData : list) {
@@ -104,6 +105,7 @@ public class LiveAdapter extends BaseAdapter {
 			convertView=inflater.inflate(R.layout.item_live, null);			
 			vh=new ViewHolder();
 			x.view().inject(vh,convertView);
+			vh.defaultTitle=vh.typeText.getText();
 			convertView.setTag(vh);
 		}else{
 			vh=(ViewHolder) convertView.getTag();
@@ -114,6 +116,7 @@ public class LiveAdapter extends BaseAdapter {
 		if(liveData!=null&&postion>=0&&postion<liveSize){
 			if(postion==0){
 				vh.layTitle.setVisibility(View.VISIBLE);
+				vh.typeText.setText(vh.defaultTitle);
 			}else{
 				vh.layTitle.setVisibility(View.GONE);
 			}				
@@ -181,5 +184,7 @@ public class LiveAdapter extends BaseAdapter {
 
         @ViewInject(R.id.liveTag)
         CustomFontTextView liveTag ;
+
+        CharSequence defaultTitle ;
 	}
 }

@@ -23,6 +23,7 @@ import com.welmenia.scfocus.ui.fragment.videocontainer.ShortPlayFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.VideoCustomFragment;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * ViewPager2 adapter that creates one page per PageConfigModel. The fragment class is chosen from
@@ -66,6 +67,29 @@ public class MainPageFragmentAdapter extends FragmentStateAdapter {
     public void setData(List<PageConfigModel> data) {
         mData = data;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return itemKey(mData.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (mData == null) {
+            return false;
+        }
+        for (PageConfigModel model : mData) {
+            if (itemKey(model) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static long itemKey(PageConfigModel model) {
+        return ((long) model.getNodeType() << 32)
+                | (Objects.hash(model.getId(), model.getSpecialId()) & 0xffffffffL);
     }
 
     @NonNull

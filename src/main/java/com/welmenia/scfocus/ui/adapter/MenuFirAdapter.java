@@ -40,9 +40,9 @@ public class MenuFirAdapter extends BaseAbstractAdapter<ChannelMenu>
         ChannelMenu cm = datas.get(i);
         cm.tidy();
         h.title.setText(cm.getChannelName());
-        // A pending first selection is used up by the first getView call after setFirstSelect,
-        // whichever row that is. That row's view becomes selectedView.
-        if (firstSelect >= 0) {
+        // A pending first selection is used up when getView draws the row it names. That row's
+        // view becomes selectedView.
+        if (firstSelect >= 0 && firstSelect == i) {
             selectPosition = firstSelect;
             selectedView = view;
             firstSelect = -1;

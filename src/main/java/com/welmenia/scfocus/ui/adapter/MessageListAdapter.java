@@ -62,6 +62,8 @@ public class MessageListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Mes
         String date = info.getDate();
         if (!TextUtils.isEmpty(date)) {
             messageHolder.tvMessageTime.setText(date);
+        } else {
+            messageHolder.tvMessageTime.setText("");
         }
         // The position is read at click time, so the item matches the current list. The listener
         // is optional, and with none set a tap does nothing.

@@ -82,6 +82,8 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
                 }
             } else {
                 holder.ivSource.setVisibility(View.VISIBLE);
+                holder.ivSource.setImageDrawable(null);
+                holder.tvSource.setText("");
                 // Only type 1 and FEED write a source title or thumbnail. For any other type these
                 // two calls leave the views untouched.
                 setTitle(mData.get(position).getItemType(), holder.tvSource, mData.get(position).getItem());

@@ -126,6 +126,7 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
      * the list has one. When there is neither, nothing is loaded.
      */
     private void setImg(int itemType, ImageView ivSource, JsonObject jsonObject) {
+        ivSource.setImageDrawable(null);
         if (itemType == 1) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             ImageUtil.loadMsgImg(newsItemModel.getImage(), mContext, ivSource);
@@ -143,9 +144,10 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
 
     /**
      * Only types 1, 2, FEED and TV_REVIEW write the source line, using the title, post content or
-     * programme name.
+     * programme name. Other types leave the source line empty.
      */
     private void setTitle(int itemType, TextView tvSource, JsonObject jsonObject) {
+        tvSource.setText("");
         if (itemType == 1) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             tvSource.setText(newsItemModel.getTitle());

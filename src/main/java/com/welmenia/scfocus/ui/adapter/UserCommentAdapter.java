@@ -146,9 +146,10 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
     }
 
     /**
-     * Types without a branch leave iv unchanged.
+     * Types without a branch leave iv empty.
      */
     private void setImg(int itemType, ImageView iv, JsonObject originalItem) {
+        iv.setImageDrawable(null);
         if (itemType == 1) {
             NewsItemModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
             ImageUtil.loadMsgImg(bean.getImage(), mContext, iv);
@@ -158,7 +159,7 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
             DynamicModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), DynamicModel.class);
             // A feed item prefers its video cover. Without a video it uses the first image if the
-            // list has one, and otherwise the view is left unchanged.
+            // list has one, and otherwise the view is left empty.
             if (bean.getVideo() == null) {
                 if (ListUtils.isListValued(bean.getImages())) {
                     // The first list element is cast to MediaModel to read its URL.
@@ -180,10 +181,11 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
     }
 
     /**
-     * Types without a branch leave tv unchanged. FEED shows its content, while 4 and 5 show the
+     * Types without a branch leave tv empty. FEED shows its content, while 4 and 5 show the
      * channel name.
      */
     private void setTitle(int itemType, TextView tv, JsonObject originalItem) {
+        tv.setText("");
         if (itemType == 1) {
             NewsItemModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
             tv.setText(bean.getTitle());

@@ -153,13 +153,14 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
             // Walking backwards lets data.remove(i) drop an entry without shifting the indices
             // still to be visited.
             for (int i = data.size() - 1; i >= 0; i--) {
-                if (data.get(i).getNodeItemType() == SC_NEWS_STATE_NEWS) {
+                if (data.get(i).getNodeItemType() == SC_NEWS_STATE_NEWS && data.get(i).getContentNews() != null) {
                     String newsId = data.get(i).getContentNews().getNewsId();
                     // With 10 or fewer existing items no duplicate check runs, and every incoming
                     // item is appended.
                     if(mData.size()>10){
                         for (int j = mData.size()-10; j < mData.size(); j++) {
                             if (mData.get(j).getNodeItemType() == SC_NEWS_STATE_NEWS
+                                    && mData.get(j).getContentNews() != null
                                     && mData.get(j).getContentNews().getNewsId().equals(newsId)) {
                                 data.remove(i);
                                 break;
@@ -249,6 +250,7 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                     return new BannerTopicHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_banner_topic, parent, false));
                 case SC_TEXT_TOPIC:
                     return new TextTopicHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_text_topic, parent, false));
+                case CCTV:
                 case OTHER:
                     return new OtherHolder(LayoutInflater.from(mContext).inflate(R.layout.item_other, parent, false));
                 default:
@@ -384,8 +386,8 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                         // number is the one captured at bind time.
                         AppLogUtils.builder()
                                 .eventSlotClick(
-                                        Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
-                                        Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),
+                                        Tracking.ATTRIBUTE.ITEM_NAME, selectedItem.getNodeItemName(),
+                                        Tracking.ATTRIBUTE.ITEM_TYPE, String.valueOf(selectedItem.getNodeItemType()),
                                         Tracking.ATTRIBUTE.SLOT_ROW_POSITION, i + 1,
                                         Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, -1,
                                         Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(ItemTypeEnum.SPEC_SUB.getValue()),
@@ -630,8 +632,8 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                         // content entry.
                         AppLogUtils.builder()
                                 .eventSlotClick(
-                                        Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
-                                        Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),
+                                        Tracking.ATTRIBUTE.ITEM_NAME, selectedItem.getNodeItemName(),
+                                        Tracking.ATTRIBUTE.ITEM_TYPE, String.valueOf(selectedItem.getNodeItemType()),
                                         Tracking.ATTRIBUTE.SLOT_ROW_POSITION, i + 1,
                                         Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, -1,
                                         Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(selectedItem.getGeneralContents().get(0).getContentType()),

@@ -120,7 +120,7 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // All binding sits in one try. A missing field, such as an empty contents list on a kidney
-        // row, is printed and the recycled holder keeps whatever it showed before.
+        // row, is printed and the holder's row click and kidney image are cleared.
         try {
             // Tracking values are set on the adapter before the holder copies them with
             // addPenetrates. ROW is 1-based, so position 0 is reported as "1".
@@ -194,10 +194,12 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
                     }
                     ImageUtil.setNewsImage(mContext, item.getAudioProgram().getCover(), mProgramHolder.ivCover);
 
-                    // Every bind resets the button to ic_pod_pause_circle whatever the player
-                    // state is. The icon changes only when it is tapped.
+                    // Every bind sets the button from the player state: ic_pod_play_circle while
+                    // this row's audio is playing, otherwise ic_pod_pause_circle.
                     mProgramHolder.rlPlay.setVisibility(View.VISIBLE);
-                    mProgramHolder.ivPlay.setImageResource(R.mipmap.ic_pod_pause_circle);
+                    boolean playingThis = MediaPlayerHelper.getInstance().isPlaying()
+                            && MediaPlayerHelper.getInstance().getPath().equals(item.getAudioProgram().getAudio());
+                    mProgramHolder.ivPlay.setImageResource(playingThis ? R.mipmap.ic_pod_play_circle : R.mipmap.ic_pod_pause_circle);
 
                     mProgramHolder.ivPlay.setOnClickListener(v -> {
                         // Reads the holder's position at click time, not the position it was bound
@@ -255,6 +257,10 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.itemView.setOnClickListener(null);
+            if (holder instanceof KidneyHolder) {
+                ((KidneyHolder) holder).ivKidney.setImageDrawable(null);
+            }
         }
     }
 

@@ -44,14 +44,14 @@ public class MyLotteryAdapter extends BaseAdapter<MyLotteryHolder, LotteryModel>
     @Override
     public void onBindViewHolder(@NonNull MyLotteryHolder holder, int position) {
         try {
-            // A null nested object, such as the prize or the live info, throws. The exception is
-            // only printed, leaving the row partly bound.
+            // A null nested object, such as the prize or the live info, leaves its fields empty so
+            // the rest of the row is still bound.
             LotteryModel bean = mData.get(position);
 
-            ImageUtil.circleImg(mContext, bean.getDrawPrize().getImage(), holder.mIvAvatar);
-            holder.mTvTitle.setText(bean.getDrawPrize().getName());
+            ImageUtil.circleImg(mContext, bean.getDrawPrize() == null ? null : bean.getDrawPrize().getImage(), holder.mIvAvatar);
+            holder.mTvTitle.setText(bean.getDrawPrize() == null ? null : bean.getDrawPrize().getName());
             holder.mTvTime.setText(TimeUtil.string2text(bean.getEndTime()));
-            holder.mTvSource.setText(bean.getLiveListVo().getTitle());
+            holder.mTvSource.setText(bean.getLiveListVo() == null ? null : bean.getLiveListVo().getTitle());
             // A null accept record switches the button to "fill in" styling; otherwise it offers
             // to view the existing info.
             if (bean.getDrawAcceptVo() == null) {
@@ -64,21 +64,21 @@ public class MyLotteryAdapter extends BaseAdapter<MyLotteryHolder, LotteryModel>
                 holder.mTvAddAddress.setBackgroundResource(R.drawable.bg_stroke1_black_corner2);
             }
 
-            // Both handlers, including the source link that does not use the listener, are
-            // attached only if a listener was set before binding. Positions are read at click
-            // time.
+            // The address handler is attached only if a listener was set before binding; the
+            // source link does not use the listener and opens nothing without live info.
+            // Positions are read at click time.
             if (mOnItemClickListener != null) {//点击回调
                 holder.mTvAddAddress.setOnClickListener(v -> {
                     int pos = holder.getLayoutPosition();
                     mOnItemClickListener.clickAddress(pos, mData.get(pos));
                 });
 
-                holder.mLlSource.setOnClickListener(v -> {
-                    int pos = holder.getLayoutPosition();
-                    SkipUtil.skipToLivePage(mContext, mData.get(pos).getLiveListVo().getId(), mData.get(pos).getLiveListVo().getStyle());
-                });
-
             }
+
+            holder.mLlSource.setOnClickListener(bean.getLiveListVo() == null ? null : v -> {
+                int pos = holder.getLayoutPosition();
+                SkipUtil.skipToLivePage(mContext, mData.get(pos).getLiveListVo().getId(), mData.get(pos).getLiveListVo().getStyle());
+            });
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -66,7 +66,10 @@ public class NewsInfoAdAdapter extends RecyclerView.Adapter<NewsInfoAdAdapter.My
             holder.itemView.setOnClickListener(v -> {
                 // The position is read at click time, so the ad handed over matches the row's
                 // current place.
-                int pos = holder.getLayoutPosition();
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || mData == null || pos >= mData.size()) {
+                    return;
+                }
                 mOnItemClickListener.onAdClick(mData.get(pos));
             });
         }

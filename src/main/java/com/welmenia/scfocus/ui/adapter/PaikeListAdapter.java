@@ -192,9 +192,10 @@ public class PaikeListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Dynam
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         // Everything in the bind runs inside this try. An exception from a missing or short list
-        // stops binding this row at that point. The exception is only printed, and the holder
-        // keeps whatever state it already had.
+        // stops binding this row at that point. The exception is printed, and the row is hidden
+        // until a later bind succeeds.
         try {
+            holder.itemView.setVisibility(View.VISIBLE);
             int viewType = getItemViewType(position);
             DynamicModel paikeModel = mData.get(position);
             // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager. Only
@@ -520,7 +521,7 @@ public class PaikeListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Dynam
                 break;
         }
         } catch (Exception e) {
-
+            holder.itemView.setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
     }

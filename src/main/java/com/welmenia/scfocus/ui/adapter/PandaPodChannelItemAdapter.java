@@ -1,6 +1,7 @@
 package com.welmenia.scfocus.ui.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,10 @@ public class PandaPodChannelItemAdapter extends BaseAdapter<PandaPodProgramHolde
                     holder.tvTime.setText(item.getItem().getDuration() / 60 + "分钟 · 发布于" + TimeUtil.string2text(item.getItem().getPubTime()));
                     ImageUtil.setNewsImage(mContext, item.getItem().getCover(), holder.ivCover);
                     holder.rlPlay.setVisibility(View.VISIBLE);
-                    // Every bind starts with the pause-circle icon, whatever the player is doing.
-                    holder.ivPlay.setImageResource(R.mipmap.ic_pod_pause_circle);
+                    // The icon follows the player: play-circle while this item's audio is playing, pause-circle otherwise.
+                    boolean playingThis = TextUtils.equals(MediaPlayerHelper.getInstance().getPath(), item.getItem().getAudio())
+                            && MediaPlayerHelper.getInstance().isPlaying();
+                    holder.ivPlay.setImageResource(playingThis ? R.mipmap.ic_pod_play_circle : R.mipmap.ic_pod_pause_circle);
                     holder.ivPlay.setOnClickListener(v -> {
                         int pos = holder.getLayoutPosition();
                         PandaPodModel itemDetail = mData.get(pos).getItem();

@@ -102,6 +102,8 @@ public class PersonDetailAdapter extends BaseAdapter {
                 }
                 if (data.getNewsImage()!=null && !TextUtils.isEmpty(data.getNewsImage())){
                     GlideUtils.loadImgWithListNormal(context,data.getNewsImage(),vh.showImg);
+                }else {
+                    vh.showImg.setImageDrawable(null);
                 }
                 if (isResult){
                     vh.newsTitle.setText(data.getNewsTitle()!=null?data.getNewsTitle():"",searchContent);

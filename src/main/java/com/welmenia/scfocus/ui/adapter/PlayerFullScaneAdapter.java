@@ -124,13 +124,13 @@ public class PlayerFullScaneAdapter extends FrameLayout {
 
             /* ---- 其它容器（FrameLayout / RecyclerView 等） ---- */
             else {
-                // For other parents only width and height are kept; margins and container-specific
-                // rules are not saved.
+                // For other parents only width and height are saved and changed; the params
+                // object keeps the type the parent expects.
                 originalGenericLp = new ViewGroup.LayoutParams(
                         lp.width, lp.height);
-                setLayoutParams(new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                setLayoutParams(lp);
             }
 
             isFullScreen = true;
@@ -171,8 +171,9 @@ public class PlayerFullScaneAdapter extends FrameLayout {
 
             /* ---- 通用容器 ---- */
             else if (originalGenericLp != null) {
-                setLayoutParams(new ViewGroup.LayoutParams(
-                        originalGenericLp.width, originalGenericLp.height));
+                lp.width = originalGenericLp.width;
+                lp.height = originalGenericLp.height;
+                setLayoutParams(lp);
             }
 
             isFullScreen = false;

@@ -41,16 +41,17 @@ public class PodCollectAdapter extends BaseAdapter<PodCollectAdapter.MyViewHolde
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        // Errors are logged per row. A null file makes the duration call throw, so the time text
-        // and click handler are not set on that bind.
+        // Errors are logged per row. An episode without a file shows only its publish time and
+        // opens nothing, since the play screen needs the file.
         try {
             PodEpisodeModel news = mData.get(position);
             ImageUtil.setNewsImage(mContext, news.getCoverImg(), holder.ivCover, 5);
             holder.tvProgramName.setText(news.getProgramName());
             holder.tvEpisodeName.setText(news.getName());
             // Integer division drops the remainder, so a duration of 150 shows 2 before "分钟".
-            holder.tvTime.setText(news.getFile().getDuration() / 60 + "分钟" + " · " + "发布于" + TimeUtil.string2text(news.getPublishTime()));
-            holder.itemView.setOnClickListener(v -> {
+            String duration = news.getFile() == null ? "" : news.getFile().getDuration() / 60 + "分钟" + " · ";
+            holder.tvTime.setText(duration + "发布于" + TimeUtil.string2text(news.getPublishTime()));
+            holder.itemView.setOnClickListener(news.getFile() == null ? null : v -> {
                 // The position is read at click time so the episode matches the row's current
                 // place.
                 int layoutPosition = holder.getLayoutPosition();

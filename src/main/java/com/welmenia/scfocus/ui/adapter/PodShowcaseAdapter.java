@@ -74,7 +74,7 @@ public class PodShowcaseAdapter extends RecyclerView.Adapter<PodShowcaseAdapter.
             PodProgramActivity.startActivity(mContext, mData.get(position1).getProgram().getId());
             // Column -1 marks the detail link, which keeps it apart from the 1-based episode
             // columns.
-            AppLogUtils.builder().eventSlotClick(Tracking.ATTRIBUTE.SLOT_ROW_POSITION, point,
+            AppLogUtils.builder().eventSlotClick(Tracking.ATTRIBUTE.SLOT_ROW_POSITION, point + position1,
                             Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, -1,
                             Tracking.ATTRIBUTE.CONTENT_TYPE,
                             ItemTypeEnum.getDspByValue(ItemTypeEnum.PODCAST_PROGRAM.getValue()),

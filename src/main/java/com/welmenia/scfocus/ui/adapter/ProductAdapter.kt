@@ -36,9 +36,9 @@ class ProductAdapter(private val context: Context, data: List<ProductModel>) :
             if (productModel.productOriPrice.isNullOrEmpty()) {
                 binding.tvOriPrice.visibility = View.GONE
             } else {
-                // Assigning flags replaces any other paint flags instead of adding strike-through
-                // to them.
-                binding.tvOriPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                binding.tvOriPrice.paint.flags =
+                    binding.tvOriPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvOriPrice.visibility = View.VISIBLE
             }
             // The price-base label shows only when showPriceBase is exactly 1.

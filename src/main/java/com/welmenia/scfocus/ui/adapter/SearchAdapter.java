@@ -75,9 +75,12 @@ public class SearchAdapter extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
         XCLivingData data = datas.get(postion);
+        vh.learderImage.setImageDrawable(null);
+        vh.learderName.setText("");
+        vh.leaderJob.setText("");
         if (data != null) {
             // If the news list is null or empty, or its first entry is null, the row's views are
-            // left as they are.
+            // left blank.
             if (data.getNews() != null && !data.getNews().isEmpty() && data.getNews().get(0) != null) {
                 NewsData leaderData = data.getNews().get(0);
                 if (leaderData.getNewsid() != null) {

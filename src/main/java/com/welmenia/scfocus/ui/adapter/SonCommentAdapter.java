@@ -102,6 +102,9 @@ public class SonCommentAdapter extends RecyclerView.Adapter<SonCommentAdapter.Co
                     holder.itemView.setOnClickListener(v -> {
 
                         int layoutPosition = holder.getLayoutPosition();
+                        if (mData == null || layoutPosition < 0 || layoutPosition >= mData.size()) {
+                            return;
+                        }
                         // Holders are recycled, so a listener attached for a normal comment can
                         // remain after the row is rebound to a backend reply. This check stops
                         // clicks on those.
@@ -146,6 +149,9 @@ public class SonCommentAdapter extends RecyclerView.Adapter<SonCommentAdapter.Co
             // count are updated locally without waiting for a result.
             holder.ivLike.setOnClickListener(v->{
                 int layoutPosition = holder.getLayoutPosition();
+                if (mData == null || layoutPosition < 0 || layoutPosition >= mData.size()) {
+                    return;
+                }
                 NewsCommentBean newsCommentBean = mData.get(layoutPosition);
                 CommentRequest request = new CommentRequest(mType, newsCommentBean.getId(),mainBodyId);
                 SuperLikeHttpHelper.getInstance().addData(request);

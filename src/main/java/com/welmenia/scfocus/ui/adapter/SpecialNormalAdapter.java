@@ -63,9 +63,9 @@ public class SpecialNormalAdapter extends BaseAdapter<ImgTextHolder, SpecialMode
                 // row even after items move.
                 int index = holder.getLayoutPosition();
                 mOnItemClickListener.onItemClick(mData.get(index), index);
-                AppLogUtils.builder().eventSlotClick(Tracking.ATTRIBUTE.SLOT_ROW_POSITION, "2", Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, position + 1,
+                AppLogUtils.builder().eventSlotClick(Tracking.ATTRIBUTE.SLOT_ROW_POSITION, "2", Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION, index + 1,
                         Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(ItemTypeEnum.SPEC_SUB.getValue()),
-                        Tracking.ATTRIBUTE.getContentLabelById(ItemTypeEnum.SPEC_SUB.getValue()), mData.get(position).getId());
+                        Tracking.ATTRIBUTE.getContentLabelById(ItemTypeEnum.SPEC_SUB.getValue()), mData.get(index).getId());
             });
         }
 

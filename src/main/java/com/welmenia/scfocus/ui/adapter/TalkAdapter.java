@@ -58,7 +58,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<TalkBean> list;
     private OnTalkListener onTalkListener;
     /**
-     * Kept so the hot holder and its refresh animator survive rebinds. setData relies on that to
+     * Kept so the refresh animator carries over to a new hot holder. setData relies on that to
      * see that a refresh is still spinning.
      */
     private ViewHolderHot viewHolderHot;
@@ -123,10 +123,12 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder = new ViewHolderResult(ItemTalkResultBinding.inflate(LayoutInflater.from(context), parent, false));
                 break;
             case TALK_TYPE_HOT:
-                // The hot list holder is created once and reused
-                if (viewHolderHot == null) {
-                    viewHolderHot = new ViewHolderHot(ItemTalkHotBinding.inflate(LayoutInflater.from(context), parent, false));
+                // Each hot holder is new; a running refresh animator is handed on to it
+                ViewHolderHot hot = new ViewHolderHot(ItemTalkHotBinding.inflate(LayoutInflater.from(context), parent, false));
+                if (viewHolderHot != null) {
+                    hot.animRefresh = viewHolderHot.animRefresh;
                 }
+                viewHolderHot = hot;
                 holder = viewHolderHot;
                 break;
         }
@@ -340,6 +342,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (bean.getQuestions().size() == 0) {
                 binding.llTitle.setVisibility(View.GONE);
             } else {
+                binding.llTitle.setVisibility(View.VISIBLE);
                 TalkHotAdapter hotAdapter = new TalkHotAdapter(context, bean.getQuestions(), 0, index -> {
                     // The index refers to this bean's question list, read again at click time.
                     onTalkListener.hotClicked(bean.getQuestions().get(index));

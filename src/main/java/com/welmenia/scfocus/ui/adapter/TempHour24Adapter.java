@@ -164,7 +164,8 @@ public class TempHour24Adapter extends BaseAdapter implements StickyListHeadersA
      */
     private int parseNewsType(NewsData newsData){
         // getNewsType() must hold a decimal integer; otherwise parseInt throws. Values outside
-        // 1..3 count as text-only. Types 2 and 3 map to the media single-image row. Type 1 maps to
+        // 1..3 count as text-only. Types 2 and 3 map to the media single-image row, or to text when
+        // the image field is empty. Type 1 maps to
         // text, single or multi image, depending on the image field.
         int newsType = Integer.parseInt(newsData.getNewsType());
         int result = 3;
@@ -176,7 +177,7 @@ public class TempHour24Adapter extends BaseAdapter implements StickyListHeadersA
             if (!TextUtils.isEmpty(newsData.getNewsImage())&&newsData.getItemImageUrlCahe()==null){
                 newsData.setItemImageUrlCahe(new ItemImageUrlCahe(newsData.getNewsImage(),newsData.getNewsImageName()).setOnly());
             }
-            result = 1;
+            result = TextUtils.isEmpty(newsData.getNewsImage())?0:1;
         }else{
             if(TextUtils.isEmpty(newsData.getNewsImage())){
                 result = 0;
@@ -212,7 +213,7 @@ public class TempHour24Adapter extends BaseAdapter implements StickyListHeadersA
                 view = LayoutInflater.from(context).inflate(R.layout.item_multi_map, parent, false);
                 break;
             case 4:
-                view = LayoutInflater.from(context).inflate(R.layout.item_single_map_media, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.item_single_txt_24, parent, false);
                 view.setTag(R.id.item_time_roller_tag,new TimeRollerHolder(view));
                 break;
             case 5:

@@ -111,6 +111,8 @@ public class TopicDetailAdapter extends BaseAdapter {
             }
             if(data.getNewsImage()!=null) {
                 GlideUtils.loadImgWithListNormal(context, data.getNewsImage(), vh.showImg);
+            }else{
+                vh.showImg.setImageDrawable(null);
             }
             if(data.getLable()!=null&&!TextUtils.isEmpty(data.getLable())){
                 vh.tag.setText(data.getLable());

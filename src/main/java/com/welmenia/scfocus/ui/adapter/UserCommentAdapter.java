@@ -74,8 +74,7 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
     @Override
     public void onBindViewHolder(UserCommentHolder holder, int position) {
         // Any exception while binding, such as a null user or unparsable originalItem, is only
-        // printed. The row then keeps whatever text, images and listeners it had from its previous
-        // binding.
+        // printed. The row's text, images and item click target are then cleared.
         try {
             final UserMsgModel entity = mData.get(position);
             holder.tvTime.setText(TimeUtil.string2text(entity.getCreateTime()));
@@ -142,6 +141,13 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
             });
         } catch (Exception e) {
             e.printStackTrace();
+            holder.tvTime.setText("");
+            holder.tvName.setText("");
+            holder.ivAvatar.setImageDrawable(null);
+            holder.tvContent.setText("");
+            holder.tvSource.setText("");
+            holder.ivSource.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 

@@ -132,10 +132,10 @@ public class VcNewsAdapter extends BaseAdapter<NewsHolder, NewsItemModel> {
                 int layoutPosition = holder.getLayoutPosition();
                 mVcNewsClickListener.onItemClick(mData.get(layoutPosition));
                 AppLogUtils.builder().eventSlotClick(
-                        Tracking.ATTRIBUTE.SLOT_ROW_POSITION, position + (isCityState ? 3 : 2),
-                        Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(mData.get(position).getContentType()),
-                        Tracking.ATTRIBUTE.getContentLabelById(mData.get(position).getContentType()),
-                        mData.get(position).getNewsId()
+                        Tracking.ATTRIBUTE.SLOT_ROW_POSITION, layoutPosition + (isCityState ? 3 : 2),
+                        Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.getDspByValue(mData.get(layoutPosition).getContentType()),
+                        Tracking.ATTRIBUTE.getContentLabelById(mData.get(layoutPosition).getContentType()),
+                        mData.get(layoutPosition).getNewsId()
                 );
             });
 

@@ -102,11 +102,11 @@ public class VerticalSubLiveAdapter extends BannerAdapter<LiveDetailModel, Verti
                 SubscribeLiveModel model = new SubscribeLiveModel(data.getTitle());
                 model.setId(data.getId());
                 try {
-                    // A SQLException is only printed, and the subscribed style below is applied
-                    // either way.
+                    // A SQLException is printed, and the button keeps its unsubscribed style.
                     DbService.getInstance().getSubscribeLiveDao().addOrUpdate(model);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 holder.sub.setCompoundDrawables(null, null, null, null);
                 holder.sub.setCompoundDrawablePadding(0);
@@ -115,11 +115,12 @@ public class VerticalSubLiveAdapter extends BannerAdapter<LiveDetailModel, Verti
                 holder.sub.setTextColor(ContextCompat.getColor(mContext, R.color.grayBFB));
             }else{
                 try {
-                    // As with adding, a failed delete is only printed, and the button still
-                    // switches to the unsubscribed style.
+                    // As with adding, a failed delete is printed, and the button keeps its
+                    // subscribed style.
                     DbService.getInstance().getSubscribeLiveDao().delete(m1);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Restores the same unsubscribed style that the bind-time branch applies.
                 Drawable img_left = ContextCompat.getDrawable(mContext, R.mipmap.ic_live_sub_time);

@@ -504,6 +504,7 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
                     case SC_NEWS_STATE_LIVE:
                         // 记录位置，直播数据在 onViewAttachedToWindow 中绑定
                         holder.itemView.setTag(position);
+                        ((FeedLiveItemHolder) holder).feedLiveView.addPenetrates(getPenetrates());
                         break;
                     case 4:
                         TopBannerHolder topBannerHolder = (TopBannerHolder) holder;
@@ -616,7 +617,6 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
             // and the live view is stopped on detach, so only attached live rows hold playback.
             int posFi = (int) holder.itemView.getTag();
             List<LiveDetailModel> liveDetail = mData.get(posFi).getComponent().getContentLive();
-            feedLiveItemHolder.feedLiveView.addPenetrates(getPenetrates());
             // The callback and player manager are read at attach time. Setters called after a row
             // is attached only affect rows that attach later.
             feedLiveItemHolder.feedLiveView.bindItemData(liveDetail, mFeedListItemViewCallBack, posFi);

@@ -221,6 +221,7 @@ public class LiveFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case TYPE_LIVE: {
                     //记录位置，供 onViewAttachedToWindow 绑定数据使用
                     holder.itemView.setTag(Integer.valueOf(position));
+                    ((FeedLiveItemHolder) holder).feedLiveView.addPenetrates(getPenetrates());
                 }
                 break;
                 default:
@@ -413,7 +414,6 @@ public class LiveFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // tag is present by the time this runs.
             int position = (int) holder.itemView.getTag();
             List<LiveDetailModel> item = mData.getLiveModels();
-            viewHolder.feedLiveView.addPenetrates(getPenetrates());
             // The whole live list is passed along with the row position. Binding on attach lets
             // the view re-register its scroll listener every time it comes back on screen.
             viewHolder.feedLiveView.bindItemData(item, mFeedListItemViewCallBack, position);

@@ -282,6 +282,7 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                 // adapter position, which the attach callback reads back as an int.
                 case SC_NEWS_STATE_LIVE:
                     viewHolder.itemView.setTag(i);
+                    ((FeedLiveItemHolder) viewHolder).feedLiveView.addPenetrates(getPenetrates());
                     break;
                 case SC_NEWS_NORMAL_TOP:
                     TopBannerHolder topBannerHolder = (TopBannerHolder) viewHolder;
@@ -1009,7 +1010,6 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
             getPenetrates();
             int data = (int) holder.itemView.getTag();
             List<LiveDetailModel> contentLive = mData.get(data).getContentLive();
-            liveViewHolder.feedLiveView.addPenetrates(getPenetrates());
             liveViewHolder.feedLiveView.bindItemData(contentLive, mFeedListItemViewCallBack, data);
             liveViewHolder.feedLiveView.getPlayer().setFeedPlayerManager(mFeedPlayerManager);
             if (mRecyclerView != null) {

@@ -372,6 +372,7 @@ public class VideoCustomAdapter extends BaseAdapter<RecyclerView.ViewHolder, Bas
                     case SC_NEWS_STATE_LIVE: {
                         // the live view is bound later in onViewAttachedToWindow, using this tag
                         holder.itemView.setTag(position);
+                        ((FeedLiveItemHolder) holder).feedLiveView.addPenetrates(getPenetrates());
                         break;
                     }
 
@@ -538,9 +539,8 @@ public class VideoCustomAdapter extends BaseAdapter<RecyclerView.ViewHolder, Bas
             // and is used both to look up the data and to pass to the feed view.
             int position = (int) holder.itemView.getTag();
             List<LiveDetailModel> model = mData.get(position).getComponent().getContentLive();
-            feedLiveItemHolder.feedLiveView.addPenetrates(getPenetrates());
-            // Penetrates are added here rather than in onBindViewHolder, so a live row's tracking
-            // values come from whichever row was bound most recently before it attached.
+            // Penetrates are added in onBindViewHolder, so a live row's tracking values come from
+            // its own bind.
             feedLiveItemHolder.feedLiveView.bindItemData(model, mFeedListItemViewCallBack, position);
             feedLiveItemHolder.feedLiveView.getPlayer().setFeedPlayerManager(mFeedPlayerManager);
             if (mRecyclerView != null) {

@@ -439,16 +439,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
 
         // Tears down the VR library and the NodePlayer before the flat player starts, so the VR
         // stream does not keep playing underneath.
-        if (null != mVRLibrary) {
-            mVRLibrary.onPause(this);
-            mVRLibrary.onDestroy();
-            mVRLibrary = null;
-        }
-        if (null != mNodePlayer) {
-            mNodePlayer.stop();
-            mNodePlayer.release();
-            mNodePlayer = null;
-        }
+        releaseVR();
 
         setUpPlayer(model);
         binding.player.setVisibility(View.VISIBLE);
@@ -494,7 +485,10 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
      */
     private float startX;
 
-    private void startVR() {
+    /**
+     * Tears down the VR library and the NodePlayer, if any.
+     */
+    private void releaseVR() {
         if (null != mVRLibrary) {
             mVRLibrary.onPause(this);
             mVRLibrary.onDestroy();
@@ -503,7 +497,12 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
         if (null != mNodePlayer) {
             mNodePlayer.stop();
             mNodePlayer.release();
+            mNodePlayer = null;
         }
+    }
+
+    private void startVR() {
+        releaseVR();
         mNodePlayer = new NodePlayer(this);
         // Must come after the NodePlayer is created, because the asVideo callback hands the
         // surface to mNodePlayer.
@@ -941,15 +940,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
 
     @Override
     protected void onDestroy() {
-        if (null != mVRLibrary) {
-            mVRLibrary.onPause(this);
-            mVRLibrary.onDestroy();
-            mVRLibrary = null;
-        }
-        if (null != mNodePlayer) {
-            mNodePlayer.stop();
-            mNodePlayer.release();
-        }
+        releaseVR();
         if (mImSdkListener != null) {
             AliVCIMEngine.instance().removeSdkListener(mImSdkListener);
             mImSdkListener = null;

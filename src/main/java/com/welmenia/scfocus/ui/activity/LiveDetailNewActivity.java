@@ -514,16 +514,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
      */
     private void playGSYVideo(StreamModel streamModel) {
         mIsVr = false;
-        if (mVRLibrary != null) {
-            mVRLibrary.onPause(this);
-            mVRLibrary.onDestroy();
-            mVRLibrary = null;
-        }
-        if (mNodePlayer != null) {
-            mNodePlayer.stop();
-            mNodePlayer.release();
-            mNodePlayer = null;
-        }
+        releaseVR();
         setUpPlayer(streamModel);
         b.player.setVisibility(View.VISIBLE);
         b.flVideo.setVisibility(View.GONE);
@@ -554,9 +545,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         startVR();
     }
 
-    private void startVR() {
-        // A new NodePlayer is created on every VR start. It must exist before the VR library hands
-        // over its surface, because the asVideo callback calls it.
+    /**
+     * Tears down the VR library and the NodePlayer, if any.
+     */
+    private void releaseVR() {
         if (mVRLibrary != null) {
             mVRLibrary.onPause(this);
             mVRLibrary.onDestroy();
@@ -565,7 +557,14 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         if (mNodePlayer != null) {
             mNodePlayer.stop();
             mNodePlayer.release();
+            mNodePlayer = null;
         }
+    }
+
+    private void startVR() {
+        // A new NodePlayer is created on every VR start. It must exist before the VR library hands
+        // over its surface, because the asVideo callback calls it.
+        releaseVR();
         mNodePlayer = new NodePlayer(this);
         initVRLibrary();
         if (ConstantHolder.getInstance().isMute()) {
@@ -978,15 +977,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             mSuperLike.stopSuperLike();
         }
 
-        if (mVRLibrary != null) {
-            mVRLibrary.onPause(this);
-            mVRLibrary.onDestroy();
-            mVRLibrary = null;
-        }
-        if (mNodePlayer != null) {
-            mNodePlayer.stop();
-            mNodePlayer.release();
-        }
+        releaseVR();
 
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);

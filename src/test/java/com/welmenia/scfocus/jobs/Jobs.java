@@ -126,8 +126,8 @@ final class Jobs {
         }
     }
 
-    /** Logs in through the app's own screens with the SMS code the backend sent. */
-    static void login() throws Exception {
+    /** Asks for an SMS code on the login screen and opens the code screen it starts. */
+    static Activity openCodeScreen() throws Exception {
         Activity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(MOBILE);
         login.findViewById(R.id.ll_agree).performClick();
@@ -136,9 +136,14 @@ final class Jobs {
         waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
         assertNotNull("no code screen", next[0]);
         assertEquals(VerificationCodeActivity.class.getName(), next[0].getComponent().getClassName());
+        return launch(next[0]);
+    }
+
+    /** Logs in through the app's own screens with the SMS code the backend sent. */
+    static void login() throws Exception {
+        Activity verify = openCodeScreen();
         String code = backend.Backend.sentCode(MOBILE);
         assertNotNull("no code sent", code);
-        Activity verify = launch(next[0]);
         ViewGroup codeView = verify.findViewById(R.id.et_code);
         ((EditText) codeView.getChildAt(1)).setText(code);
         waitFor(() -> UserManager.getInstance().isLoginS());

@@ -61,14 +61,7 @@ public class SearchCommentLoginJobTest {
 
     @Test
     public void resendCodeRestartsCountdown() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(MOBILE);
-        login.findViewById(R.id.ll_agree).performClick();
-        login.findViewById(R.id.tv_get_code).performClick();
-        final Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertNotNull("no code screen", next[0]);
-        Activity verify = launch(next[0]);
+        Activity verify = openCodeScreen();
         // the countdown runs out, and the user asks for a new code
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         View again = verify.findViewById(R.id.tv_get_again);

@@ -128,10 +128,7 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
             // a token the code is requested directly and the timer restarts at once.
             if (!TextUtils.isEmpty(mLoginToken)) {
                 VerifyDialog verifyDialog = new VerifyDialog(this, loginToken -> {
-                    binding.rlTimer.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
-                    binding.tvGetAgain.setVisibility(View.INVISIBLE);
-                    binding.tvTime.setVisibility(View.VISIBLE);
-                    mCountDownTimer.start();
+                    restartTimer();
                     // The new token is stored before requesting, so the next resend uses the
                     // latest token.
                     this.mLoginToken = loginToken;
@@ -139,14 +136,19 @@ public class VerificationCodeActivity extends BaseMVPActivity<VerificationCodePr
                 });
                 verifyDialog.show();
             } else {
-                binding.rlTimer.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
-                binding.tvGetAgain.setVisibility(View.INVISIBLE);
-                binding.tvTime.setVisibility(View.VISIBLE);
-                mCountDownTimer.start();
+                restartTimer();
                 mPresenter.getCode(mNumber, mIntentUrl, mRequestMethod, "");
             }
 
         }
+    }
+
+    /** Hides the "get again" button and runs the countdown again. */
+    private void restartTimer() {
+        binding.rlTimer.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
+        binding.tvGetAgain.setVisibility(View.INVISIBLE);
+        binding.tvTime.setVisibility(View.VISIBLE);
+        mCountDownTimer.start();
     }
 
     @Override

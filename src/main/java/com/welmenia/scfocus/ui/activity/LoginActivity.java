@@ -548,7 +548,6 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
         builder.setSloganOffsetY(200);
 
         builder.setLogoHidden(true);
-        builder.setCheckedImgPath("ic_agree_sel");
         builder.setLogBtnOffsetY(260);
         builder.setLogBtnOffsetX(32);
         // The width is in dp: screen width minus 32 dp on each side, matching

@@ -24,12 +24,16 @@ public class HomeNewsMultiMapHolder extends HomeNewsTextHolder {
     @Override
     public void setImage(Context context, NewsData data) {
         // Reads indexes 0 to 2 of the cached array. A null array loads nothing, so the three views
-        // keep whatever they showed before.
+        // are cleared.
         String[] urls = data.getItemImageUrlCahe().getMultiUrls();
         if (urls != null) {
             GlideUtils.loadImgWithListNormal(context, urls[0], iv1);
             GlideUtils.loadImgWithListNormal(context, urls[1], iv2);
             GlideUtils.loadImgWithListNormal(context, urls[2], iv3);
+        } else {
+            iv1.setImageDrawable(null);
+            iv2.setImageDrawable(null);
+            iv3.setImageDrawable(null);
         }
     }
 }

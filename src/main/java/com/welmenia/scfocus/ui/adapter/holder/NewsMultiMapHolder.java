@@ -32,7 +32,7 @@ public class NewsMultiMapHolder extends NewsTextHolder {
     @Override
     public void setImage(Context context, NewsData data) {
         String[] images = data.getItemImageUrlCahe().getMultiUrls();
-        // With no URL array the three views keep whatever they showed before. Nothing is cleared.
+        // With no URL array the three views are cleared.
         if (images != null) {
             JLog.e("lay :" + ll.getWidth() + " " + ll.getHeight());
 
@@ -40,6 +40,10 @@ public class NewsMultiMapHolder extends NewsTextHolder {
             GlideUtils.loadImgWithListNormal(context, images[0], iv1);
             GlideUtils.loadImgWithListNormal(context, images[1], iv2);
             GlideUtils.loadImgWithListNormal(context, images[2], iv3);
+        } else {
+            iv1.setImageDrawable(null);
+            iv2.setImageDrawable(null);
+            iv3.setImageDrawable(null);
         }
     }
 

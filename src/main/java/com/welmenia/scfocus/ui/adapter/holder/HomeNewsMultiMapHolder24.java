@@ -24,13 +24,19 @@ public class HomeNewsMultiMapHolder24 extends HomeNewsTextHolder24 {
 
     @Override
     public void setImage(Context context, NewsData data) {
-        // Reads indexes 0 to 2 of the cached array. A null array loads nothing, so the views keep
-        // their previous images.
+        // Reads indexes 0 to 2 of the cached array. Views without a URL are cleared so they do
+        // not keep their previous images.
         String[] urls = data.getItemImageUrlCahe().getMultiUrls();
-        if (urls != null) {
-            GlideUtils.loadImgWithList24h(context, urls[0], iv1);
-            GlideUtils.loadImgWithList24h(context, urls[1], iv2);
-            GlideUtils.loadImgWithList24h(context, urls[2], iv3);
+        loadAt(context, urls, 0, iv1);
+        loadAt(context, urls, 1, iv2);
+        loadAt(context, urls, 2, iv3);
+    }
+
+    private void loadAt(Context context, String[] urls, int index, ImageView iv) {
+        if (urls != null && index < urls.length) {
+            GlideUtils.loadImgWithList24h(context, urls[index], iv);
+        } else {
+            iv.setImageDrawable(null);
         }
     }
 }

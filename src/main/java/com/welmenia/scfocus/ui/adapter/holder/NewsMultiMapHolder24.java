@@ -26,11 +26,15 @@ public class NewsMultiMapHolder24 extends NewsTextHolder24 {
     @Override
     public void setImage(Context context, NewsData data) {
         String[] images = data.getItemImageUrlCahe().getMultiUrls();
-        // A null array leaves the views untouched. Otherwise entries 0 to 2 are read.
+        // A null array clears the views. Otherwise entries 0 to 2 are read.
         if (images != null) {
             GlideUtils.loadImgWithList24h(context, images[0], iv1);
             GlideUtils.loadImgWithList24h(context, images[1], iv2);
             GlideUtils.loadImgWithList24h(context, images[2], iv3);
+        } else {
+            iv1.setImageDrawable(null);
+            iv2.setImageDrawable(null);
+            iv3.setImageDrawable(null);
         }
     }
 }

@@ -176,7 +176,7 @@ public class HomeWebHolder extends RecyclerView.ViewHolder implements Penetrate 
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
 
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // 不使用缓存
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
     }

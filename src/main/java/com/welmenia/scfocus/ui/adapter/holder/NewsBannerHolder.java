@@ -58,7 +58,7 @@ public class NewsBannerHolder extends HomeNewsTextHolder {
                 Intent intent = DataUtild.skipByNewsType(mContext, data.getBannerList().get(banner.getCurrentItem()), -1, null);
                 if (intent != null) mContext.startActivity(intent);
                 else {
-                    Toast.makeText(mContext, "未知的新闻类型：" + data.getNewsType(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "未知的新闻类型：" + data.getBannerList().get(banner.getCurrentItem()).getNewsType(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -70,7 +70,8 @@ public class ThreePicNewsHolder extends RecyclerView.ViewHolder implements Penet
 
     public void setNews(Context context ,@Nullable NewsItemModel newsModel, boolean isDark){
         // Any exception in this block is printed and swallowed, for example a news item with fewer
-        // than three images. The tag, style and exposure steps below still run.
+        // than three images. The tag, style and exposure steps below still run, unless the item
+        // is null.
         try {
             tvTitle.setText(newsModel.getNewsTitle());
             tvTime.setText(TimeUtil.string2text(newsModel.getPubTime()));
@@ -78,11 +79,17 @@ public class ThreePicNewsHolder extends RecyclerView.ViewHolder implements Penet
                 tvTitle.setTextColor(context.getResources().getColor(R.color.text_read));
             else
                 tvTitle.setTextColor(context.getResources().getColor(R.color.text_black));
+            ivAvatar.setImageDrawable(null);
+            ivAvatar1.setImageDrawable(null);
+            ivAvatar2.setImageDrawable(null);
             ImageUtil.setNewsImage(context, newsModel.getNewsImages().get(0), ivAvatar);
             ImageUtil.setNewsImage(context, newsModel.getNewsImages().get(1), ivAvatar1);
             ImageUtil.setNewsImage(context, newsModel.getNewsImages().get(2), ivAvatar2);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (newsModel == null) {
+            return;
         }
         // The tag view is null-checked, so layouts without it still bind. When present, it is
         // shown only if a tag image URL is set.

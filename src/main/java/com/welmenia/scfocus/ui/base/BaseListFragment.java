@@ -118,7 +118,7 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
                 }
             } else {
                 // An empty load-more page ends paging.
-                mSrlRefresh.finishRefreshWithNoMoreData();
+                mSrlRefresh.finishLoadMoreWithNoMoreData();
             }
         }
         // Runs in every state, so the empty panel always matches the final data.

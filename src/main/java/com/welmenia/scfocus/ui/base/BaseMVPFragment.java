@@ -67,6 +67,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        closeProgress();
         if (mPresenter != null) {
             mPresenter.detachView();
         }

@@ -59,6 +59,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -245,31 +246,7 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
                 floatView.bringToFront();
 
                 //添加悬浮window播放状态回调
-                MediaPlayerHelper.getInstance().setOnPodCompleteListener(new MediaPlayerHelper.OnPodCompleteListener() {
-                    @Override
-                    public void onPlay() {
-                        ivPlay.setImageResource(R.mipmap.ic_pod_float_play);
-                    }
-
-                    @Override
-                    public void onPause() {
-                        ivPlay.setImageResource(R.mipmap.ic_pod_float_pause);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        // Posted to the main thread before touching the view.
-                        runOnUiThread(() -> {
-                            if (floatView != null)
-                                floatView.setVisibility(View.GONE);
-                        });
-                    }
-
-                    @Override
-                    public void onError() {
-                        toast(getString(R.string.no_net));
-                    }
-                });
+                MediaPlayerHelper.getInstance().setOnPodCompleteListener(podListener(this));
                 Log.e("swd", "bases createPodWindow ");
                 MediaPlayerHelper.getInstance().startPlay(false);
             } else if (showFloatPod() == 3) {
@@ -280,6 +257,46 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
             }
 
         }
+    }
+
+    private static MediaPlayerHelper.OnPodCompleteListener podListener(BaseSActivity activity) {
+        WeakReference<BaseSActivity> ref = new WeakReference<>(activity);
+        return new MediaPlayerHelper.OnPodCompleteListener() {
+            @Override
+            public void onPlay() {
+                BaseSActivity a = ref.get();
+                if (a != null && a.floatView != null) {
+                    ImageView ivPlay = a.floatView.findViewById(R.id.iv_pod_float_play);
+                    ivPlay.setImageResource(R.mipmap.ic_pod_float_play);
+                }
+            }
+
+            @Override
+            public void onPause() {
+                BaseSActivity a = ref.get();
+                if (a != null && a.floatView != null) {
+                    ImageView ivPlay = a.floatView.findViewById(R.id.iv_pod_float_play);
+                    ivPlay.setImageResource(R.mipmap.ic_pod_float_pause);
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                BaseSActivity a = ref.get();
+                if (a == null) return;
+                // Posted to the main thread before touching the view.
+                a.runOnUiThread(() -> {
+                    if (a.floatView != null)
+                        a.floatView.setVisibility(View.GONE);
+                });
+            }
+
+            @Override
+            public void onError() {
+                BaseSActivity a = ref.get();
+                if (a != null) a.toast(a.getString(R.string.no_net));
+            }
+        };
     }
 
     /**

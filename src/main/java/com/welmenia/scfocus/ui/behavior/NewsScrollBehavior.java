@@ -22,7 +22,7 @@ public class NewsScrollBehavior extends  CoordinatorLayout.Behavior<NestedScroll
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, NestedScrollView child, View dependency) {
-        int height = parent.getBottom();
+        int height = parent.getHeight();
         JLog.e("parent bottom :"+height);
         int y = dependency.getBottom();
         JLog.e("bottom :"+dependency.getBottom()+"  top :"+dependency.getTop()+" y:"+y);
@@ -31,7 +31,7 @@ public class NewsScrollBehavior extends  CoordinatorLayout.Behavior<NestedScroll
         JLog.e("height:"+lp.height);
         int h = child.getHeight();
         JLog.e("height:"+h);
-        // New height is parent bottom minus tab bottom, e.g. 1920 - 600 = 1320 px. setLayoutParams
+        // New height is parent height minus tab bottom, e.g. 1920 - 600 = 1320 px. setLayoutParams
         // requests a new layout pass.
         lp.height= height-y;
         child.setLayoutParams(lp);

@@ -82,6 +82,7 @@ public class CalendarDialog extends Dialog implements View.OnClickListener{
         // opens on that day.
         Date date = TimeUtil.string2Date(mSelSpecial.getName(),"yyyy年MM月dd日");
         binding.calendarView.scrollToCalendar(TimeUtil.getDateYear(date),TimeUtil.getDateMonth(date),TimeUtil.getDateDay(date));
+        binding.tvMonth.setText(TimeUtil.getDateYear(date) + "年" + TimeUtil.getDateMonth(date) + "月" );
 
     }
 

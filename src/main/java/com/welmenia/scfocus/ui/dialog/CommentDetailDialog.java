@@ -342,7 +342,7 @@ public class CommentDetailDialog extends Dialog implements View.OnClickListener 
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addDisposable(d);
+                        // Not collected: a reply being sent still goes out when the dialog closes.
                     }
 
                     @Override
@@ -367,6 +367,16 @@ public class CommentDetailDialog extends Dialog implements View.OnClickListener 
             mDisposable = new CompositeDisposable();
         }
         mDisposable.add(disposable);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Reply loads still running when the dialog is dismissed are cancelled so they no longer
+        // update its views.
+        if (mDisposable != null) {
+            mDisposable.clear();
+        }
     }
 
     public void toast(String str) {

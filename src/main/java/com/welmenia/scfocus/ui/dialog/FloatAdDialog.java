@@ -139,9 +139,12 @@ public class FloatAdDialog extends Dialog implements View.OnClickListener {
         mImageViewList.add(binding.ivFloat5);
         // Points lie on a circle of ANIMATION_DISTANCE dp around the anchor. The coefficients are
         // sines and cosines: 0.707 for 45 degrees, 0.866 and 0.5 for 30 and 60. Positive y is
-        // downward, so each case lists points from bottom to top. Only sizes 2 to 5 add points.
+        // downward, so each case lists points from bottom to top. Only sizes 1 to 5 add points.
         // Any other size leaves mCirclePoints empty, and no ad view animates.
         switch (adSize) {
+            case 1:
+                mCirclePoints.add(new PointF(-1 * UIUtil.dip2px(mActivity, ANIMATION_DISTANCE) * mIsLeftView, 0 * UIUtil.dip2px(mActivity, ANIMATION_DISTANCE)));
+                break;
             case 2:
                 // x is multiplied by mIsLeftView, so 1 puts points left of the anchor and -1 puts
                 // them right. At density 2 the radius is 200 px, and two ads opening left land at

@@ -300,11 +300,12 @@ public class LiveShareDialog extends Dialog implements PlatformActionListener {
             } else if ("FacebookMessengerClientNotExistException".equals(expName)) {
                 stringRes = "ssdk_facebookmessenger_client_inavailable";
             } else if (throwable.getMessage() != null && throwable.getMessage().contains("invalid_access_token")) {
-                stringRes = "权限错误:" + throwable.getMessage();
+                msg.obj = "权限错误:" + throwable.getMessage();
+                stringRes = null;
             } else {
                 stringRes = "ssdk_oks_share_failed";
             }
-            int resId = ResHelper.getStringRes(getContext(), stringRes);
+            int resId = stringRes == null ? 0 : ResHelper.getStringRes(getContext(), stringRes);
             if (resId > 0) {
                 msg.obj = getContext().getString(resId);
             }

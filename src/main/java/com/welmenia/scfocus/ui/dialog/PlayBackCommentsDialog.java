@@ -166,7 +166,15 @@ public class PlayBackCommentsDialog extends Dialog implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.srlRefresh.finishLoadMore(false);
+                        if (isRefresh) {
+                            binding.srlRefresh.finishRefresh(false);
+                            if (!ListUtils.isListValued(mCommentModels)) {
+                                binding.rclComment.setVisibility(View.GONE);
+                                showNoData(0);
+                            }
+                        } else {
+                            binding.srlRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }

@@ -130,6 +130,21 @@ public class PodSettingDialog extends Dialog {
             }
         });
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        listenEndTime();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        MediaPlayerHelper.getInstance().setOnEndTimeChangeListener(() -> { });
+    }
+
+    private void listenEndTime() {
         // The callback is posted to the UI thread before it touches views. It repeats the initial
         // remaining-time logic, so keep both copies in sync.
         MediaPlayerHelper.getInstance().setOnEndTimeChangeListener(() -> ThreadUtils.runOnUiThread(() -> {
@@ -140,7 +155,6 @@ public class PodSettingDialog extends Dialog {
                 binding.playerProgress.setProgress(l1 / (MAX_TIME * 1f));
             }
         }));
-
     }
 
     /**

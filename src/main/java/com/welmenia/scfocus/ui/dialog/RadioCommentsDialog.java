@@ -231,12 +231,14 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                        // Only a 401 is handled: the stored user is cleared and login opens. Other
-                        // errors pass silently.
+                        // On a 401 the stored user is cleared and login opens. Other errors show
+                        // a toast.
                         if (ErrorUtil.isOn401(e)) {
                             ToastUtils.s(mActivity.getString(R.string.login_401));
                             UserManager.getInstance().setUser(mActivity, null);
                             LoginActivity.startActivity(mActivity);
+                        } else {
+                            ToastUtils.s(mActivity.getString(R.string.comment_failed) + ErrorUtil.getError(e));
                         }
                     }
                 });

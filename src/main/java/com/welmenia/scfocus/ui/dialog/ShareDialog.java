@@ -200,7 +200,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         // "分享失败" is the fallback text. It is used when throwable is null or when no string
-        // resource matches clientName.
+        // resource matches clientName, except for an invalid access token, whose message is shown.
         Message msg = Message.obtain();
         msg.what = WHAT_ERROR;
         msg.obj = "分享失败";
@@ -229,6 +229,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
                 clientName = "ssdk_facebookmessenger_client_inavailable";
             } else if (throwable.getMessage() != null && throwable.getMessage().contains("invalid_access_token")) {
                 clientName = "权限错误:" + throwable.getMessage();
+                msg.obj = clientName;
             } else {
                 clientName = "ssdk_oks_share_failed";
             }

@@ -262,12 +262,13 @@ public class ShareHaibaoDialog extends Dialog implements View.OnClickListener, P
             } else if ("QQClientNotExistException".equals(classFullname)) {
                 clientName = "ssdk_qq_client_inavailable";
             } else if (throwable.getMessage() != null && throwable.getMessage().contains("invalid_access_token")) {
-                clientName = "权限错误:" + throwable.getMessage();
+                clientName = null;
+                msg.obj = "权限错误:" + throwable.getMessage();
             } else {
                 clientName = "ssdk_oks_share_failed";
             }
 
-            int rid = ResHelper.getStringRes(getContext(), clientName);
+            int rid = clientName == null ? 0 : ResHelper.getStringRes(getContext(), clientName);
             if (rid > 0) {
                 msg.obj = getContext().getString(rid);
             }

@@ -269,7 +269,7 @@ public class ShareQr2Dialog extends Dialog implements PlatformActionListener {
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         // The toast falls back to 分享失败 when throwable is null, or when no string resource matches
-        // the mapped name.
+        // the mapped name; an invalid access token shows its own message instead.
         Message msg = Message.obtain();
         msg.what = WHAT_ERROR;
         msg.obj = "分享失败";
@@ -287,6 +287,7 @@ public class ShareQr2Dialog extends Dialog implements PlatformActionListener {
             } else if (throwable.getMessage() != null && throwable.getMessage().contains("invalid_access_token")) {
                 // token 无效时
                 name = "权限错误:" + throwable.getMessage();
+                msg.obj = name;
             } else {
                 name = "ssdk_oks_share_failed";
             }

@@ -192,7 +192,7 @@ public class ShareScreenDialog extends Dialog implements View.OnClickListener, P
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         // This generic failure text is kept unless a string resource matching the mapped name is
-        // found.
+        // found, or the access token is reported invalid.
         Message msg = Message.obtain();
         msg.what = WHAT_ERROR;
         msg.obj = "分享失败";
@@ -219,10 +219,10 @@ public class ShareScreenDialog extends Dialog implements View.OnClickListener, P
             } else if ("FacebookMessengerClientNotExistException".equals(class_name)) {
                 class_name = "ssdk_facebookmessenger_client_inavailable";
             } else {
-                // This text is looked up as a resource name like the others. Without such a
-                // resource, the generic text stays.
+                // This text is shown directly, and the resource lookup below will not match it.
                 if (null != throwable.getMessage() && throwable.getMessage().contains("invalid_access_token")) {
                     class_name = "权限错误:" + throwable.getMessage();
+                    msg.obj = class_name;
                 }else {
                     class_name = "ssdk_oks_share_failed";}
 

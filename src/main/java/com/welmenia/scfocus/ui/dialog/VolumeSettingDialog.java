@@ -418,13 +418,14 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
                 res = "ssdk_facebookmessenger_client_inavailable";
             } else if (throwable.getMessage() != null && throwable.getMessage().contains("invalid_access_token")) {
                 res = "权限错误:" + throwable.getMessage();
+                msg.obj = res;
             } else {
                 res = "ssdk_oks_share_failed";
             }
 
             int resId = ResHelper.getStringRes(getContext(), res);
-            // Only a positive id counts as a found resource; otherwise the default "分享失败" set
-            // above stays as the message.
+            // Only a positive id counts as a found resource; otherwise the message set above
+            // stays.
             if (resId > 0) {
                 msg.obj = getContext().getString(resId);
             }

@@ -298,7 +298,9 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
     @Override
     public void getColumnFail(String msg) {
         // 显示空白界面
-        showEmptyView(0);
+        if (TextUtils.isEmpty(LocalListCache.loadJson("JSON_COLUMN_AUDIO_9"))) {
+            showEmptyView(0);
+        }
     }
 
     // ---------------------- 暴露给内部的子fragment的接口

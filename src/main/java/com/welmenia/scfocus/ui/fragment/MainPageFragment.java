@@ -835,6 +835,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                     binding.vpMainPage.setUserInputEnabled(!webFocus);
                 }
             } else {
+                webFocus = false;
                 binding.vpMainPage.setUserInputEnabled(true);
             }
         } else if (action.equals("event_focus_web_home")) {
@@ -846,6 +847,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                     binding.vpMainPage.setUserInputEnabled(!webFocus);
                 }
             } else {
+                webFocus = false;
                 binding.vpMainPage.setUserInputEnabled(true);
             }
         } else if (action.equals("event_app_back")) {

@@ -4,6 +4,7 @@ import static com.welmenia.scfocus.jobs.Jobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import java.io.File;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
 import com.luck.picture.lib.PictureSelectorFragment;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -108,6 +112,28 @@ public class AccountStoreJobTest {
         assertTrue(waitFor(() -> "授权取消".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager.getInstance().isLoginS());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void mineTabThirdPartyLoginAuthorizesThePlatformPicked() throws Exception {
+        UserManager.getInstance().setUser(app(), null);
+        ShareSDK.getPlatform(QQ.NAME).setPlatformActionListener(null);
+        ShareSDK.getPlatform(SinaWeibo.NAME).setPlatformActionListener(null);
+        Activity main = launch(MainActivity.class);
+        main.findViewById(R.id.ll_mine).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.ll_not_login).getVisibility() == View.VISIBLE));
+        View mine = main.getWindow().getDecorView();
+        // QQ is picked and the policy prompt declined, then Weibo is picked and the prompt accepted
+        mine.findViewById(R.id.iv_qq_login).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+        mine.findViewById(R.id.iv_weibo_login).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        idle();
+        // Weibo is asked to authorize, not QQ
+        assertNotNull(ShareSDK.getPlatform(SinaWeibo.NAME).getPlatformActionListener());
+        assertNull(ShareSDK.getPlatform(QQ.NAME).getPlatformActionListener());
     }
 
     @Test

@@ -107,6 +107,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private List<MineItemBean> mMineLocalList;
     String logingType = "手机号";
     private PolicyDialog policyDialog;
+    private String mPolicyLoginType;
     private MessageStateBean mMessageStateBean;
     private boolean mIsSigned;
 
@@ -443,16 +444,18 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
         if (policyDialog == null) {
             policyDialog = new PolicyDialog(getActivity(), aBoolean -> {
+                String type = mPolicyLoginType;
                 if (ConstantHolder.getInstance().getConfigResponse().getThirdpartyImageCaptchaStatus() == 1) {
                     VerifyDialog verifyDialog = new VerifyDialog(getActivity(), token -> {
-                        thirdPlatform(login_type, token);
+                        thirdPlatform(type, token);
                     });
                     verifyDialog.show();
                 } else {
-                    thirdPlatform(login_type, "");
+                    thirdPlatform(type, "");
                 }
             });
         }
+        mPolicyLoginType = login_type;
         policyDialog.setLoginCode(login_type);
         policyDialog.show();
     }
@@ -830,6 +833,10 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
+                mHandler.post(() -> {
+                    ToastUtils.s("登录失败");
+                    loginFail(throwable);
+                });
             }
 
             @Override
@@ -912,6 +919,9 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
      * 设置签到天
      */
     private void setSignedDays(int days) {
+        if (days >= 1 && days <= 7) {
+            setSignedDays(0);
+        }
         switch (days) {
             case 7:
                 binding.ivSunday.setImageResource(R.mipmap.ic_coin_checked);

@@ -172,6 +172,7 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
         rListView.addOnScrollListener(recylerScrollListener);
         // The list must exist before the first refresh so that callbacks can insert into it.
         newsDataList = new ArrayList<>();
+        siftNewsAdapter = null;
         refreshLayout.autoRefresh();
     }
 
@@ -365,11 +366,13 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                         }
                     } else {
                         toastStr(nr.getRsmsg());
+                        refreshLayout.onLoadFinish();
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    refreshLayout.onLoadFinish();
                     if (ex != null)
                         ex.printStackTrace();
                 }
@@ -621,6 +624,11 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                         CacheUtils.cacheForResultAsyc(list, new CacheUtils.CacheListCallBack<NewsData>() {
                             @Override
                             public void onCacheListFinished(List<NewsData> newsDatas) {
+                                requestCount--;
+                                // Integer.MAX_VALUE is clamped to the list size, so sift items are
+                                // always appended after the other sections.
+                                initAdapter(1, Integer.MAX_VALUE, newsDatas);
+
                                 if (newsDatas != null && newsDatas.size() > 0) {
                                     // pageIndex is zero-based: with pageAll 3, index 1 has more
                                     // and index 2 is the last page.
@@ -630,11 +638,6 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                                         siftNewsAdapter.setHasMore(false);
                                     }
                                 }
-
-                                requestCount--;
-                                // Integer.MAX_VALUE is clamped to the list size, so sift items are
-                                // always appended after the other sections.
-                                initAdapter(1, Integer.MAX_VALUE, newsDatas);
 
                             }
                         });

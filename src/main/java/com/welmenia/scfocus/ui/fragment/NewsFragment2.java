@@ -184,6 +184,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
             rListView.setOnScrollListener(this);
 
             newsDataList = new ArrayList<>();
+            siftNewsAdapter = null;
 
             refreshLayout.autoRefresh();   // 弹出下拉刷新提示框，并执行刷新方法
         }

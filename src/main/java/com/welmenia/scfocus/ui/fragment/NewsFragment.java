@@ -89,6 +89,11 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
     @ViewInject(R.id.news_refresh)
     private CanRefreshLayout refreshLayout;
     private ArrayList<NewsData> news24List;
+    /**
+     * Banner and headline items currently at the head of newsDataList. The twenty-four hour block
+     * goes right after them.
+     */
+    private int headItemCount;
     @ViewInject(R.id.news_sift)
     private RecyclerView rListView;
 
@@ -330,6 +335,7 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                                 newsDataList = new ArrayList<>();
                             }
                             newsDataList.clear();
+                            headItemCount = 0;
                             NewsChannels nc;
                             for (int i = 0; i < lis.size(); i++) {
                                 nc = lis.get(i);
@@ -363,6 +369,8 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                                         break;
                                 }
                             }
+                        } else {
+                            refreshLayout.onLoadFinish();
                         }
                     } else {
                         toastStr(nr.getRsmsg());
@@ -553,13 +561,12 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                                 }
                             });
 
-                            // Runs right after cacheForResultAsyc is called, without waiting for
-                            // its callback.
-                            requestCount--;
-                            initAdapter();
-
                         }
                     }
+                    // Runs once the response has been handled, without waiting for the cache
+                    // callback.
+                    requestCount--;
+                    initAdapter();
 
                 }
 
@@ -642,12 +649,15 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                             }
                         });
 
+                    } else {
+                        setOrCheckSiftLoadMore(false);
                     }
                 }
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     requestCount--;
+                    setOrCheckSiftLoadMore(false);
                     if (ex != null)
                         ex.printStackTrace();
                 }
@@ -723,10 +733,10 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                                     if (siftNewsAdapter != null) siftNewsAdapter.setCollapse24(false);
 
                                     requestCount--;
-                                    // The block goes in at position 2, after banner (0) and
-                                    // headline (1). add24HourList and remove24HourList rely on
-                                    // this layout.
-                                    initAdapter(2, 2, newsDatas);
+                                    // The block goes in right after the banner and headline
+                                    // items already in the list, where add24HourList and
+                                    // remove24HourList also put it.
+                                    initAdapter(2, headItemCount, newsDatas);
 
                                 }
                             });
@@ -776,14 +786,14 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                         removeNullItem(list);
                         if (list != null && list.size() > 0) {
                             // Only the first item is used; the first entry of the cached list
-                            // takes position 1, after the banner.
+                            // goes after the banner if that is already in the list.
                             final NewsData newsData = list.get(0);
                             newsData.setItemType(0);
 
                             CacheUtils.cacheForResultAsyc(list, new CacheUtils.CacheListCallBack<NewsData>() {
                                 @Override
                                 public void onCacheListFinished(List<NewsData> newsDatas) {
-                                    initAdapter(0, 1, newsDatas.get(0));
+                                    initAdapter(0, headItemCount, newsDatas.get(0));
                                 }
                             });
 
@@ -891,6 +901,7 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
                 NewsData data = (NewsData) obj;
                 data.setItemType(itemType);
                 newsDataList.add(insertPos, data);
+                if (itemType == 0) headItemCount++;
             }else if ( obj instanceof  List ){
                 List<NewsData> lis = (List<NewsData>) obj;
                 if (lis.size() == 0 ) return;
@@ -966,10 +977,10 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
 
     private void remove24HourList(){
 
-        // removeAll drops every element equal to one in news24List. The item then at index 2 takes
-        // the first flag, which add24HourList clears again.
+        // removeAll drops every element equal to one in news24List. The item then right after the
+        // head items takes the first flag, which add24HourList clears again.
         newsDataList.removeAll(news24List);
-        if (newsDataList.size() > 2) newsDataList.get(2).setFirst(true);
+        if (newsDataList.size() > headItemCount) newsDataList.get(headItemCount).setFirst(true);
         is24Collapsed = true;
         if (siftNewsAdapter != null){
             siftNewsAdapter.notifyDataSetChanged();
@@ -978,11 +989,11 @@ public class NewsFragment extends BaseMainFragment implements OnPullListener, Ab
     }
 
     private void add24HourList(){
-        // Reinserts the block at index 2, then clears the first flag on the item now right after
-        // it. Example: with 5 items in news24List, the item that sat at 2 moves to 7 = 5 + 2. At
-        // least one item must follow the block.
-        newsDataList.addAll(2, news24List);
-        newsDataList.get(news24List.size() + 2).setFirst(false);
+        // Reinserts the block right after the head items, then clears the first flag on the item
+        // now right after it. Example: with 2 head items and 5 items in news24List, the item that
+        // sat at 2 moves to 7 = 5 + 2. At least one item must follow the block.
+        newsDataList.addAll(headItemCount, news24List);
+        newsDataList.get(news24List.size() + headItemCount).setFirst(false);
         is24Collapsed = false;
         if (siftNewsAdapter != null){
             siftNewsAdapter.notifyDataSetChanged();

@@ -123,6 +123,12 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
     private ArrayList<NewsData> news24List;
 
     /**
+     * Banner and headline items currently at the head of newsDataList. The 24-hour block goes
+     * right after them.
+     */
+    private int headItemCount;
+
+    /**
      * Keys of requests still in flight: -2 top channels, -3 top tabs, 0 banner and headline (one
      * shared key), 1 feed, 2 24-hour list. Refresh finishes only when the set is empty.
      */
@@ -297,6 +303,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                     List<NewsChannels> lis = getGson().fromJson(nr.getData().getAsJsonArray("channel"), new TypeToken<List<NewsChannels>>() {
                     }.getType());
                     if (lis == null || lis.size() <= 0) {
+                        refreshLayout.onLoadFinish();
                         return;
                     }
                     // requestCount is reset and the list cleared before any section request
@@ -306,6 +313,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                         newsDataList = new ArrayList<>();
                     }
                     newsDataList.clear();
+                    headItemCount = 0;
                     for (int i = 0; i < lis.size(); i++) {
                         NewsChannels nc = lis.get(i);
                         if (nc.getChannelId() != null) {
@@ -340,11 +348,13 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                     }
                 } else {
                     toastStr(nr.getRsmsg());
+                    refreshLayout.onLoadFinish();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                refreshLayout.onLoadFinish();
                 if (ex != null) {
                     ex.printStackTrace();
                 }
@@ -590,13 +600,12 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                             }
                         });
 
-                        // These run as soon as the cache step has been started, not after its
-                        // callback. The banner item is inserted later, when onCacheListFinished
-                        // runs.
-                        requestCount--;
-                        initAdapter();
                     }
                 }
+                // These run once the response has been handled, not after the cache callback.
+                // The banner item is inserted later, when onCacheListFinished runs.
+                requestCount--;
+                initAdapter();
             }
 
             @Override
@@ -656,6 +665,10 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                     CacheUtils.cacheForResultAsyc(list, new CacheUtils.CacheListCallBack<NewsData>() {
                         @Override
                         public void onCacheListFinished(List<NewsData> newsDatas) {
+                            requestCount--;
+                            // Integer.MAX_VALUE is clamped to the list size, so feed items always
+                            // go to the end.
+                            initAdapter(1, Integer.MAX_VALUE, newsDatas);
                             if (newsDatas != null && newsDatas.size() > 0) {
                                 // Page indexes start at 0. Example: pageAll 3 means more pages
                                 // exist at index 0 and 1, and none at index 2.
@@ -665,18 +678,17 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                                     siftNewsAdapter.setHasMore(false);
                                 }
                             }
-                            requestCount--;
-                            // Integer.MAX_VALUE is clamped to the list size, so feed items always
-                            // go to the end.
-                            initAdapter(1, Integer.MAX_VALUE, newsDatas);
                         }
                     });
+                } else {
+                    setOrCheckSiftLoadMore(false);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 requestCount--;
+                setOrCheckSiftLoadMore(false);
                 if (ex != null) {
                     ex.printStackTrace();
                 }
@@ -740,9 +752,9 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                                 }
 
                                 requestCount--;
-                                // The 24-hour block is inserted at position 2, right after the
-                                // banner (0) and the headline (1) when both are present.
-                                initAdapter(2, 2, newsDatas);
+                                // The 24-hour block is inserted right after the banner and
+                                // headline items already in the list.
+                                initAdapter(2, headItemCount, newsDatas);
                             }
                         });
                     }
@@ -771,7 +783,8 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
     }
 
     /**
-     * Headline section. Only the first item is used, inserted at position 1.
+     * Headline section. Only the first item is used, inserted after the banner item if that is
+     * already in the list.
      */
     private void getHeadline(String url) {
         if (!AndroidUtil.isNetworkConnected(getActivity())) {
@@ -793,7 +806,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                         CacheUtils.cacheForResultAsyc(list, new CacheUtils.CacheListCallBack<NewsData>() {
                             @Override
                             public void onCacheListFinished(List<NewsData> newsDatas) {
-                                initAdapter(0, 1, newsDatas.get(0));
+                                initAdapter(0, headItemCount, newsDatas.get(0));
                             }
                         });
                     }
@@ -871,6 +884,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
                 NewsData data = (NewsData) obj;
                 data.setItemType(itemType);
                 newsDataList.add(insertPos, data);
+                if (itemType == 0) headItemCount++;
             } else if (obj instanceof List) {
                 List<NewsData> lis = (List<NewsData>) obj;
                 // An empty list returns before the adapter is created or notified.
@@ -998,7 +1012,7 @@ public class NewsFragment2 extends BaseMainFragment implements OnPullListener, S
     private void showHighLight() {
         // The guide needs the 24-hour header view to anchor to. Without it, nothing is shown and
         // the guide stays pending.
-        if (siftNewsAdapter.getHour24HeaderTemp() != null) {
+        if (siftNewsAdapter != null && siftNewsAdapter.getHour24HeaderTemp() != null) {
             try {
                 highLight = new HighLight(getActivity())
                         .autoRemove(false)

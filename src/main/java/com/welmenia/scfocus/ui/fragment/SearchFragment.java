@@ -122,6 +122,7 @@ public class SearchFragment extends BaseMainFragment implements
 	private ArrayList<View> childImags;
 	private ArrayList<TextView> childTxts;
 	boolean isChildData = false;
+	private TextWatcher searchWatcher;
 	/**
 	 * Both values must be set before the view is created: the first load reads channelUrl and
 	 * every history method uses dbManager.
@@ -165,7 +166,8 @@ public class SearchFragment extends BaseMainFragment implements
 					layout3.setVisibility(View.GONE);
 					// The button label follows the input: "搜索" when it has text, "取消" when empty.
 					// The clear icon is shown only with text.
-					search_editText.addTextChangedListener(new TextWatcher() {
+					search_editText.removeTextChangedListener(searchWatcher);
+					searchWatcher = new TextWatcher() {
 
 						@Override
 						public void beforeTextChanged(CharSequence charSequence,
@@ -192,7 +194,8 @@ public class SearchFragment extends BaseMainFragment implements
 						public void afterTextChanged(Editable editable) {
 
 						}
-					});
+					};
+					search_editText.addTextChangedListener(searchWatcher);
 				} else {
 					search.setVisibility(View.GONE);
 					layout1.setVisibility(View.VISIBLE);
@@ -393,11 +396,12 @@ public class SearchFragment extends BaseMainFragment implements
 	void getKeyWord() {
 		if(keywordList != null)
 			keywordList.clear();
-		request = "keyword";
 		// keywordUrl stays null until the "first" response arrives. Until then no hot-word request
 		// is sent.
-		if(keywordUrl!=null)
+		if(keywordUrl!=null){
+		request = "keyword";
 		getShowData(keywordUrl);
+		}
 		JLog.e("keywordUrl-------------------------------------"+keywordUrl);
 	}
 

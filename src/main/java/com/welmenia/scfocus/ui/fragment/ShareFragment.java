@@ -229,7 +229,7 @@ public class ShareFragment extends BaseDialogFragment implements AdapterView.OnI
                 strName="ssdk_facebookmessenger_client_inavailable";
             }else{
                 if(throwable.getMessage()!=null&&throwable.getMessage().contains("invalid_access_token")){
-                    strName = "权限错误:"+throwable.getMessage();
+                    msg.obj = "权限错误:"+throwable.getMessage();
                 }else
                     strName = "ssdk_oks_share_failed";
             }

@@ -325,6 +325,10 @@ public class VideoContainerFragment extends NewBaseFragment<AudioContainerPresen
     @Override
     public void getColumnFail(String errorMsg) {
         // Runs for any failure, including the refresh that follows a cached load.
+        // When cached columns are already shown, they stay visible.
+        if (binding.viewPager.getAdapter() != null) {
+            return;
+        }
         showEmptyView(0);
     }
 

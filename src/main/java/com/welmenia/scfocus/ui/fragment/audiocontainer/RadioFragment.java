@@ -171,6 +171,9 @@ public class RadioFragment extends NewBaseFragment<RadioDetailPresenter> impleme
     @Override
     public void onClick(View v) {
         TrackInstrument.trackViewOnClick(v);
+        if (mTvDetailModel == null) {
+            return;
+        }
 
         // Both the play and pause states hinge on the icon the service events set: ic_radio_play
         // means the service last reported playing, so a tap sends pause; any other icon restarts
@@ -388,15 +391,17 @@ public class RadioFragment extends NewBaseFragment<RadioDetailPresenter> impleme
         hide = true;
         // Ends the listening session when the fragment pauses or the container is hidden, and
         // drops any pending effective event.
-        AppLogUtils
-                .builder()
-                .event("FmContentExit",
-                        Tracking.ATTRIBUTE.CONTENT_TYPE,
-                        ItemTypeEnum.RADIO.getDescription(),
-                        Tracking.ATTRIBUTE.RADIOID,
-                        lastTrackingChannelId,
-                        Tracking.ATTRIBUTE.PLAY_DURATION,
-                        (System.currentTimeMillis() - mStartReadTime) / 1000);
+        if (!TextUtils.isEmpty(lastTrackingChannelId)) {
+            AppLogUtils
+                    .builder()
+                    .event("FmContentExit",
+                            Tracking.ATTRIBUTE.CONTENT_TYPE,
+                            ItemTypeEnum.RADIO.getDescription(),
+                            Tracking.ATTRIBUTE.RADIOID,
+                            lastTrackingChannelId,
+                            Tracking.ATTRIBUTE.PLAY_DURATION,
+                            (System.currentTimeMillis() - mStartReadTime) / 1000);
+        }
         lastTrackingChannelId = null;
         mTrackingHandler.removeCallbacksAndMessages(null);
     }
@@ -415,6 +420,26 @@ public class RadioFragment extends NewBaseFragment<RadioDetailPresenter> impleme
                 FloatWindow.getInstance().dismiss();
             }
             sendCommandToService("com.example.radio.ACTION_QUERY_STATE");
+            if (mTvDetailModel != null && lastTrackingChannelId == null) {
+                mStartReadTime = System.currentTimeMillis();
+                lastTrackingChannelId = mTvDetailModel.getChannelId();
+                AppLogUtils.builder()
+                        .event("FmContentStart",
+                                Tracking.ATTRIBUTE.CONTENT_TYPE,
+                                ItemTypeEnum.RADIO.getDescription(),
+                                Tracking.ATTRIBUTE.RADIOID,
+                                lastTrackingChannelId
+                        );
+                mTrackingHandler.postDelayed(() -> {
+                    AppLogUtils.builder()
+                            .event("FmContentEffective",
+                                    Tracking.ATTRIBUTE.CONTENT_TYPE,
+                                    ItemTypeEnum.RADIO.getDescription(),
+                                    Tracking.ATTRIBUTE.RADIOID,
+                                    lastTrackingChannelId
+                            );
+                }, 60000);
+            }
         }
     }
 

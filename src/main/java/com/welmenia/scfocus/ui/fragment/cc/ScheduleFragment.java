@@ -158,6 +158,8 @@ public class ScheduleFragment extends NewBaseListFragment<CcSchedulePresenter, C
      */
     private void filterScheduleByDate(String dateString) {
         if (!ListUtils.isListValued(mCcScheduleModels)) {
+            mPage = 0;
+            getDataSuccess(new ArrayList<>());
             return;
         }
         // With no strip (tabs 0 and 1) or no selected date, dateString stays null and the call

@@ -138,11 +138,11 @@ public class CollectShortPlayFragment extends BaseListFragment<CollectPresenter,
             // null page leaves the cursor unchanged.
             mTimeStr = list.get(list.size() - 1).getCreateTime();
             for (int i = 0; i < list.size(); i++) {
-                NewCollectionModel collectionModel = DbService.getInstance().getNewCollectionDao().queryRecordsById(list.get(i).getItem().getId(), ItemTypeEnum.SHORT_VIDEO);
+                NewCollectionModel collectionModel = DbService.getInstance().getNewCollectionDao().queryRecordsById(list.get(i).getItem().getId(), ItemTypeEnum.VOD_SHORTDRAMA);
                 // Local records are only ever added here, keyed by item id and type and tagged
                 // with the current user. Existing records are left as they are.
                 if (collectionModel == null) {
-                    collectionModel = new NewCollectionModel(ItemTypeEnum.SHORT_VIDEO);
+                    collectionModel = new NewCollectionModel(ItemTypeEnum.VOD_SHORTDRAMA);
                     collectionModel.setId(list.get(i).getItem().getId());
                     collectionModel.setUserId(UserManager.getInstance().getUser().getUserId());
                     try {

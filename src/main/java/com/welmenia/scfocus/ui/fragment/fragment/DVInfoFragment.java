@@ -66,6 +66,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
     private VideoProgramBean data;
     private boolean isVariety;
     private VideoEpisodeBean curPlayBean;
+    private VideoGroupBean curPlayGroup;
 
     private List<VideoEpisodeBean> listVideo = new ArrayList<>();
 
@@ -147,7 +148,9 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
         }));
         //ui-集
         binding.rvVideo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        listVideo.addAll(data.getCollections().get(indexGroup).getEpisodes());
+        if (data.getCollections().size() != 0) {
+            listVideo.addAll(data.getCollections().get(indexGroup).getEpisodes());
+        }
         videoAdapter = new DvVideoAdapter(getActivity(), listVideo, indexGroup, indexEpisode,
                 position -> {
                     indexEpisode = position;
@@ -231,6 +234,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
         showGroupUI();
         // Reads from data rather than listVideo. Both hold the same season's episodes, because
         // every season change refills listVideo.
+        curPlayGroup = data.getCollections().get(indexGroup);
         curPlayBean = data.getCollections().get(indexGroup).getEpisodes().get(indexEpisode);
         ((DVActivity) getActivity()).play(curPlayBean, curPlayBean.getId());
         checkDownload();
@@ -283,7 +287,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
         binding.imgLike.setImageResource(likeSocialBean.isLike() ? R.mipmap.ic_dv_like_checked : R.mipmap.ic_dv_like);
         binding.tvLike.setText(likeSocialBean.getLikeCount() == 0 ? "喜欢" : "" + likeSocialBean.getLikeCount());
 
-        VideoEpisodeBean episode = data.getCollections().get(indexGroup).getEpisodes().get(indexEpisode);
+        VideoEpisodeBean episode = curPlayBean;
         ItemTypeEnum ite = isVariety ? ItemTypeEnum.VOD_VARIETYSHOW_EPISODE : ItemTypeEnum.VOD_DOCUMENTARY_EPISODE;
         CommentRequest request = new CommentRequest(ite.getValue(), episode.getId());
         SuperLikeHttpHelper.getInstance().addData(request);
@@ -326,12 +330,12 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
     }
 
     private void share() {
-        if (listVideo.size() == 0) {
+        if (listVideo.size() == 0 || curPlayBean == null) {
             ToastUtils.s("没有可播放的单集");
             return;
         }
-        VideoGroupBean group = data.getCollections().get(indexGroup);
-        VideoEpisodeBean episode = group.getEpisodes().get(indexEpisode);
+        VideoGroupBean group = curPlayGroup;
+        VideoEpisodeBean episode = curPlayBean;
         TrackLogRequest trackLogRequest = new TrackLogRequest(episode.getId(), (isVariety ? ItemTypeEnum.VOD_VARIETYSHOW_EPISODE : ItemTypeEnum.VOD_DOCUMENTARY_EPISODE).getValue());
         // The share event is uploaded on its own thread before the dialog opens.
         UploadBehaviorThread uploadBehaviorTread = new UploadBehaviorThread("share", trackLogRequest);

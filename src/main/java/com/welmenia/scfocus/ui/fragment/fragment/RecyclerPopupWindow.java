@@ -112,6 +112,8 @@ public class RecyclerPopupWindow extends PopupWindow {
                 // Caps the container at 292dp through its layout params. The popup window itself
                 // still takes all the space below the anchor.
                 container.getLayoutParams().height = ScreenUtils.getTrueDp(recyclerView.getContext(), 292);
+            } else {
+                container.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             // 设置PopWindow的显示高度
             int spaceHeight = usableHeightBelow(view);

@@ -124,8 +124,8 @@ public class SPInfoFragment extends Fragment {
 
 
     /**
-     * Sends the add request on the io scheduler. Results and errors are not handled, so the local
-     * state is not reverted on failure.
+     * Sends the add request on the io scheduler. On error the local state, UI and count are
+     * restored to not collected.
      */
     private void collectionAdd(String newsId, int selectedTag) {
         CollectRequest request = new CollectRequest(newsId, selectedTag, UserManager.getInstance().getUser().getUserId());
@@ -139,6 +139,7 @@ public class SPInfoFragment extends Fragment {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        restoreCollection(false);
                     }
 
                     @Override
@@ -152,8 +153,8 @@ public class SPInfoFragment extends Fragment {
      * 取消
      */
     private void collectionDelete(String newsId, int selectedTag) {
-        // Mirror of collectionAdd using delCollection, with the same request shape and the same
-        // unhandled results.
+        // Mirror of collectionAdd using delCollection, with the same request shape; on error the
+        // state is restored to collected.
         CollectRequest request = new CollectRequest(newsId, selectedTag, UserManager.getInstance().getUser().getUserId());
 
         RemoteTokenRepository.getInstance()
@@ -166,11 +167,34 @@ public class SPInfoFragment extends Fragment {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        restoreCollection(true);
                     }
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                     }
                 });
+    }
+
+    private void restoreCollection(boolean collected) {
+        if (ShortPlayActivity.collectionSocialBean.isCollection() == collected) {
+            return;
+        }
+        ShortPlayActivity.collectionSocialBean.setCollection(collected);
+        ShortPlayActivity.collectionSocialBean.setCollectionCount(ShortPlayActivity.collectionSocialBean.getCollectionCount() + (collected ? 1 : -1));
+        binding.imgCollection.setImageResource(collected ? R.mipmap.ic_sp_collection_select : R.mipmap.ic_sp_collection);
+        binding.tvCollection.setText(collected ? "已收藏" : "收藏");
+        try {
+            if (collected && UserManager.getInstance().getUser() != null) {
+                NewCollectionModel model = new NewCollectionModel(ItemTypeEnum.VOD_SHORTDRAMA);
+                model.setId(data.getId());
+                model.setUserId(UserManager.getInstance().getUser().getUserId());
+                DbService.getInstance().getNewCollectionDao().addOrUpdate(model);
+            } else if (!collected) {
+                DbService.getInstance().getNewCollectionDao().deleteById(data.getId());
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 }

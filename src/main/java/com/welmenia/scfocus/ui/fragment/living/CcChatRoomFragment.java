@@ -237,7 +237,7 @@ public class CcChatRoomFragment extends BaseMVPFragment<LiveRoomPresenter> imple
      */
     private void showMessageView() {
         if (mIsBottom) {
-            mBinding.rclList.scrollToPosition(0);
+            mBinding.rclList.scrollToPosition(mChatRoomAdapter.getItemCount() - 1);
             mMessageNum = 0;
             mBinding.tvNewMessage.setVisibility(View.GONE);
         } else {

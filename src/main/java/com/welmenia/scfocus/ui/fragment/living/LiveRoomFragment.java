@@ -2,6 +2,7 @@ package com.welmenia.scfocus.ui.fragment.living;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,9 +121,17 @@ public class LiveRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
         }
         if (ListUtils.isListValued(curShowDatas)) {
             for (int i = 0; i < curShowDatas.size(); i++) {
-                if (curShowDatas.get(i).getId() == bean.getId()) {
+                if (TextUtils.equals(curShowDatas.get(i).getId(), bean.getId())) {
                     curShowDatas.remove(i);
                     curShowDatas.add(i, bean);
+                    break;
+                }
+            }
+        }
+        if (ListUtils.isListValued(mNewsCommentBeans)) {
+            for (int i = 0; i < mNewsCommentBeans.size(); i++) {
+                if (TextUtils.equals(mNewsCommentBeans.get(i).getId(), bean.getId())) {
+                    mNewsCommentBeans.set(i, bean);
                     break;
                 }
             }

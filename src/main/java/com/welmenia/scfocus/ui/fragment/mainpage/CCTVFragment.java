@@ -302,6 +302,13 @@ public class CCTVFragment extends NewBaseListFragment<CCTVPresenter, SpecialItem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mPlayer != null) {
+            mPlayer.setVodListener(null);
+            mPlayer.stopPlay(true);
+            mPlayer = null;
+        }
+        // A recreated view reloads and rebuilds its date strip in getCCTVTopSuccess.
+        ConstantHolder.getInstance().setSpecialModels(null);
     }
 
     /**

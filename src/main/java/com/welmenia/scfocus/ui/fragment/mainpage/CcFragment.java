@@ -153,8 +153,9 @@ public class CcFragment extends NewBaseListFragment<VideoCustomPresenter, BaseIt
         // empty cache falls back to the loading view and a network fetch.
         List<BaseItemBean> list = GsonUtil.parseString2List(LocalListCache.loadJson("short_play_9-" + nodeId), BaseItemBean.class);
         if (ListUtils.isListValued(list)) {
+            boolean stale = LocalListCache.shouldRefresh("short_play_9-" + nodeId);
             getListSuccess(list);
-            if (LocalListCache.shouldRefresh("short_play_9-" + nodeId)) {
+            if (stale) {
                 mSrlRefresh.autoRefresh();
             }
         } else {
@@ -167,19 +168,19 @@ public class CcFragment extends NewBaseListFragment<VideoCustomPresenter, BaseIt
     protected void retryHttp() {
         // Resetting mPage to 0 makes getListSuccess treat the reply as the first page.
         mPage = 0;
-        mPresenter.getList(30, nodeId, mPage);
+        mPresenter.getList(nodeType, nodeId, mPage);
     }
 
     @Override
     public void getListSuccess(List<BaseItemBean> list) {
-        // Only on page 0 is a bean with item type 998 inserted at index 0, and the list written to
-        // the "short_play_9" cache. The incoming list must therefore be mutable. Later pages are
-        // passed on as received.
+        // Only on page 0 is the list written to the "short_play_9-" + nodeId cache, and a bean with
+        // item type 998 then inserted at index 0. The incoming list must therefore be mutable.
+        // Later pages are passed on as received.
         if (mPage == 0) {
+            LocalListCache.saveJson("short_play_9-" + nodeId, list);
             BaseItemBean bean = new BaseItemBean();
             bean.setItemType(998);
             list.add(0, bean);
-            LocalListCache.saveJson("short_play_9", list);
         }
         getDataSuccess(list);
         // initScroller runs after every delivery, whether it comes from the cache or the network.

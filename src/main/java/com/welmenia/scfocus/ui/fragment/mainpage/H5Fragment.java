@@ -69,6 +69,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -237,6 +238,7 @@ public class H5Fragment extends BaseMVPFragment<H5FragmentPresenter> implements 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
                 super.onShowCustomView(view, customViewCallback);
+                callback = customViewCallback;
                 if (binding.flWebView == null) {
                     return;
                 }
@@ -428,13 +430,18 @@ public class H5Fragment extends BaseMVPFragment<H5FragmentPresenter> implements 
         if (TextUtils.isEmpty(url))
             return false;
         // 取出链接中的域名部分
-        Pattern pattern = Pattern.compile("(?<=//)[^/?#]+");
-        Matcher matcher = pattern.matcher(url);
-        if (!matcher.find())
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        String authority = uri.getEncodedAuthority();
+        if (TextUtils.isEmpty(host) || authority == null || authority.contains("\\"))
             return false;
-        String host = matcher.group();
-        return host.contains("portal.example") || host.contains(ConstantHolder.H5_PARAM) ||
-                host.contains(ConstantHolder.H5_PARAM1) || host.contains(ConstantHolder.H5_PARAM2);
+        host = host.toLowerCase(Locale.ROOT);
+        return isHostOf(host, "portal.example") || isHostOf(host, ConstantHolder.H5_PARAM) ||
+                isHostOf(host, ConstantHolder.H5_PARAM1) || isHostOf(host, ConstantHolder.H5_PARAM2);
+    }
+
+    private boolean isHostOf(String host, String domain) {
+        return !TextUtils.isEmpty(domain) && (host.equals(domain) || host.endsWith("." + domain));
     }
 
     @Override

@@ -79,6 +79,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             if (event.equals("event_refresh_select")){
                 if (ColumnUtil.checkCurColumnType(0)){
                     binding.rclSelected.scrollToPosition(0);
+                    dyHeight = 0;
+                    binding.rlAdBottom.setVisibility(View.GONE);
                     binding.srlRefresh.autoRefresh();
                 }
             }

@@ -110,8 +110,7 @@ public class SpecialFragment extends BaseMVPFragment<SpecialPresenter>
 
     private void loadHttp() {
         // A refresh restarts paging: the first-page call takes no page argument, and its success
-        // raises mPage to 1.
-        mPage = 0;
+        // sets mPage to 1.
         mPresenter.getNewsPage();
     }
 
@@ -155,7 +154,7 @@ public class SpecialFragment extends BaseMVPFragment<SpecialPresenter>
                 skeletonScreen = null;
             }
         }
-        mPage++;
+        mPage = 1;
         this.mSpecialFragmentModel = model;
         mAdapter.setData(model);
     }

@@ -57,6 +57,7 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
     private VcFragmentModel mVcFragmentModel;
     private HorizontalCreatorAdapter mAdapter;
     private VcTypeList mVcTypes;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
     @Override
     protected VcPresenter bindPresenter() {
@@ -162,6 +163,8 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
         if (mVcFragmentModel.getCreatorModels() != null && ListUtils.isListValued(mVcFragmentModel.getCreatorModels().getRecords())) {
             binding.llRecommend.setVisibility(View.VISIBLE);
             mAdapter.setData(mVcFragmentModel.getCreatorModels().getRecords());
+        } else {
+            binding.llRecommend.setVisibility(View.GONE);
         }
 
         // The shared holder and the "more" button are updated only when the server returned types.
@@ -219,7 +222,10 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
         fragmentContainerHelper.setInterpolator(new OvershootInterpolator(2.0f));
         fragmentContainerHelper.setDuration(300);
 
-        binding.vpVcType.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            binding.vpVcType.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -228,7 +234,8 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
                 // selected tab's name.
                 AppLogUtils.builder().setSourcePageTitle(mVcTypes.getVcTypes().get(position).getName());
             }
-        });
+        };
+        binding.vpVcType.registerOnPageChangeCallback(mPageChangeCallback);
         MyViewPagerHelper.bind(binding.tabTitle, binding.vpVcType);
     }
 

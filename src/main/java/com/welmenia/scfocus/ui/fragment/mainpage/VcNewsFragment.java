@@ -127,6 +127,7 @@ public class VcNewsFragment extends BaseListFragment<VcNewsPresenter, NewsItemMo
             binding.tvNoLogin.setVisibility(View.GONE);
             mLlNoData.setVisibility(View.GONE);
             binding.rclSpecial.setVisibility(View.VISIBLE);
+            mSrlRefresh.setEnableRefresh(true);
             List<NewsItemModel> list = GsonUtil.parseString2List(LocalListCache.loadJson(CACHE_FILE), NewsItemModel.class);
             if (ListUtils.isListValued(list)) {
                 getDataSuccess(list);

@@ -134,7 +134,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
     }
 
     /**
-     * Stores the returned status on the first item whose creator id matches, then restyles that
+     * Stores the returned status on every item whose creator id matches, then restyles each such
      * row's button. Status 1 shows subscribed, 0 shows subscribe with an icon, and any other value
      * shows mutual follow.
      */
@@ -146,6 +146,9 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                 if (mData.get(i).getCreateUserVo().getUserId().equals(itemId)) {
                     mData.get(i).getCreateUserVo().setFollowStatus(followResult.getFollowStatus());
                     View itemView = mLinearLayoutManager.findViewByPosition(i);
+                    if (itemView == null) {
+                        continue;
+                    }
                     TextView tvSubscribe = itemView.findViewById(R.id.tv_subscribe);
                     if (mData.get(i).getCreateUserVo().getFollowStatus() == 1) {
                         tvSubscribe.setCompoundDrawables(null, null, null, null);
@@ -167,8 +170,8 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                         tvSubscribe.setText(getString(R.string.followed_each_other));
                         tvSubscribe.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
                     }
-                    // Only the first matching row is updated.
-                    break;
+                    // Every matching row is updated, since a fan can appear in several messages.
+                    continue;
                 }
             }
         }
@@ -180,7 +183,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
     }
 
     /**
-     * Marks the matching creator as not followed and restyles that row.
+     * Marks every item with the matching creator as not followed and restyles each such row.
      */
     @Override
     public void cancelFollowSuccess(String itemId) {
@@ -189,6 +192,9 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                 if (mData.get(i).getCreateUserVo().getUserId().equals(itemId)) {
                     mData.get(i).getCreateUserVo().setFollowStatus(0);
                     View itemView = mLinearLayoutManager.findViewByPosition(i);
+                    if (itemView == null) {
+                        continue;
+                    }
                     TextView tvSubscribe = itemView.findViewById(R.id.tv_subscribe);
                     // Status was set to 0 just above, so the subscribe branch is the one that
                     // runs.
@@ -210,7 +216,6 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                         tvSubscribe.setText(getString(R.string.followed_each_other));
                         tvSubscribe.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
                     }
-                    break;
                 }
             }
         }

@@ -95,10 +95,9 @@ public class SearchVcFragment extends BaseMVPFragment<AllVcPresenter> implements
     private void initListener() {
         // 下拉刷新
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> {
-                // A pull-down refresh restarts at page 0 with a new list, so the next reply
+                // A pull-down refresh restarts at page 0, so the next reply
                 // replaces earlier results instead of adding to them.
                 mPage = 0;
-                mVcModelList = new ArrayList<>();
                 mPresenter.getSearchVc(mPage, SIZE, ConstantHolder.getInstance().getCurSearchKeyWord());
         });
         // 上拉加载更多
@@ -199,6 +198,10 @@ public class SearchVcFragment extends BaseMVPFragment<AllVcPresenter> implements
         // Hidden first, and shown again below only if the adapter ends up empty.
         binding.llNoData.setVisibility(View.GONE);
         binding.srlRefresh.finishRefresh();
+        // A reply for page 0 starts a new list, replacing earlier results.
+        if (mPage == 0) {
+            mVcModelList = new ArrayList<>();
+        }
         // An empty or null page marks the end of the data and leaves mPage unchanged.
         if (ListUtils.isListValued(list)) {
             if (mVcModelList == null) {

@@ -104,7 +104,10 @@ public class UserCommentsFragment extends BaseListFragment<UserCommentPresenter,
         });
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> initData());
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> mPresenter.getUserComments(mPage, 20, mUserId));
-        binding.llNoData.setOnClickListener(view -> binding.srlRefresh.autoRefresh());
+        binding.llNoData.setOnClickListener(view -> {
+            binding.srlRefresh.setEnableRefresh(true);
+            binding.srlRefresh.autoRefresh();
+        });
     }
 
     @Override

@@ -167,7 +167,11 @@ public class MyFansActivity extends BaseListActivity<UserSocialPresenter, Social
             for(int i=0; i<mData.size(); i++){
                 if(mData.get(i).getFollower().getUserId().equals(userId)){
                     mData.get(i).setFollowStatus(followResult.getFollowStatus());
-                    TextView tvSubscribe = mLinearLayoutManager.findViewByPosition(i).findViewById(R.id.tv_subscribe);
+                    View row = mLinearLayoutManager.findViewByPosition(i);
+                    if(row == null){
+                        break;
+                    }
+                    TextView tvSubscribe = row.findViewById(R.id.tv_subscribe);
                     // Status 1 shows the subscribed label, 0 shows the subscribe icon and label,
                     // and any other value shows the followed-each-other label.
                     if(mData.get(i).getFollowStatus() == 1){
@@ -212,7 +216,11 @@ public class MyFansActivity extends BaseListActivity<UserSocialPresenter, Social
                     // A cancel forces the status to 0, so only the middle branch below can run;
                     // the other branches mirror followSuccess.
                     mData.get(i).setFollowStatus(0);
-                    TextView tvSubscribe = mLinearLayoutManager.findViewByPosition(i).findViewById(R.id.tv_subscribe);
+                    View row = mLinearLayoutManager.findViewByPosition(i);
+                    if(row == null){
+                        break;
+                    }
+                    TextView tvSubscribe = row.findViewById(R.id.tv_subscribe);
                     if(mData.get(i).getFollowStatus() == 1){
                         tvSubscribe.setCompoundDrawables(null, null, null, null);
                         tvSubscribe.setCompoundDrawablePadding(0);

@@ -144,7 +144,11 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
                     mData.get(i).getFollowedUser().setFollowStatus(followResult.getFollowStatus());
                     // The view is looked up by list index, so the index in mData must equal the
                     // row's adapter position.
-                    TextView tvFocus = mLinearLayoutManager.findViewByPosition(i).findViewById(R.id.tv_subscribe);
+                    View row = mLinearLayoutManager.findViewByPosition(i);
+                    if (row == null) {
+                        break;
+                    }
+                    TextView tvFocus = row.findViewById(R.id.tv_subscribe);
                     // Status 1 shows the subscribed text with no icon. Status 0 shows the
                     // subscribe icon with 4dp padding. Any other value shows the mutual-follow
                     // text.
@@ -191,7 +195,11 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
                 if (mData.get(i).getFollowedUser().getUserId().equals(userId)) {
                     //只需要更新这个item按钮
                     mData.get(i).getFollowedUser().setFollowStatus(0);
-                    TextView tvFocus = mLinearLayoutManager.findViewByPosition(i).findViewById(R.id.tv_subscribe);
+                    View row = mLinearLayoutManager.findViewByPosition(i);
+                    if (row == null) {
+                        break;
+                    }
+                    TextView tvFocus = row.findViewById(R.id.tv_subscribe);
                     if (mData.get(i).getFollowedUser().getFollowStatus() == 1) {
                         //如果是已经关注,还需要把前面的图标隐藏
                         tvFocus.setCompoundDrawables(null, null, null, null);

@@ -169,7 +169,7 @@ public class LivingFragment extends BaseMVPFragment<LivePresenter> implements Li
                 mAdapter.setData(mData);
                 binding.rclLives.initScroller();
             } else {
-                binding.srlRefresh.finishRefreshWithNoMoreData();
+                binding.srlRefresh.finishLoadMoreWithNoMoreData();
             }
         }
     }

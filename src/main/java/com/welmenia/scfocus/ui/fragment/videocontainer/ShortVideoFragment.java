@@ -69,12 +69,16 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
      * Next page to request. At 0, the next success replaces the feed instead of appending to it.
      */
     private int page = 0;
+    /** True while a prefetch request from a page change has not yet returned. */
+    private boolean isLoading = false;
     private List<ShortVideoBean> mData = new ArrayList<>();
     /**
      * Stays -1 until the first page change. Both tracking methods do nothing while it is -1.
      */
     private int mIndex = -1;
     private long time = 0;
+    /** True between trackStart and the matching trackExit. */
+    private boolean isTracking = false;
 
     private ItemTypeEnum curIndexType;
 
@@ -134,9 +138,11 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
             trackStart();
 
             // Prefetch once the user is within 3 of the end. With 10 models, reaching index 7
-            // requests the next page. Each page change inside that range asks again.
+            // requests the next page. Page changes inside that range ask again once the pending
+            // request has returned.
             int countRefreshTriggerPos = 3;
-            if (newIndex + countRefreshTriggerPos >= binding.shortVideoView.getDataManager().getCurrentDataCount()) {
+            if (!isLoading && newIndex + countRefreshTriggerPos >= binding.shortVideoView.getDataManager().getCurrentDataCount()) {
+                isLoading = true;
                 mPresenter.getShortVideo(page);
             }
         }
@@ -302,6 +308,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
 
     @Override
     public void getShortVideoSuccess(List<ShortVideoBean> list) {
+        isLoading = false;
         List<TUIPlaySource> modelList = new ArrayList<>();
         // Page 0 rebuilds both mData and the model list, so their indices stay aligned.
         if (page == 0) {
@@ -337,6 +344,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
 
 
             showResultView();
+            binding.rlRefresh.setLoadMoreEnable(true);
 
         } else {
             mData.addAll(list);
@@ -374,6 +382,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
 
     @Override
     public void getShortVideoFail(String msg) {
+        isLoading = false;
         // Only a first-page failure is handled. Later failures change nothing here.
         if (page == 0) {
             // With a news item, it is shown on its own and load more is turned off. Only
@@ -470,6 +479,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
         }
         // Start time for the duration that trackExit reports.
         time = System.currentTimeMillis();
+        isTracking = true;
         //用户开始观看短视频栏目内容时触发
         if(curIndexType.getValue() == ItemTypeEnum.VOD_SHORTVIDEO.getValue()){
             AppLogUtils.builder().event("ShortVideoContentStart", Tracking.ATTRIBUTE.CONTENT_TYPE, curIndexType.getDescription(), Tracking.ATTRIBUTE.SCM, mData.get(mIndex).getScm(), Tracking.ATTRIBUTE.EPISODEID,mData.get(mIndex).getId());
@@ -479,9 +489,10 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
     }
 
     private void trackExit() {
-        if (mIndex == -1) {
+        if (mIndex == -1 || !isTracking) {
             return;
         }
+        isTracking = false;
         //用户退出短视频栏目内容时触发
         if(curIndexType.getValue() == ItemTypeEnum.VOD_SHORTVIDEO.getValue()){
             // Duration is in whole seconds, truncated: 12,900 ms logs 12.

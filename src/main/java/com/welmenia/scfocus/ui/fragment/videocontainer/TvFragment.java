@@ -138,8 +138,13 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                             binding.rlNews.setVisibility(View.INVISIBLE);
                             // The request path is the text between the first and second "com" in
                             // the live URL. The timestamp is in whole seconds.
-                            String path = mTvModels.get(mCurTvPos).getLiveUrl().split("com")[1];
-                            mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+                            String url = mTvModels.get(mCurTvPos).getLiveUrl();
+                            if (url.contains("com")) {
+                                String path = url.split("com")[1];
+                                mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+                            } else {
+                                ToastUtils.s("播放地址不合法");
+                            }
                         }
                     }
                 });
@@ -310,8 +315,13 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                     binding.cardPlayer.setVisibility(View.VISIBLE);
                     binding.llCantPlay.setVisibility(View.INVISIBLE);
                     binding.rlNews.setVisibility(View.INVISIBLE);
-                    String path = mTvModels.get(mCurTvPos).getLiveUrl().split("com")[1];
-                    mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+                    String url = mTvModels.get(mCurTvPos).getLiveUrl();
+                    if (url.contains("com")) {
+                        String path = url.split("com")[1];
+                        mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+                    } else {
+                        ToastUtils.s("播放地址不合法");
+                    }
                 }
             }
         } else {
@@ -332,7 +342,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
 
     @Override
     public void getLiveSecretFail(String s) {
-
+        ToastUtils.s(s);
     }
 
     @Override
@@ -393,6 +403,15 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
     }
 
     @Override
+    public void onDestroyView() {
+        if (mPlayer != null) {
+            mPlayer.stopPlay(true);
+            mPlayer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Resumes only when `MainActivity.CUR_FRAGMENT_POS` is 1, a player exists, and the scroll
@@ -401,9 +420,11 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                 && mPlayer != null
                 && binding.llContent.getScrollY() < binding.player.getHeight() + ScreenUtils.getTrueDp(getActivity(), 8)) {
             if (UserManager.getInstance().isLoginS()) {
-                binding.cardPlayer.setVisibility(View.VISIBLE);
-                binding.rlNews.setVisibility(View.INVISIBLE);
-                mPlayer.resume();
+                if (mTvModels.get(mCurTvPos).getPlay() != 0) {
+                    binding.cardPlayer.setVisibility(View.VISIBLE);
+                    binding.rlNews.setVisibility(View.INVISIBLE);
+                    mPlayer.resume();
+                }
             } else {
                 // When logged out, the player card is removed and the login entry is shown
                 // instead, without resuming.

@@ -199,31 +199,35 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
     }
 
     private boolean isLongPress = false;
+    private float speedBeforeLongPress = 1.0f;
 
     /**
-     * Enters or leaves hold-to-speed mode. Releasing always sets the rate to 1.0, whatever speed
-     * was chosen before the press.
+     * Enters or leaves hold-to-speed mode. Releasing restores the speed that was set before the
+     * press.
      */
     private void showSpeed2x(boolean isShow) {
         isLongPress = isShow;
         //倍速
-        setPlaySpeed(isShow ? 2.0f : 1.0f);
+        if (isShow) {
+            speedBeforeLongPress = speed;
+        }
+        setPlaySpeed(isShow ? 2.0f : speedBeforeLongPress);
 
         //标题
-        binding.llContent.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        binding.llContent.setVisibility(isShow || isClear ? View.GONE : View.VISIBLE);
         //底部功能
-        binding.llAction.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        binding.llAction.setVisibility(isShow || isClear ? View.GONE : View.VISIBLE);
         //播放进度条
-        binding.llSeek.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        binding.llSeek.setVisibility(isShow || isClear ? View.GONE : View.VISIBLE);
         //剧集
         binding.llEpisode.setVisibility(isShow ? View.GONE : View.VISIBLE);
         //倍速ui
         binding.llSpeed2x.setVisibility(isShow ? View.VISIBLE : View.GONE);
         // 通知倍速UI状态变化
-        mLayerBridge.notifySpeedUIChanged(isShow, 0);
+        mLayerBridge.notifySpeedUIChanged(isShow || isClear, 0);
 
         //全屏按钮
-        judgeShowFullBtn(isShow);
+        judgeShowFullBtn(isShow || isClear);
 
         //动画
         AnimationDrawable animationDrawable = (AnimationDrawable) binding.imgSpeed2x.getBackground();
@@ -410,6 +414,8 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         point5 = false;
         point90 = false;
         time = System.currentTimeMillis();
+        accumulatedTime = 0;
+        isTrackingPaused = false;
         AppLogUtils.builder().event("ShortDramaContentStart",
                 Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.VOD_SHORTDRAMA_EPISODE.getDescription(),
                 Tracking.ATTRIBUTE.SERIESID, data.getProgram().getId(),
@@ -597,10 +603,11 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
      * 清屏时隐藏全屏按钮
      */
     private void judgeShowFullBtn(boolean clear) {
-        // The full-screen button is only ever hidden here. Passing false leaves its visibility
-        // unchanged.
+        // The full-screen button is hidden when clear is true and shown otherwise.
         if (clear) {
             binding.imgFull.setVisibility(View.GONE);
+        } else {
+            binding.imgFull.setVisibility(View.VISIBLE);
         }
     }
 
@@ -618,8 +625,9 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
 
         if (ShortPlayActivity.collectionSocialBean != null) {
             binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
+            collectionStr = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
+            binding.tvCollection.setText(collectionStr.equals("0") ? "收藏" : collectionStr);
         }
-        binding.tvCollection.setText(collectionStr.equals("0") ? "收藏" : collectionStr);
     }
 
     @Override
@@ -760,6 +768,9 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
     }
 
     private void like() {
+        if (socialBean == null) {
+            return;
+        }
         // Optimistic toggle: the icon and count change at once. The request is queued through
         // SuperLikeHttpHelper and not awaited.
         socialBean.setLike(!socialBean.isLike());
@@ -785,6 +796,9 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         }
         // Toggles the drama-level state shared by all episodes, keyed by shortDramaId rather than
         // the episode id.
+        if (ShortPlayActivity.collectionSocialBean == null) {
+            return;
+        }
         ShortPlayActivity.collectionSocialBean.setCollection(!ShortPlayActivity.collectionSocialBean.isCollection());
 
         binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
@@ -797,15 +811,15 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         model.setId(data.getShortDramaId());
         model.setUserId(UserManager.getInstance().getUser().getUserId());
 
-        // The local database is written before the server call. If it throws SQLException, the
-        // server request is skipped, but the toggled UI and count stay.
+        // The server call is made before the local database is written, so a SQLException from
+        // the database does not skip the server request.
         try {
             if (ShortPlayActivity.collectionSocialBean.isCollection()) {
-                DbService.getInstance().getNewCollectionDao().addOrUpdate(model);
                 presenter.collectionAdd(data.getShortDramaId(), ItemTypeEnum.VOD_SHORTDRAMA.getValue());
+                DbService.getInstance().getNewCollectionDao().addOrUpdate(model);
             } else {
-                DbService.getInstance().getNewCollectionDao().deleteById(data.getShortDramaId());
                 presenter.collectionDelete(data.getShortDramaId(), ItemTypeEnum.VOD_SHORTDRAMA.getValue());
+                DbService.getInstance().getNewCollectionDao().deleteById(data.getShortDramaId());
             }
         } catch (SQLException e) {
             e.printStackTrace();

@@ -182,12 +182,13 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         });
 
         // Returning true claims every touch on the root, so the detector sees the whole down/up
-        // sequence. ACTION_UP after a long press is the only thing that ends 2x mode.
+        // sequence. ACTION_UP or ACTION_CANCEL after a long press is the only thing that ends 2x
+        // mode.
         binding.getRoot().setOnTouchListener((v, event) -> {
             gestureDetector.onTouchEvent(event);
 
             // 检测手指抬起事件
-            if (isLongPress && event.getAction() == MotionEvent.ACTION_UP) {
+            if (isLongPress && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                 // 处理手指抬起事件
                 showSpeed2x(false);
             }

@@ -204,10 +204,12 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
             }
         });
         // Every touch is consumed so the detector sees the whole sequence. The detector reports a
-        // long press but not its release, so ACTION_UP here is what ends double speed.
+        // long press but not its release, so ACTION_UP or ACTION_CANCEL here is what ends double
+        // speed.
         binding.getRoot().setOnTouchListener((view, motionEvent) -> {
             gestureDetector.onTouchEvent(motionEvent);
-            if (isLongPress && motionEvent.getAction() == MotionEvent.ACTION_UP)
+            if (isLongPress && (motionEvent.getAction() == MotionEvent.ACTION_UP
+                    || motionEvent.getAction() == MotionEvent.ACTION_CANCEL))
                 showSpeed2x(false);
             return true;
         });

@@ -217,14 +217,12 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
     }
 
     /**
-     * Entering double speed hides every overlay. Leaving it restores them and sets the rate to
-     * 1.0, whatever rate was chosen in the settings dialog. imgClear keeps its visibility on entry
-     * and is hidden on exit.
+     * Entering double speed hides every overlay. Leaving it restores them and the rate chosen in
+     * the settings dialog. imgClear keeps its visibility on entry and is hidden on exit.
      */
     private void showSpeed2x(boolean show) {
         isLongPress = show;
-        speed = show ? 2.0f : 1.0f;
-        getPlayer().setRate(speed);
+        getPlayer().setRate(show ? 2.0f : speed);
         binding.llContent.setVisibility(show ? View.GONE : View.VISIBLE);
         binding.llAction.setVisibility(show ? View.GONE : View.VISIBLE);
         if(isActivity){

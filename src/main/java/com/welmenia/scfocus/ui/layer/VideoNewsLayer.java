@@ -180,10 +180,11 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
             }
         });
         // Consumes every touch so the detector gets the whole gesture. GestureDetector has no
-        // callback for releasing a long press, so ACTION_UP is checked here to drop back to 1x.
+        // callback for releasing a long press, so ACTION_UP and ACTION_CANCEL are checked here to
+        // drop back to the normal speed.
         binding.getRoot().setOnTouchListener((v, event) -> {
             gestureDetector.onTouchEvent(event);
-            if (isLongPress && event.getAction() == MotionEvent.ACTION_UP) {
+            if (isLongPress && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                 showSpeed2x(false);
             }
             return true;
@@ -198,8 +199,7 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
      */
     private void showSpeed2x(boolean show) {
         isLongPress = show;
-        speed = show ? 2.0f : 1.0f;
-        getPlayer().setRate(speed);
+        getPlayer().setRate(show ? 2.0f : speed);
         binding.llContent.setVisibility(show ? View.GONE : View.VISIBLE);
         binding.llAction.setVisibility(show ? View.GONE : View.VISIBLE);
         binding.llSeek.setVisibility(show ? View.GONE : View.VISIBLE);

@@ -55,6 +55,9 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
         super.onViewCreated(view, savedInstanceState);
         // Runs on every onViewCreated. bindPresenter must not return null, because attachView is
         // called on its result directly.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = bindPresenter();
         mPresenter.attachView(this);
     }

@@ -50,6 +50,8 @@ public abstract class NewBaseMVPFragment<T extends BasePresenter> extends Fragme
 		super.onViewCreated(view, savedInstanceState);
 		// A new presenter is bound each time the view is created. bindPresenter must not return
 		// null, or attachView throws.
+		if (mPresenter != null)
+			mPresenter.detachView();
 		mPresenter = bindPresenter();
 		mPresenter.attachView(this);
 	}

@@ -104,8 +104,12 @@ public class AllVcPresenter extends BasePresenter<AllVcContract.View> implements
 
                     @Override
                     public void onSuccess(@NonNull CommonResponse<PageModel<CreatorModel>> pageModelCommonResponse) {
-                        List<CreatorModel> list = pageModelCommonResponse.getData().getRecords();
-                        mView.getSearchVc(list);
+                        if (pageModelCommonResponse.getData() != null) {
+                            List<CreatorModel> list = pageModelCommonResponse.getData().getRecords();
+                            mView.getSearchVc(list);
+                        } else {
+                            mView.getSearchVcFail("null");
+                        }
                     }
 
                     @Override

@@ -79,6 +79,10 @@ public class CCTVPresenter extends BasePresenter<CCTVContract.View> implements C
                     public void onSuccess(@NonNull CommonResponse<PageModel<SpecialItemModel>> response0) {
                         // Earlier results travel as parameters, so each chain carries its own
                         // data.
+                        if (response0.getData() == null) {
+                            mView.getCCTVTopFail("");
+                            return;
+                        }
                         getBottomNews(tagParentId, list, tagList, response0.getData().getRecords());
                     }
 
@@ -102,6 +106,10 @@ public class CCTVPresenter extends BasePresenter<CCTVContract.View> implements C
 
                     @Override
                     public void onSuccess(@NonNull CommonResponse<PageModel<SpecialItemModel>> specialItemModelCommonResponse) {
+                        if (specialItemModelCommonResponse.getData() == null) {
+                            mView.getCCTVTopFail("");
+                            return;
+                        }
                         // Argument order: tagParentId news records, the full child list, the
                         // capped tag list, then the first child's news.
                         mView.getCCTVTopSuccess(specialItemModelCommonResponse.getData().getRecords(), list,
@@ -133,6 +141,10 @@ public class CCTVPresenter extends BasePresenter<CCTVContract.View> implements C
 
                     @Override
                     public void onSuccess(@NonNull CommonResponse<PageModel<SpecialItemModel>> specialItemModelCommonResponse) {
+                        if (specialItemModelCommonResponse.getData() == null) {
+                            mView.getCctvNewsFail("");
+                            return;
+                        }
                         mView.getCctvNewsSuccess(specialItemModelCommonResponse.getData().getRecords());
 
                     }
@@ -158,6 +170,10 @@ public class CCTVPresenter extends BasePresenter<CCTVContract.View> implements C
 
                     @Override
                     public void onSuccess(@NonNull CommonResponse<PageModel<SpecialItemModel>> response) {
+                        if (response.getData() == null) {
+                            mView.getNewsListFail("");
+                            return;
+                        }
                         mView.getNewsSuccess(response.getData().getRecords());
 
                     }

@@ -32,14 +32,18 @@ public class CityHotNewsPresenter extends BasePresenter<CityHotNewsContract.View
                     @Override
                     public void onSuccess(CommonResponse<PageModel<NewsItemModel>> listCommonResponse) {
                         // By the time the response reaches the main thread, the view may already
-                        // be gone. In that case the records are dropped.
-                        if (mView != null)
+                        // be gone. In that case the records are dropped. A response without data
+                        // is reported as a failure.
+                        if (mView != null && listCommonResponse.getData() != null)
                             mView.getAllNewsListSuccess(listCommonResponse.getData().getRecords());
+                        else if (mView != null)
+                            mView.getAllNewsListFail("data null");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.getAllNewsListFail(e.getMessage());
+                        if (mView != null)
+                            mView.getAllNewsListFail(e.getMessage());
                     }
                 });
     }

@@ -56,14 +56,16 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.View> im
         // with a fixed not-logged-in message.
         if (UserManager.getInstance().isLoginS()) {
             // Argument order is quantity, goods id, then address, receiver and phone taken from
-            // the chosen address entry.
+            // the chosen address entry. The order is not passed to addDisposable, so leaving the
+            // page does not cancel an exchange already sent; a detached view gets no callback.
             RemoteTokenRepository.getInstance().addGoodsOrder(num,goodsBean.getGoodsId(),addrInfoBean.getAddress(),addrInfoBean.getReceiver(),addrInfoBean.getPhone())
                     .compose(RxUtil.rxSchedulerHelper())
                     .compose(RxUtil.handleResult())
                     .subscribeWith(new CommonSubscriber<ResidualIntegral>(mView) {
                         @Override
                         protected void onEvent(ResidualIntegral residualIntegral) {
-                            mView.buySuccess(residualIntegral);
+                            if (mView != null)
+                                mView.buySuccess(residualIntegral);
                         }
 
                         @Override
@@ -71,7 +73,8 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.View> im
                             // CommonSubscriber's shared error handling runs first. buyFail is then
                             // called with an empty message.
                             super.onError(e);
-                            mView.buyFail("");
+                            if (mView != null)
+                                mView.buyFail("");
                         }
                     });
         } else {
@@ -81,7 +84,7 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.View> im
 
     @Override
     public void getDetail(String goodsId) {
-        RemoteTokenRepository.getInstance().getMallStringData(goodsId)
+        addDisposable(RemoteTokenRepository.getInstance().getMallStringData(goodsId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<GoodsBeanInfo>(mView) {
@@ -95,12 +98,12 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.View> im
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void getStock(String goodsId) {
-        RemoteTokenRepository.getInstance().getStock(goodsId)
+        addDisposable(RemoteTokenRepository.getInstance().getStock(goodsId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
                 .subscribeWith(new CommonSubscriber<GoodsBeanInfo>(mView) {
@@ -112,7 +115,7 @@ public class CommodityPresenter extends BasePresenter<CommodityContract.View> im
                             e.printStackTrace();
                         }
                     }
-                });
+                }));
     }
 
 }

@@ -14,6 +14,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,14 +57,15 @@ public class EditUserInfoPresenter extends BasePresenter<EditContract.View> impl
             }
         }
         singles.add(RemoteTokenRepository.getInstance().uploading("IMAGE_USER", builder));
-        // concat yields a Flowable read through a reactive-streams Subscriber. No Disposable
-        // reaches addDisposable, so this upload is not tied to the presenter's disposables.
+        // concat yields a Flowable read through a reactive-streams Subscriber. Its Subscription
+        // is wrapped and passed to addDisposable, so this upload is tied to the presenter's disposables.
         Single.concat(singles)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CommonResponse<List<String>>>() {
                     @Override
                     public void onSubscribe(Subscription s) {
+                        addDisposable(Disposables.fromSubscription(s));
                         // Demands every item up front. With a single source, that means one
                         // onNext.
                         s.request(Integer.MAX_VALUE);

@@ -71,6 +71,8 @@ public class FansMessagePresenter extends BasePresenter<FansMsgContract.View> im
                             mView.followSuccess(new FollowResult(1),targetUserId);
                         } else if (followResultCommonResponse.getData()!=null){
                             mView.followSuccess(followResultCommonResponse.getData(),targetUserId);
+                        } else {
+                            mView.followFail(ErrorUtil.getError(new Exception("rs " + followResultCommonResponse.getRs())));
                         }
                     }
 
@@ -101,6 +103,8 @@ public class FansMessagePresenter extends BasePresenter<FansMsgContract.View> im
                             mView.cancelFollowSuccess(targetUserId);
                         } else if (booleanCommonResponse.getData()!=null){
                             mView.cancelFollowSuccess(targetUserId);
+                        } else {
+                            mView.cancelFollowFail(ErrorUtil.getError(new Exception("rs " + booleanCommonResponse.getRs())));
                         }
 
                     }

@@ -121,7 +121,12 @@ class LivePresenter : BasePresenter<LiveContract.View?>(), LiveContract.Presente
 
                 override fun onSuccess(liveListBeanCommonResponse: CommonResponse<PageModel<LiveDetailModel?>?>) {
                     if (mView != null) {
-                        mView!!.getLiveBackSuccess(liveListBeanCommonResponse.data!!.records)
+                        val data = liveListBeanCommonResponse.data
+                        if (data != null) {
+                            mView!!.getLiveBackSuccess(data.records)
+                        } else {
+                            mView!!.getDataFail(null)
+                        }
                     }
                 }
 

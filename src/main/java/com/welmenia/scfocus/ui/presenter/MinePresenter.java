@@ -59,7 +59,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         RemoteTokenRepository.getInstance().getUserSocial().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<CommonResponse<UserInfoBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override

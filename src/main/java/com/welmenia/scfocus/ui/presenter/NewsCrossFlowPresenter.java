@@ -29,6 +29,10 @@ public class NewsCrossFlowPresenter extends BasePresenter<NewsCrossFlowContract.
 
             @Override
             public void onSuccess(CommonResponse<SelectedBean> response) {
+                if (response.getData() == null) {
+                    mView.getNewsPageFail("data null");
+                    return;
+                }
                 mView.getHotspotSuccess(response.getData());
                 // A response oldPageNum of -1 stops the counter. For example, two responses with
                 // other values move it 0 → 1 → 2, and a following -1 response leaves it at 2 for

@@ -435,7 +435,9 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
 
             @Override
             public void onSuccess(CommonResponse<RecommendNewsResponse> response) {
-                mView.getRelatedNewsSuccess(response.getData().getContentNews());
+                if (response.getData() != null) {
+                    mView.getRelatedNewsSuccess(response.getData().getContentNews());
+                }
             }
 
             @Override

@@ -19,8 +19,7 @@ public class AudioContainerPresenter extends BasePresenter<AudioContainerContrac
         implements AudioContainerContract.Presenter {
 
     /**
-     * Null or empty data calls neither getColumnSuccess nor getColumnFail, so the view gets no
-     * callback at all.
+     * Null or empty data is reported through getColumnFail.
      */
     @Override
     public void getColumn(String pageId) {
@@ -38,6 +37,8 @@ public class AudioContainerPresenter extends BasePresenter<AudioContainerContrac
                     public void onSuccess(CommonResponse<List<PageConfigModel>> listCommonResponse) {
                         if (ListUtils.isListValued(listCommonResponse.getData())) {
                             mView.getColumnSuccess(listCommonResponse.getData());
+                        } else {
+                            mView.getColumnFail(listCommonResponse.getError());
                         }
                     }
 

@@ -96,8 +96,7 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.View> impl
 
                     @Override
                     public void onSuccess(CommonResponse<List<PageConfigModel>> listCommonResponse) {
-                        // An empty or missing list triggers neither getColumnSuccess nor
-                        // getColumnFail, so the view hears nothing in that case.
+                        // An empty or missing list is reported through getColumnFail.
                         if (ListUtils.isListValued(listCommonResponse.getData())) {
                             PageConfigBean pageConfigBean = new PageConfigBean();
                             List<PageConfigModel> hidelist = new ArrayList<>();
@@ -116,6 +115,8 @@ public class MainPagePresenter extends BasePresenter<MainPageContract.View> impl
                             pageConfigBean.setList(list);
                             pageConfigBean.setHidelist(hidelist);
                             mView.getColumnSuccess(pageConfigBean);
+                        } else {
+                            mView.getColumnFail(listCommonResponse.getError());
                         }
                     }
 

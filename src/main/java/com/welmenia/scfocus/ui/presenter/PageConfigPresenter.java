@@ -29,8 +29,8 @@ public class PageConfigPresenter extends BasePresenter<PageConfigContract.View> 
 
             @Override
             public void onSuccess(CommonResponse<List<PageConfigModel>> response) {
-                // A null or empty list gives no callback at all, neither getColumnSuccess nor
-                // getColumnFail.
+                // A null or empty list is reported through getColumnFail, and the shown columns
+                // stay as they are.
                 if (ListUtils.isListValued(response.getData())) {
                     PageConfigBean pageConfigBean = new PageConfigBean();
                     List<PageConfigModel> hidelist = new ArrayList<>();
@@ -47,6 +47,8 @@ public class PageConfigPresenter extends BasePresenter<PageConfigContract.View> 
                     pageConfigBean.setList(list);
                     pageConfigBean.setHidelist(hidelist);
                     mView.getColumnSuccess(pageConfigBean);
+                } else {
+                    mView.getColumnFail(response.getError());
                 }
             }
 

@@ -58,7 +58,11 @@ public class PandaPodAlbumPresenter extends BasePresenter<PandaPodAlbumContract.
 
                     @Override
                     public void onSuccess(CommonResponse<PageModel<PandaPodModel>> pageModelCommonResponse) {
-                        mView.getListSuccess(pageModelCommonResponse.getData().getRecords());
+                        if (pageModelCommonResponse.getData() != null) {
+                            mView.getListSuccess(pageModelCommonResponse.getData().getRecords());
+                        } else {
+                            mView.getListFail();
+                        }
                     }
 
                     @Override

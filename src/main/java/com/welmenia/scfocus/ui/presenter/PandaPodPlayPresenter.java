@@ -78,7 +78,11 @@ public class PandaPodPlayPresenter extends BasePresenter<PandaPodPlayContract.Vi
 
                     @Override
                     public void onSuccess(CommonResponse<PageModel<PandaPodModel>> pageModelCommonResponse) {
-                        mView.getListSuccess(pageModelCommonResponse.getData().getRecords());
+                        if (pageModelCommonResponse.getData() != null) {
+                            mView.getListSuccess(pageModelCommonResponse.getData().getRecords());
+                        } else {
+                            mView.getListFail();
+                        }
                     }
 
                     @Override

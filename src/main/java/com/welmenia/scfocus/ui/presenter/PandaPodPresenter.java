@@ -33,7 +33,11 @@ public class PandaPodPresenter extends BasePresenter<PandaPodContract.View> impl
                         // Only this success path checks mView, so a result that arrives after the
                         // view is gone is dropped here.
                         if (mView!=null) {
-                            mView.getSelectedSuccess(pageModelCommonResponse.getData().getRecords());
+                            if (pageModelCommonResponse.getData() == null) {
+                                mView.getSelectedFail(null);
+                            } else {
+                                mView.getSelectedSuccess(pageModelCommonResponse.getData().getRecords());
+                            }
                         }
                     }
 

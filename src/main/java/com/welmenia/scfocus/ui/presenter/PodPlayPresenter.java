@@ -179,7 +179,7 @@ public class PodPlayPresenter extends BasePresenter<PodPlayContract.View> implem
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.collectResult(false);
                         }
                     });
         } else {
@@ -205,7 +205,7 @@ public class PodPlayPresenter extends BasePresenter<PodPlayContract.View> implem
 
                         @Override
                         public void onError(Throwable e) {
-
+                            mView.collectResult(true);
                         }
                     });
         }

@@ -37,10 +37,11 @@ public class RadioDetailPresenter extends BasePresenter<RadioDetailContract.View
 
                     @Override
                     public void onSuccess(@NonNull CommonResponse<TvPlusBean> response) {
-                        // A null payload produces no callback at all. The view hears neither
-                        // success nor failure in that case.
+                        // A null payload is reported to the view as a failure.
                         if (response.getData() != null) {
                             mView.getTvLivingListSuccess(response.getData());
+                        } else {
+                            mView.getTvLivingListFail("");
                         }
                     }
 

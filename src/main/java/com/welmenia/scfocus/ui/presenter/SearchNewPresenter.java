@@ -34,8 +34,8 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
      */
     private TalkRequest talkRequest = new TalkRequest();
     /**
-     * Suggested questions from every requestNews fetch. addAll appends, so repeated fetches can
-     * add the same entries again.
+     * Suggested questions from the latest requestNews fetch. Each fetch that returns questions
+     * replaces the previous entries.
      */
     private List<String> listQuestion = new ArrayList<>();
     /**
@@ -69,6 +69,8 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
                 @Override
                 public void onSuccess(@NonNull QuestionHotWordModel questionHotWordModel) {
                     if (questionHotWordModel.getQuestion() != null && ListUtils.isListValued(questionHotWordModel.getQuestion())) {
+                        listQuestion.clear();
+                        questionIndex = 0;
                         listQuestion.addAll(questionHotWordModel.getQuestion());
                     }
                     List<String> listHotWord = new ArrayList<>();
@@ -99,8 +101,8 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
         List<String> list = new ArrayList<>();
         if (listQuestion.size() > 4) {
             for (int i = 0; i < 4; i++) {
-                // Checking for equality is enough because listQuestion only grows, so the index
-                // never passes its size.
+                // Checking for equality is enough because the index is reset whenever listQuestion
+                // is replaced, so the index never passes its size.
                 if (questionIndex == listQuestion.size()) {
                     questionIndex = 0;
                 }

@@ -71,7 +71,7 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.View
                         if (data.getData() != null) {
                             List<SearchVideoModel> searchVideoModelList = new ArrayList<>();
                             // addAll runs only after conversion completes. If parsing throws, the
-                            // list stays empty and the view still gets a success with no items.
+                            // view gets a failure instead of a success.
                             try {
                                 List<Object> records = data.getData().getRecords();
                                 switch (type) {
@@ -102,6 +102,8 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.View
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mView.getSearchFail(e.getMessage());
+                                return;
                             }
                             mView.getSearchSuccess(page, searchVideoModelList);
                         } else {

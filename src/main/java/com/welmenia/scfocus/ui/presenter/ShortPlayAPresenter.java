@@ -66,7 +66,7 @@ public class ShortPlayAPresenter extends BasePresenter<ShortPlayAContract.View> 
                 .subscribe(new SingleObserver<CommonResponse<SocialBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

@@ -241,9 +241,10 @@ public class ShortPlayItemPresenter implements ShortPlayItemContract.Presenter {
 
                     @Override
                     public void onSuccess(CommonResponse<SelectedBean> response) {
-                        List<SelectedBean.SelectedItem> listBeans = response.getData().getList();
+                        List<SelectedBean.SelectedItem> listBeans = response.getData() != null ? response.getData().getList() : null;
                         List<NewsItemModel> itemModels = new ArrayList<>();
-                        // A null or empty list still reaches the view as an empty list.
+                        // Null data, or a null or empty list, still reaches the view as an empty
+                        // list.
                         if (ListUtils.isListValued(listBeans)) {
                             for (int i = 0; i < listBeans.size(); ++i) {
                                 itemModels.add(listBeans.get(i).getContentNews());

@@ -74,6 +74,7 @@ public class ShortVideoNewItemPresenter implements ShortVideoNewItemContract.Pre
                     public void onError(Throwable e) {
 
                         e.printStackTrace();
+                        mView.getNewsDetailSuccess(null);
                     }
                 });
     }
@@ -276,7 +277,7 @@ public class ShortVideoNewItemPresenter implements ShortVideoNewItemContract.Pre
                     public void onSuccess(CommonResponse<SelectedBean> commonResponse) {
 
                         SelectedBean bean = commonResponse.getData();
-                        List<SelectedBean.SelectedItem> selectedItemList = bean.getList();
+                        List<SelectedBean.SelectedItem> selectedItemList = bean != null ? bean.getList() : null;
 
                         List<NewsItemModel> modelList = new ArrayList<>();
                         // An empty or missing list still produces a success callback, with an

@@ -330,7 +330,9 @@ public class SimpleNewsDetailPresenter extends BasePresenter<SimpleNewsDetailCon
 
               @Override
               public void onSuccess(CommonResponse<SelectedBean> selectedBeanCommonResponse) {
-                List<SelectedBean.SelectedItem> items = selectedBeanCommonResponse.getData().getList();
+                SelectedBean selectedBean = selectedBeanCommonResponse.getData();
+                List<SelectedBean.SelectedItem> items =
+                    selectedBean == null ? null : selectedBean.getList();
                 List<NewsItemModel> news = new ArrayList<>();
                 if (ListUtils.isListValued(items)) {
                   for (int i = 0; i < items.size(); i++) {

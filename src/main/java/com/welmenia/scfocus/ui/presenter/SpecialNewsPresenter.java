@@ -35,7 +35,11 @@ public class SpecialNewsPresenter extends BasePresenter<SpecialNewsContract.View
               public void onSuccess(
                   CommonResponse<PageModel<SpecialItemModel>> pageModelCommonResponse) {
                 // Only the records of the page reach the view; the rest of the page model is not
-                // passed on. A null data field is not guarded here.
+                // passed on. A null data field is reported as a failure.
+                if (pageModelCommonResponse.getData() == null) {
+                  mView.getSpecialListFail(null);
+                  return;
+                }
                 mView.getSpecialListSuccess(pageModelCommonResponse.getData().getRecords());
               }
 

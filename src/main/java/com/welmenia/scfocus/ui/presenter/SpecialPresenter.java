@@ -66,6 +66,10 @@ public class SpecialPresenter extends BasePresenter<SpecialContract.View> implem
                     }
                     @Override
                     public void onSuccess(CommonResponse<PageModel<SpecialModel>> response) {
+                        if (response.getData() == null) {
+                            mView.getNewsPageFail("No data");
+                            return;
+                        }
                         mView.getNewsPageSuccess(response.getData().getRecords());
                     }
 

@@ -375,11 +375,13 @@ public class LiveFullPresenter extends BasePresenter<LiveFullContract.View> impl
                     public void onSuccess(CommonResponse<FollowResult> stringCommonResponse) {
                         // An rs of 50003 is treated as a successful follow and reported with new
                         // FollowResult(1), even without data. Otherwise only non-null data counts.
-                        // A response that matches neither case produces no callback at all.
+                        // A response that matches neither case is reported as a failure.
                         if(stringCommonResponse.getRs()== 50003){
                             mView.followSuccess(new FollowResult(1),targetUserId);
                         }else if(stringCommonResponse.getData()!=null){
                             mView.followSuccess(stringCommonResponse.getData(),targetUserId);
+                        }else {
+                            mView.followFail(stringCommonResponse.getError());
                         }
                     }
 
@@ -405,12 +407,14 @@ public class LiveFullPresenter extends BasePresenter<LiveFullContract.View> impl
                     public void onSuccess(CommonResponse<Boolean> stringCommonResponse) {
                         // Both branches give the same callback, so an rs of 40001 counts as
                         // success even when data is null. A response that matches neither case is
-                        // dropped without a callback.
+                        // reported as a failure.
                         if(stringCommonResponse.getRs()== 40001){
                             mView.cancelFollowSuccess(targetUserId);
                         }else if(stringCommonResponse.getData()!=null ){
                             mView.cancelFollowSuccess(targetUserId);
 
+                        }else {
+                            mView.cancelFollowFail(stringCommonResponse.getError());
                         }
                     }
 

@@ -64,9 +64,11 @@ public class UserSocialPresenter extends BasePresenter<UserSocialContract.View> 
                     @Override
                     public void onSuccess(CommonResponse<PageModel<SocialFollowUserBean>> data) {
                         // Only the records of the page go to the view, and the paging fields are
-                        // dropped. Null data makes no view call.
+                        // dropped. Null data is reported to the view as a failure.
                         if(data.getData() != null) {
                             mView.getUserListSuccess(data.getData().getRecords());
+                        } else {
+                            mView.getUserListFail(data.getError());
                         }
                     }
 
@@ -97,6 +99,8 @@ public class UserSocialPresenter extends BasePresenter<UserSocialContract.View> 
                             mView.followFail(result.getError());
                         }else if(result.getData() != null) {
                             mView.followSuccess(result.getData(),targetUserId);
+                        }else {
+                            mView.followFail(result.getError());
                         }
                     }
 
@@ -122,11 +126,14 @@ public class UserSocialPresenter extends BasePresenter<UserSocialContract.View> 
                     @Override
                     public void onSuccess(CommonResponse<Boolean> result) {
                         // Both branches report success to the view. rs 40001 counts as success
-                        // even when data is null, while other codes need non-null data.
+                        // even when data is null, while other codes need non-null data and are
+                        // otherwise reported as a failure.
                         if(result.getRs() == 40001){
                             mView.cancelFollowSuccess(targetUserId);
                         }else if(result.getData() != null) {
                             mView.cancelFollowSuccess(targetUserId);
+                        }else {
+                            mView.cancelFollowFail(result.getError());
                         }
                     }
 

@@ -218,9 +218,10 @@ public class VideoNewsItemPresenter implements ShortVideoNewItemContract.Present
 
                     @Override
                     public void onSuccess(CommonResponse<SelectedBean> selectedBeanCommonResponse) {
-                        // Assumes getData() is non-null. A null or empty list yields an empty
-                        // result rather than a failure.
-                        List<SelectedBean.SelectedItem> selectedItems = selectedBeanCommonResponse.getData().getList();
+                        // Null data, or a null or empty list, yields an empty result rather than
+                        // a failure.
+                        SelectedBean selectedBean = selectedBeanCommonResponse.getData();
+                        List<SelectedBean.SelectedItem> selectedItems = selectedBean != null ? selectedBean.getList() : null;
                         List<NewsItemModel> relatedNews = new ArrayList<>();
                         if (ListUtils.isListValued(selectedItems)){
                             for (int i = 0; i < selectedItems.size(); i++) {
@@ -392,7 +393,7 @@ public class VideoNewsItemPresenter implements ShortVideoNewItemContract.Present
     @Override
     public void getNewsDetail(String contentId) {
         // Uses RemoteRepository rather than RemoteTokenRepository. On error the stack trace is
-        // printed and the view gets no callback.
+        // printed and the view gets getNewsDetailSuccess(null).
         RemoteRepository.getInstance().getNewsDetail(contentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -410,6 +411,7 @@ public class VideoNewsItemPresenter implements ShortVideoNewItemContract.Present
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.getNewsDetailSuccess(null);
                     }
                 });
 

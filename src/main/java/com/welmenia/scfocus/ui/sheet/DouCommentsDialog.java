@@ -336,11 +336,12 @@ public class DouCommentsDialog extends BottomSheetDialog {
 
     public void getDataFail() {
         // Only the operation currently running in the refresh layout is finished; the no-network
-        // view is then shown for any failure.
+        // view is then shown unless a load-more failed.
         if (binding.srlRefresh.getState() == RefreshState.Refreshing) {
             binding.srlRefresh.finishRefresh();
         } else if (binding.srlRefresh.getState() == RefreshState.Loading) {
             binding.srlRefresh.finishLoadMore(false);
+            return;
         }
         showNoData(NO_NET);
     }

@@ -359,12 +359,13 @@ public class ShortVideoCommentsDialog extends BottomSheetDialog {
      * 获取数据失败
      */
     public void getDataFail() {
-        // Ends whichever gesture is running, marking a load-more as failed, then shows the
-        // no-network state.
+        // Ends whichever gesture is running, marking a load-more as failed. Unless a load-more
+        // failed, it then shows the no-network state.
         if (binding.srlRefresh.getState() == RefreshState.Refreshing) {
             binding.srlRefresh.finishRefresh();
         } else if (binding.srlRefresh.getState() == RefreshState.Loading) {
             binding.srlRefresh.finishLoadMore(false);
+            return;
         }
         showNoData(0);
     }

@@ -171,8 +171,8 @@ public class VoteDialog extends BottomSheetDialog {
 
     @Override
     public void dismiss() {
-        if (mDisposable != null) mDisposable.dispose();
-        behavior.getState();
+        if (mDisposable != null) mDisposable.clear();
+        if (behavior != null) behavior.getState();
         super.dismiss();
     }
 }

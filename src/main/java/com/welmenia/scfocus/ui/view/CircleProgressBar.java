@@ -192,6 +192,9 @@ public class CircleProgressBar extends View {
             throw new IllegalArgumentException("max not less than 0");
         }
         this.max = max;
+        if (progress > max) {
+            progress = max;
+        }
     }
 
     public synchronized int getProgress() {

@@ -67,6 +67,7 @@ public class FontSizeSelectView extends FrameLayout{
     @TargetApi(21)
     public FontSizeSelectView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     @Override
@@ -90,12 +91,12 @@ public class FontSizeSelectView extends FrameLayout{
 
         pLayLittle = v.findViewById(R.id.font_select_sm_lay_p);
         pLayLittle.setOnClickListener(littleLayClick);
-        tLayLittle = v.findViewById(R.id.font_select_sm_lay_p);
+        tLayLittle = v.findViewById(R.id.font_select_sm_lay_t);
         tLayLittle.setOnClickListener(littleLayClick);
         pLayMid = v.findViewById(R.id.font_select_mi_lay_p);
-        tLayMid = v.findViewById(R.id.font_select_mi_lay_p);
+        tLayMid = v.findViewById(R.id.font_select_mi_lay_t);
         pLayLar = v.findViewById(R.id.font_select_bi_lay_p);
-        tLayLar = v.findViewById(R.id.font_select_bi_lay_p);
+        tLayLar = v.findViewById(R.id.font_select_bi_lay_t);
         pLayLar.setSizeChangeListener(onSizeChangeListener);
         tLayLar.setSizeChangeListener(onSizeChangeListener);
 

@@ -9,6 +9,9 @@ import android.text.style.ScaleXSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.welmenia.scfocus.utils.FontProvider;
 
 /**
@@ -23,7 +26,7 @@ public class CustomFontTextView extends TextView {
      * Holds the text without spacing characters. getText returns this, so callers never see the
      * inserted spaces.
      */
-    private CharSequence originalText = "";
+    private CharSequence originalText;
     private boolean isSpacing = false;
     private boolean isAutoline = false;
 
@@ -90,6 +93,9 @@ public class CustomFontTextView extends TextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // Only text set after setAutoLine(true) is converted. Text already shown is not.
+        if (text == null) {
+            text = "";
+        }
         if (isAutoline) {
             originalText = ToDBC(text.toString());
         } else {
@@ -152,10 +158,23 @@ public class CustomFontTextView extends TextView {
                     }
                 }
             }
-            for (String s : highLightString) {
-                // Each s is used as a regular expression, so characters like . or ( are not
-                // matched literally.
-                allString = allString.replaceAll(s, "<font color=\"#" + textColor + "\">" + s + "</font>");
+            if (highLightString.length > 0) {
+                // Each s is matched literally, and all are wrapped in one pass over the text.
+                StringBuilder regex = new StringBuilder();
+                for (String s : highLightString) {
+                    if (regex.length() > 0) {
+                        regex.append('|');
+                    }
+                    regex.append(Pattern.quote(s));
+                }
+                Matcher m = Pattern.compile(regex.toString()).matcher(allString);
+                StringBuffer sb = new StringBuffer();
+                while (m.find()) {
+                    m.appendReplacement(sb, Matcher.quoteReplacement(
+                            "<font color=\"#" + textColor + "\">" + m.group() + "</font>"));
+                }
+                m.appendTail(sb);
+                allString = sb.toString();
             }
             setText(Html.fromHtml(allString));
         }

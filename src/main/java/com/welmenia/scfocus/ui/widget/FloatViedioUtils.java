@@ -352,7 +352,7 @@ public class FloatViedioUtils implements IMediaPlayer.OnBufferingUpdateListener 
                         flParam.width = parentWidth;
                         flParam.height = parentHeight;
                         flParam.x = location[0];
-                        flParam.y = location[1] - statusHeight;
+                        flParam.y = location[1] - statusHeight - otherHeight;
                         videoLayout.setClickable(false);
                     }
                     if (mVideoView != null) {

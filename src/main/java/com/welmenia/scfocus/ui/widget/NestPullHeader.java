@@ -74,9 +74,9 @@ public class NestPullHeader extends RelativeLayout implements AbsRefreshLayout.L
         // In the layout editor only the inflated layout is shown, and the child fields stay null.
         if (!isInEditMode()) {
             final float scale = context.getResources().getDisplayMetrics().density;
-            // Divides by density rather than multiplying. Example: density 3 gives (int)(5 + 0.5)
-            // = 5 px, and density 1 gives 15 px.
-            final int padding = (int) (15f / scale + 0.5f);
+            // Converts 15 dp to pixels. Example: density 3 gives (int)(45 + 0.5)
+            // = 45 px, and density 1 gives 15 px.
+            final int padding = (int) (15f * scale + 0.5f);
             setPadding(
                     0,
                     padding,
@@ -211,6 +211,7 @@ public class NestPullHeader extends RelativeLayout implements AbsRefreshLayout.L
 
                 case 5:// 刷新成功
                     mstrTitle = getResources().getString(R.string.loader_success);
+                    tipsTxt.setText(R.string.loader_success);
                     break;
 
                 default:

@@ -29,6 +29,7 @@ public class AccountUtil {
         SharedPreferencesUtil.setParam(context, "ACCOUNT_INFO", accountInfoJsonStr);
         // Every change to the account raises isUpdated. Only setUpdated ever lowers it.
         isUpdated = true;
+        account = null;
     }
     /**
      * 判断之前有没有登录

@@ -367,8 +367,8 @@ public class AndroidUtil {
         if (date != null) {
             t = now.getTime() - date.getTime();
         }
-        String ymhN = formatDate(now);
-        String ymhD = date == null ? "" : formatDate(date);
+        String ymhN = new SimpleDateFormat(DATE_FORMAT_DAY).format(now);
+        String ymhD = date == null ? "" : new SimpleDateFormat(DATE_FORMAT_DAY).format(date);
         // Thresholds in ms: 5 min = 300000, 1 h = 3600000, 1 day = 86400000, 7 days = 604800000.
         // All of these fit in int. Seven days or more gives "".
         return t < 1000 * 60 * 5 ? "刚刚"
@@ -416,6 +416,7 @@ public class AndroidUtil {
         int month = mCalendar.get(Calendar.MONTH);
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         mCalendar.set(year, month, day, 0, 0, 0);
+        mCalendar.set(Calendar.MILLISECOND, 0);
         long minToday = mCalendar.getTimeInMillis();
         return minToday;
     }

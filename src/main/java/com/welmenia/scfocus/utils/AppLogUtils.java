@@ -258,19 +258,19 @@ public class AppLogUtils {
 
             try {
                 String row = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_ROW_POSITION);
-                if (!TextUtils.isEmpty(row)) rowPosition = row;
+                if (!TextUtils.isEmpty(row)) rowPosition = String.valueOf(Integer.parseInt(row));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 String column = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION);
-                if (!TextUtils.isEmpty(column)) columnPosition = column;
+                if (!TextUtils.isEmpty(column)) columnPosition = String.valueOf(Integer.parseInt(column));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // An empty row or column keeps the "0" above; other non-numeric strings make parseInt throw here.
+            // An empty or non-numeric row or column keeps the "0" above.
             TrackingExpendHelper.getInstance().setData(itemName,
                     itemType,
                     Integer.parseInt(rowPosition),

@@ -36,6 +36,8 @@ public class AppointmentUtils {
             Set<String> livings = sp.getStringSet("appointment_living", null);
             if (livings == null) {
                 livings = new HashSet<>();
+            } else {
+                livings = new HashSet<>(livings);
             }
             // A set keeps one entry per id, so adding the same channel twice changes nothing.
             livings.add(channelId);
@@ -57,6 +59,7 @@ public class AppointmentUtils {
             if (livings == null || livings.size() == 0) {
                 return;
             }
+            livings = new HashSet<>(livings);
             livings.remove(channelId);
 
             SharedPreferencesUtil.setParams(context, "appointment_living", livings);
@@ -128,6 +131,7 @@ public class AppointmentUtils {
         // back only if it changed, and the result tells whether any appointment for today remains.
         Set<String> livings = SharedPreferencesUtil.getSharedPreferenceInstance(context).getStringSet("appointment_living", null);
         if (livings != null && livings.size() > 0) {
+            livings = new HashSet<>(livings);
             boolean hasChange = false;
             int li = 0;
             Iterator<String> iterator = livings.iterator();

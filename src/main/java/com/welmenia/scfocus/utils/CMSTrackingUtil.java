@@ -28,7 +28,7 @@ public class CMSTrackingUtil {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("startTracking", e.getMessage());
+                        Log.e("startTracking", String.valueOf(e.getMessage()), e);
                     }
                 });
     }

@@ -56,6 +56,9 @@ public class CustomJsBridge {
     @JavascriptInterface
     public void getPromise(String args) {
         JsBridgeCallback jsBridgeCallback = GsonUtil.parseString2Obj(args, JsBridgeCallback.class);
+        if (jsBridgeCallback == null) {
+            return;
+        }
         EventBus.postEvent("bridge", jsBridgeCallback.getCallback());
     }
 }

@@ -269,6 +269,17 @@ public class SettingsWebJobTest {
         assertEquals(ScanQrActivity.class.getName(), next().getComponent().getClassName());
     }
 
+    /** A page's promise call with an empty argument is ignored, and the page stays open. */
+    @Test
+    public void webPagePromiseWithEmptyArgument() throws Exception {
+        Activity about = launch(AboutActivity.class);
+        about.findViewById(R.id.rl_user_agreement).performClick();
+        H5NormalActivity page = launch(next());
+        call(bridge(page, "newBridge"), "getPromise", "");
+        idle();
+        assertFalse(page.isFinishing());
+    }
+
     // ---- helpers of this test ----
 
     private static Intent opened;

@@ -103,6 +103,9 @@ public class VerifyDialog extends Dialog {
             @JavascriptInterface
             public void callRouter(String str1,String str2) {
                 JSBeans beans = (JSBeans) GsonUtil.parseString2Obj(str1, JSBeans.class);
+                if (beans == null) {
+                    return;
+                }
                 String method = beans.getMethod().trim();
                 if (method.equals("close")){
                     dismiss();

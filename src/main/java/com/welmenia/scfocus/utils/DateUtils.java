@@ -101,7 +101,7 @@ public class DateUtils {
 	 */
 	public static long getCurentHoursLong() {
 		java.util.Date date = Calendar.getInstance().getTime();
-		String hours = formatDate(date, DateUtils.PATTERN_OUT_TIME + ":ss");
+		String hours = new SimpleDateFormat(DateUtils.PATTERN_OUT_TIME + ":ss", Locale.CHINA).format(date);
 		return getHoursLong(hours);
 	}
 	/**
@@ -110,7 +110,7 @@ public class DateUtils {
 	public static long getHourLong(long targetTime) {
 		if(targetTime <= 0) return -1;
 		Date date = new Date(targetTime);
-		String hours = formatDate(date, DateUtils.PATTERN_OUT_TIME + ":ss");
+		String hours = new SimpleDateFormat(DateUtils.PATTERN_OUT_TIME + ":ss", Locale.CHINA).format(date);
 		return getHoursLong(hours);
 	}
 	/**
@@ -250,7 +250,7 @@ public class DateUtils {
 		if (dateTime <= 0) {
 			return false;
 		}
-		if (currentOnlyDateMil == -1 || System.currentTimeMillis() <= preOnlyDate) {
+		if (currentOnlyDateMil == -1 || System.currentTimeMillis() >= nextOnlyDate) {
 			initOnlyDate();
 		}
 		if (dateTime == preOnlyDate) {

@@ -29,7 +29,7 @@ public class GlideUtils {
     }
 
     public static void loadImgWithListNormal(@NonNull Context context, @NonNull String url, boolean isSkipCache, @NonNull ImageView imageView) {
-        getGlideWithListNormal(context, url).into(imageView);
+        getGlideWithListNormal(context, url).skipMemoryCache(isSkipCache).into(imageView);
     }
 
     /**
@@ -59,7 +59,7 @@ public class GlideUtils {
     }
 
     public static void loadImgWithBannerDef(@NonNull Context context, @NonNull String url, boolean isSkipCache, @NonNull ImageView imageView) {
-        getGlideWithBannerDef(context, url).fitCenter().into(imageView);
+        getGlideWithBannerDef(context, url).fitCenter().skipMemoryCache(isSkipCache).into(imageView);
     }
 
     public static RequestBuilder<Drawable> getGlideWithEditDef(@NonNull Context context, @NonNull String url) {

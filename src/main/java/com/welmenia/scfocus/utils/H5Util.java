@@ -10,6 +10,7 @@ import java.net.URL;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class H5Util {
 
@@ -20,11 +21,13 @@ public class H5Util {
     public static String getContentFromH5(String url) {
         String content = "";
         StringBuilder result = new StringBuilder();
+        HttpURLConnection urlConnection = null;
+        InputStreamReader reader = null;
         try {
             java.net.URL url1 = new URL(url);
-            HttpURLConnection urlConnection =
+            urlConnection =
                     (HttpURLConnection) TrackInstrument.trackHttpUrlConnection(url1.openConnection());
-            InputStreamReader reader = new InputStreamReader(
+            reader = new InputStreamReader(
                     urlConnection.getInputStream(), "UTF-8");
             BufferedReader bufferedReader = new BufferedReader(reader);
             String lineString = "";
@@ -38,9 +41,23 @@ public class H5Util {
             // 断开连接，释放资源
             urlConnection.disconnect();
             Document document = Jsoup.parse(result.toString());
-            content = document.getElementById("event").text();
+            Element event = document.getElementById("event");
+            if (event != null) {
+                content = event.text();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return content;

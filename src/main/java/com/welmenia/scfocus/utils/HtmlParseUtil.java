@@ -145,7 +145,11 @@ public class HtmlParseUtil {
                                     if (node == null) {
                                         break;
                                     }
-                                    type = node.getText().split(" ")[0];
+                                    String[] words = node.getText().split(" ");
+                                    if (words.length == 0) {
+                                        break;
+                                    }
+                                    type = words[0];
                                     if (TextUtils.isEmpty(type)) {
                                         break;
                                     }
@@ -310,16 +314,22 @@ public class HtmlParseUtil {
                                 }
                                 alignName = "";
                             }
-                            // An empty paragraph returns before adding an item. This also skips
-                            // resetting BeginString, lastTag and canCache.
+                            // An empty paragraph, or a </div> with nothing buffered, clears the
+                            // buffer without adding an item.
                             textNode.setText(BeginString);
                             if (BeginString.equals("<p></p>")) {
-                                return;
+                                BeginString = "";
+                                lastTag = -1;
+                                break;
                             } else if (BeginString.equals("<p align='center'></p>")) {
-                                return;
+                                BeginString = "";
+                                lastTag = -1;
+                                break;
+                            } else if (BeginString.equals("</div>")) {
+                                BeginString = "";
+                                lastTag = -1;
+                                break;
                             }
-                            // A </div> with nothing buffered still adds an item whose text is
-                            // "</div>".
                             htmlNodeItems.add(textNode);
                             BeginString = "";
                             lastTag = -1;

@@ -71,6 +71,7 @@ public class MineRadioGroup implements CompoundButton.OnCheckedChangeListener {
         if (compoundButton != null) {
             this.callListener = callListener;
             compoundButton.setChecked(true);
+            this.callListener = true;
         }
     }
 

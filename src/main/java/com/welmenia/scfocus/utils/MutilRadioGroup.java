@@ -73,6 +73,7 @@ public class MutilRadioGroup implements CompoundButton.OnCheckedChangeListener {
         if (compoundButton != null) {
             this.callListener = callListener;
             compoundButton.setChecked(true);
+            this.callListener = true;
         }
     }
 

@@ -113,6 +113,7 @@ public class SCFDateUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             date.setTime(calendar.getTimeInMillis());
         }
         return date;
@@ -154,6 +155,7 @@ public class SCFDateUtils {
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     if (date.getTime() < calendar.getTimeInMillis()) {
                         newsData.setH24TimeCache(new SimpleDateFormat(PATTERN_OUT_MONTH_TIME, Locale.CHINA).format(date));
                     } else {

@@ -67,7 +67,7 @@ public class SpeechUtils {
         Field[] tmpField = tts.getClass().getDeclaredFields();
         for(int i = 0;i<tmpField.length;i++){
             tmpField[i].setAccessible(true);
-            if(TextUtils.equals("mConnectingServiceConnection", tmpField[i].getName())
+            if(TextUtils.equals("mServiceConnection", tmpField[i].getName())
                     && TextUtils.equals("android.speech.tts.TextToSpeech$Connection", tmpField[i].getType().getName())){
                 try {
                     if(tmpField[i].get(tts)==null){
@@ -99,8 +99,9 @@ public class SpeechUtils {
             if (ret == TextToSpeech.ERROR){
                 // On ERROR the engine is rebuilt and the same text is spoken once start-up
                 // succeeds. A listener set earlier is not attached to the new engine.
+                textToSpeech.shutdown();
                 textToSpeech = new TextToSpeech(BaseApplication.getContext(), status -> {
-                    if (status == TextToSpeech.SUCCESS) {
+                    if (status == TextToSpeech.SUCCESS && textToSpeech != null) {
 
                         //设置朗读语言
                         textToSpeech.setLanguage(Locale.CHINA);

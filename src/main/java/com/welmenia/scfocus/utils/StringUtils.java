@@ -149,7 +149,7 @@ public class StringUtils {
         } else if (view > 10000) {
             //如果大于1w
             double i = view / 10000.0;
-            BigDecimal b = new BigDecimal(i);
+            BigDecimal b = BigDecimal.valueOf(i);
             // Between 10001 and 999999 the value is truncated, not rounded: 19999 gives "1.9w".
             // 10000 itself stays "10000".
             String s = b.setScale(1, BigDecimal.ROUND_DOWN).toString();

@@ -606,15 +606,15 @@ public class TimeUtil {
 
   //时：分：秒的格式，为零的时、分省略
   public static String podDurationWithHour(int second) {
-    // Hour and minute parts appear only when non-zero. 3,725 s gives "01:02:05", 65 s gives
-    // "01:05", and 5 s gives "05".
+    // The hour part appears only when non-zero, the minute part when it or the hour is non-zero.
+    // 3,725 s gives "01:02:05", 3,605 s gives "01:00:05", 65 s gives "01:05", and 5 s gives "05".
     int hour = second / 3600;
     int min = (second % 3600) / 60;
     int sec = second % 60;
     String strHour = null;
     String strMin = null;
     String strSec = String.format("%02d", sec);
-    if (min > 0) {
+    if (min > 0 || hour > 0) {
       strMin = String.format("%02d", min) + ":";
     }
     if (hour > 0) {

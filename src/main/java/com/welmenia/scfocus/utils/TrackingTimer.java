@@ -2,6 +2,7 @@ package com.welmenia.scfocus.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * 带有进度跟踪& 可以动态修改速度的定时器
@@ -81,11 +82,18 @@ public class TrackingTimer {
                 if (currentValue >= targetValue) {
                     stop();
                 } else {
-                    handler.postDelayed(this, interval);
+                    schedule(this);
                 }
             }
         };
-        handler.postDelayed(timerTask, interval);
+        schedule(timerTask);
+    }
+
+    private void schedule(Runnable task) {
+        // A delay too large to add to the uptime is never posted, so the timer holds.
+        if (interval < Long.MAX_VALUE - SystemClock.uptimeMillis()) {
+            handler.postDelayed(task, interval);
+        }
     }
 
     public void pause() {

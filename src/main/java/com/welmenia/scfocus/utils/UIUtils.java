@@ -87,9 +87,12 @@ public class UIUtils {
       // empty.
       newFile.createNewFile();
       FileOutputStream fOut = new FileOutputStream(newFile);
-      bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-      fOut.flush();
-      fOut.close();
+      try {
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+        fOut.flush();
+      } finally {
+        fOut.close();
+      }
       path = dir + "/" + fileName;
     } catch (Exception e) {
       e.printStackTrace();
@@ -118,11 +121,18 @@ public class UIUtils {
         }
         bmp.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
         openOutputStream.flush();
-        openOutputStream.close();
         // On Android 10 and above the returned value is the relative folder, not a file path.
         path = Environment.DIRECTORY_PICTURES + "/" + folderName;
       } catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        if (openOutputStream != null) {
+          try {
+            openOutputStream.close();
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
       }
     } else {
       String storePath =
@@ -138,9 +148,12 @@ public class UIUtils {
           newFile.createNewFile();
         }
         FileOutputStream fOut = new FileOutputStream(newFile);
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-        fOut.flush();
-        fOut.close();
+        try {
+          bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+          fOut.flush();
+        } finally {
+          fOut.close();
+        }
         path = storePath + "/" + fileName;
       } catch (Exception e) {
         e.printStackTrace();

@@ -283,12 +283,14 @@ public class SuperLikeHttpHelper {
 
                     @Override
                     public void onComplete() {
-                        // Everything was sent: drop a pending timer and empty the queue so nothing
-                        // is submitted twice.
-                        if (mHandler != null) {
-                            mHandler.removeCallbacksAndMessages(null);
+                        // When nothing is left queued, drop a pending timer and empty the queue so
+                        // nothing is submitted twice.
+                        if (mCommentRequests.isEmpty()) {
+                            if (mHandler != null) {
+                                mHandler.removeCallbacksAndMessages(null);
+                            }
+                            mCommentRequests = new ArrayList<>();
                         }
-                        mCommentRequests = new ArrayList<>();
                         cancelHttp();
                     }
                 });

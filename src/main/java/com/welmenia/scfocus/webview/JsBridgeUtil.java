@@ -2,6 +2,7 @@ package com.welmenia.scfocus.webview;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -112,8 +113,16 @@ public class JsBridgeUtil {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(jsonBean.getData().getPath());
-            intent.setData(uri);
-            activity.startActivity(intent);
+            String scheme = uri.getScheme();
+            if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                intent.setData(uri);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
         } else if ("toH5".equalsIgnoreCase(name)) {//通用链接跳转
             SkipUtil.skipToH5Page(activity, new H5Config.Builder().setUrl(jsonBean.getData().getPath()).build());
         } else if ("toDetail".equalsIgnoreCase(name)) {//新闻详情
@@ -164,6 +173,7 @@ public class JsBridgeUtil {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.s(activity.getString(R.string.fail_tips));
                     }
                 }
 

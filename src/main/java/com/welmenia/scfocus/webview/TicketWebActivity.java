@@ -1,6 +1,7 @@
 package com.welmenia.scfocus.webview;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -179,9 +180,16 @@ public class TicketWebActivity extends BaseMVPActivity<TicketPayPresenter> imple
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     return true;
-                } else {
+                } else if (isBaseUrlHost(url)) {
                     TrackInstrument.loadUrl(view, url);
                     view.loadUrl(url);
+                    return true;
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("swd", "no activity for url " + url);
+                    }
                     return true;
                 }
             }

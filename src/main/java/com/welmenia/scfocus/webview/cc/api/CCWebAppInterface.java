@@ -53,6 +53,10 @@ public class CCWebAppInterface {
                 @Override
                 public void onResponse(Call<ApiResult<OrderInfoResp>> call, Response<ApiResult<OrderInfoResp>> response) {
                     ApiResult<OrderInfoResp> result = response.body();
+                    if (result == null) {
+                        Toast.makeText(mContext, "获取订单详情失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     if(!result.getSuccess()){
                         Toast.makeText(mContext, "获取订单详情失败:"+result.getMsg(), Toast.LENGTH_SHORT).show();
                         return;

@@ -30,9 +30,9 @@ public class RetrofitClient {
     private RetrofitClient() {
         //log拦截器
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        // BODY logs full request and response bodies. redactHeader masks only the accesstoken
+        // HEADERS logs request and response lines and headers, not bodies. redactHeader masks only the accesstoken
         // header value in that output.
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         logInterceptor.redactHeader("accesstoken");
 
         // Connect, write and read each time out after 3 seconds, and a stall past that ends in

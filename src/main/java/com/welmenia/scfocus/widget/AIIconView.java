@@ -233,7 +233,10 @@ public class AIIconView extends ImageView {
             }
         });
         // isCanMoveRight turns true again only when this timer fires on the main thread, 3000 ms
-        // after the call. Each call stores its timer in disposable in place of the one before.
+        // after the call. Each call disposes the timer before and stores its own in disposable.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.welmenia.scfocus.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -114,12 +114,18 @@ public class AISpreadView extends View {
         this.animCenterY = animCenterY;
         this.radius = radius;
 
-        ObjectAnimator circularAnim;
+        ValueAnimator circularAnim;
         if (isOpen) {
-            circularAnim = ObjectAnimator.ofFloat(this, "progress", 0, 1.0f);
+            circularAnim = ValueAnimator.ofFloat(0, 1.0f);
         } else {
-            circularAnim = ObjectAnimator.ofFloat(this, "progress", 1.0f, 0);
+            circularAnim = ValueAnimator.ofFloat(1.0f, 0);
         }
+        circularAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setProgress((float) animation.getAnimatedValue());
+            }
+        });
         circularAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {

@@ -53,6 +53,7 @@ public class CustomEXImageView extends ShapeableImageView {
 
     public void setRatioType(int newRatioType) {
         if (this.ratioType == newRatioType) return;
+        this.ratioType = newRatioType;
         // Codes not listed here, such as 0 and 7, clear the ratio, so onMeasure keeps the parent's
         // size.
         switch (newRatioType) {

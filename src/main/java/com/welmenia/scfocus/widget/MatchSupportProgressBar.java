@@ -46,7 +46,7 @@ public class MatchSupportProgressBar extends View {
 	private int mSelectedReachColor = SELECTED_COLOR_REACH;
 
 	//未达到的背景圆角
-	private int mProgressRadio = DEFAULT_PROGRESS_RADIO;
+	private int mProgressRadio = dp2px(DEFAULT_PROGRESS_RADIO);
 	private int mRealWidth;
 
 	private static final int DEFAULT_COLOR_BACKGROUND = 0xFFE6E6E6;
@@ -74,7 +74,7 @@ public class MatchSupportProgressBar extends View {
 	/**
 	 * Set by initView to the row count. measureHeight and the progress animation read it.
 	 */
-	private static int DEFAULT_LINE_NUMBER;
+	private int DEFAULT_LINE_NUMBER;
 	private static final int DEFAULT_PROGRESS_RADIO = 2;
 
 	private int offsetX = dp2px(DEFAULT_OFFSETX);
@@ -244,7 +244,6 @@ public class MatchSupportProgressBar extends View {
 	protected void onDraw(Canvas canvas) {
 		canvas.save();
 		canvas.translate(getPaddingLeft(), 0);
-		mProgressRadio = dp2px(DEFAULT_PROGRESS_RADIO);
 		mPaint.setAntiAlias(true);
 		mPaint.setStyle(Paint.Style.FILL);
 		mPaint.setColor(mBackGroundColor);
@@ -257,6 +256,11 @@ public class MatchSupportProgressBar extends View {
 		if (voted) {
 			int lineNumber = mLineList.size();
 			for (int i = 0; i < lineNumber; i++) {
+				// 画背景圆角
+				mPaint.setColor(mBackGroundColor);
+				RectF  backRect = new RectF(0, mLineList.get(i).rectTop, mRealWidth, mLineList.get(i).rectBottom);
+				canvas.drawRoundRect(backRect, mProgressRadio, mProgressRadio, mPaint);
+
 				if (mLineList.get(i).isChecked) {
 					mPaint.setColor(mSelectedReachColor);
 				} else {
@@ -265,13 +269,8 @@ public class MatchSupportProgressBar extends View {
 				// Percent text must parse as a float. "37.5" on a 400 px width gives a 150 px
 				// fill.
 				float rectWidth = Float.parseFloat(mLineList.get(i).mPercentText) * 1.0f / 100.0f * mRealWidth;
-				RectF rect = new RectF(getPaddingLeft(), mLineList.get(i).rectTop, rectWidth + getPaddingLeft(),mLineList.get(i).rectBottom );
+				RectF rect = new RectF(0, mLineList.get(i).rectTop, rectWidth,mLineList.get(i).rectBottom );
 				canvas.drawRoundRect(rect, mProgressRadio, mProgressRadio, mPaint);
-
-				// 画背景圆角
-				mPaint.setColor(mBackGroundColor);
-				RectF  backRect = new RectF(getPaddingLeft(), mLineList.get(i).rectTop, mRealWidth, mLineList.get(i).rectBottom);
-				canvas.drawRoundRect(backRect, mProgressRadio, mProgressRadio, mPaint);
 			}
 
 		} else {
@@ -338,7 +337,7 @@ public class MatchSupportProgressBar extends View {
 			if (textWidth > startDraw && cut>-1){
 				String fu = drawText.substring(0,cut);
 				canvas.drawText(fu, offsetX, baseLine - (fontMetricsInt.bottom - fontMetricsInt.top) / 2, mPaint);
-				fu = drawText.replace(fu,"");
+				fu = drawText.substring(fu.length());
 				cut = -1;
 				for (int t=0; t<fu.length(); t++){
 					String showTxt = fu.substring(0,t);
@@ -536,6 +535,9 @@ public class MatchSupportProgressBar extends View {
 		int lineNumber1 = percentTextList.size();
 		float[] aArray = new float[lineNumber1];
 		float[] tempArr = new float[lineNumber1];
+		handler.removeCallbacksAndMessages(null);
+		time = 0;
+		mPercentList.clear();
 		for (int i = 0; i < aArray.length; i++) {
 			aArray[i] = Float.parseFloat(percentTextList.get(i));
 			mPercentList.add(0);

@@ -105,6 +105,10 @@ public class PodTimeSettingView extends View {
      */
     private boolean isMove;
     /**
+     * Tick selected when the finger went down; a cancelled drag returns to it.
+     */
+    private int downTemperature;
+    /**
      * 消除锯齿
      */
     private PaintFlagsDrawFilter paintFlagsDrawFilter;
@@ -203,7 +207,7 @@ public class PodTimeSettingView extends View {
      */
     private void drawScale(Canvas canvas) {
         canvas.save();
-        canvas.translate(getWidth() / 2, getHeight() / 2);
+        canvas.translate(width / 2, height / 2);
         // After this rotation the first tick (maxTemp) sits lower right. Each step turns 15° back,
         // so tick 0 ends at the bottom (135 − 21×15 = −180), tick 6 at the left, 12 at the top and
         // 18 at the right. These match where drawText puts OFF, 0.5h, 1.0h and 1.5h.
@@ -372,6 +376,7 @@ public class PodTimeSettingView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 isDown = true;
+                downTemperature = curTemperature;
 
                 currentAngle = calcAngle(x, y);
 
@@ -397,8 +402,16 @@ public class PodTimeSettingView extends View {
                 invalidate();
 
                 break;
-            case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (isMove) {
+                    curTemperature = downTemperature;
+                    rotateAngle = (curTemperature - minTemp) * angleOne;
+                    invalidate();
+                }
+                isMove = false;
+                isDown = false;
+                break;
+            case MotionEvent.ACTION_UP:
                 if (isDown) {
                     if (isMove) {
                         // On release the knob snaps to the exact angle of the rounded tick. The
@@ -514,7 +527,7 @@ public class PodTimeSettingView extends View {
      */
     private void drawTemp(Canvas canvas) {
         canvas.save();
-        canvas.translate(getWidth() / 2, getHeight() / 2);
+        canvas.translate(width / 2, height / 2);
         String playTime ;
         if (isTick) {
             // Time left until the player's end time. Zero or less shows the closed text.

@@ -161,6 +161,10 @@ public class PodcastProgressView extends RelativeLayout {
                     onPosChangeListener.onPosChange(progress);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isTouch = false;
+                invalidate();
+                break;
             case MotionEvent.ACTION_UP:
                 isTouch = false;
                 if (onPosChangeListener != null) {

@@ -64,6 +64,9 @@ public class SwitchImageView extends RelativeLayout {
         if (childAt != null) {
             childAt.setEnabled(true);
         }
+        RelativeLayout.LayoutParams pointParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        pointParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        addView(linearLayout, pointParams);
     }
 
     public static int dip2px(Context context, float dpValue) {
@@ -75,6 +78,7 @@ public class SwitchImageView extends RelativeLayout {
 
     public void setImageViews(List<ImageView> imageViews) {
         // Images are stacked full size. Only the current one is faded to alpha 1.
+        invisibleImages();
         removeAllViews();
         this.imageViews = imageViews;
         RelativeLayout.LayoutParams layoutParams;
@@ -118,9 +122,8 @@ public class SwitchImageView extends RelativeLayout {
                         imageViews.get(i).animate().alpha(0f).setDuration(changeTime).start();
                     }
                 }
-                currentIndex = index;
                 linearLayout.getChildAt(currentIndex % size).setEnabled(false);
-                currentIndex++;
+                currentIndex = index;
                 linearLayout.getChildAt(currentIndex % size).setEnabled(true);
                 couot++;
                 // Reposts itself. The first step runs at once, and the loop stops only through

@@ -59,6 +59,9 @@ public class TextAnswerView extends LinearLayout {
 
     public void setTextAnswer(TalkBean bean) {
         // Reset state first, because the view may be reused for another bean.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         tvContent.setText("");
         currentLines = 1;
         content = bean.getContent();

@@ -87,6 +87,11 @@ public class UserSocialBehavior extends AppBarLayout.Behavior {
         // Only touch scrolls stretch the header, so flings never zoom. A downward pull is not
         // marked consumed.
         if (null != mImageView && child.getBottom() >= mAppbarHeight && dy < 0 && type == ViewCompat.TYPE_TOUCH) {//向下拉
+            // A new pull takes over from a running recovery, continuing from its current scale.
+            if (null != valueAnimator && valueAnimator.isRunning()) {
+                mTotalDy = ((float) valueAnimator.getAnimatedValue() - 1) * MAX_ZOOM_HEIGHT;
+                valueAnimator.cancel();
+            }
             zoomHeaderImageView(child, dy);
         } else if (null != mImageView && child.getBottom() > mAppbarHeight && dy > 0
                 && type == ViewCompat.TYPE_TOUCH) {//向上滑动

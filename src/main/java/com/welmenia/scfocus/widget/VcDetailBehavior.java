@@ -97,6 +97,9 @@ public class VcDetailBehavior extends AppBarLayout.Behavior {
      * 伸缩图片控件
      */
     private void zoomHeaderImageView(final AppBarLayout abl, int dy) {
+        if (null != valueAnimator) {
+            valueAnimator.cancel();
+        }
         mTotalDy += -dy;
         mTotalDy = Math.min(mTotalDy, MAX_ZOOM_HEIGHT);
         // Example: a 250 px pull gives a scale of 1.25. The scale never drops below 1.

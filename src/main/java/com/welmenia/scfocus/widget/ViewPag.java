@@ -129,7 +129,7 @@ public class ViewPag extends LinearLayout {
         if (ConstantHolder.getInstance().getSkinMode() != 0) {
             // split takes a regex, and everything before the first match is kept. Example:
             // "home.pag" with skin mode 1 becomes "home_red.pag", used only if that asset exists.
-            String curPagRes = pagRes.split(".pag")[0];
+            String curPagRes = pagRes.split("\\.pag")[0];
             switch (ConstantHolder.getInstance().getSkinMode()) {
                 case 1:
                     curPagRes += "_red.pag";
@@ -145,7 +145,7 @@ public class ViewPag extends LinearLayout {
         //夜间模式下处理
         if (ConstantHolder.getInstance().isDarkMode()) {
             // Applied after the skin, so "home_red.pag" can become "home_red_dark.pag".
-            String curPagRes = pagRes.split(".pag")[0];
+            String curPagRes = pagRes.split("\\.pag")[0];
             String darkPagRes = curPagRes + "_dark.pag";
             if (isAssetsFileExist(darkPagRes)) {
                 pagRes = darkPagRes;
@@ -319,7 +319,7 @@ public class ViewPag extends LinearLayout {
         AssetManager assetManager = context.getAssets();
         try {
             // Existence is tested by opening the asset; any IOException counts as absent.
-            assetManager.open(resName);
+            assetManager.open(resName).close();
             return true;
         } catch (IOException e) {
             return false;

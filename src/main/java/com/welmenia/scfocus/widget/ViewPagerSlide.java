@@ -30,10 +30,10 @@ public class ViewPagerSlide extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When true, every touch is intercepted and consumed here, so children get nothing. super
-        // is never called, so touches never page in either state.
+        // When true, touches are handled by the base ViewPager, so swiping pages and children
+        // still receive touches. When false, touches never page.
         if (isSlide) {
-            return true;
+            return super.onInterceptTouchEvent(ev);
         } else {
             return false;
         }
@@ -42,7 +42,7 @@ public class ViewPagerSlide extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (isSlide) {
-            return true;
+            return super.onTouchEvent(ev);
         } else {
             return false;
         }

@@ -102,6 +102,8 @@ public class CalendarView extends LinearLayout {
     }
 
     public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+        int shownYear = yearOf(mMonthPager.getCurrentItem());
+        int shownMonth = monthOf(mMonthPager.getCurrentItem());
         mMinYear = minYear;
         mMinMonth = minMonth;
         mMinDay = minDay;
@@ -109,6 +111,7 @@ public class CalendarView extends LinearLayout {
         mMaxMonth = maxMonth;
         mMaxDay = maxDay;
         mAdapter.notifyDataSetChanged();
+        mMonthPager.setCurrentItem(positionOf(shownYear, shownMonth), false);
     }
 
     public void setMonthView(Class<?> cls) {

@@ -99,12 +99,13 @@ public abstract class MonthView extends View {
             int y = (i / 7) * mItemHeight;
             boolean hasScheme = !TextUtils.isEmpty(calendar.getScheme());
             boolean isSelected = calendar.equals(mDelegate.getSelectedCalendar());
+            boolean drawScheme = true;
             if (isSelected) {
-                onDrawSelected(canvas, calendar, x, y, hasScheme);
+                drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme);
             } else if (calendar.isCurrentDay()) {
                 onDrawToday(canvas, calendar, x, y, hasScheme);
             }
-            if (hasScheme) {
+            if (hasScheme && drawScheme) {
                 onDrawScheme(canvas, calendar, x, y);
             }
             onDrawText(canvas, calendar, x, y, hasScheme, isSelected);

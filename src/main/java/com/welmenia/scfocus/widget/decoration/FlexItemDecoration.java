@@ -15,14 +15,16 @@ import com.welmenia.scfocus.utils.ScreenUtils;
 import java.util.List;
 
 /**
- * Gives every item right and bottom spacing, then in onDraw clears the bottom margin of items in
- * the last flex line.
+ * Gives every item right spacing and every item outside the last flex line bottom spacing; onDraw
+ * asks for the offsets again when the last line changes.
  */
 public class FlexItemDecoration extends RecyclerView.ItemDecoration {
 
 
     private final int spacingX;
     private final int spacingY;
+    // First adapter position of the last flex line, as onDraw last saw it after a layout.
+    private int lastLineStart = Integer.MAX_VALUE;
 
     public FlexItemDecoration(int speX, int speY,Context context){
         spacingX = ScreenUtils.getTrueDp(context,speX);
@@ -41,7 +43,7 @@ public class FlexItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         outRect.right = spacingX;
-        outRect.bottom = spacingY;
+        outRect.bottom = position < lastLineStart ? spacingY : 0;
 
     }
 
@@ -63,21 +65,11 @@ public class FlexItemDecoration extends RecyclerView.ItemDecoration {
             startDrawPosition += flexLines.get(i).getItemCount();
         }
 
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            View child = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION
-                    || position < startDrawPosition) {
-                continue;
-            }
-            RecyclerView.LayoutParams layoutParams =
-                    (RecyclerView.LayoutParams) child.getLayoutParams();
-            // Clears only a non-zero margin, so later draw passes stop requesting layout.
-            if (layoutParams.bottomMargin != 0) {
-                layoutParams.bottomMargin = 0;
-                child.requestLayout();
-            }
+        // The lines are complete only after a layout, so the offsets are asked for again only
+        // when the last line starts elsewhere, and later draw passes stop requesting layout.
+        if (startDrawPosition != lastLineStart) {
+            lastLineStart = startDrawPosition;
+            parent.invalidateItemDecorations();
         }
     }
 }

@@ -80,6 +80,7 @@ public class FloatNewsWindow {
             if (mIvPause != null) {
                 mIvPause.setImageResource(R.mipmap.ic_pause_float);
                 mVideoView.pause();
+                getInstance().setPause(true);
             }
         }
     }

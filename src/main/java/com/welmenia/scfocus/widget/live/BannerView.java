@@ -77,10 +77,10 @@ public class BannerView extends ViewPager {
 
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
-                        isStart = true;
+                        isStart = isRunning;
                         break;
                     default:
-                        isStart = true;
+                        isStart = false;
                         break;
                 }
 
@@ -93,10 +93,12 @@ public class BannerView extends ViewPager {
     }
 
     private boolean isStart;
+    private boolean isRunning;
     Timer timer = new Timer();
 
     public void start(long delay) {
         isStart = true;
+        isRunning = true;
         // The first advance fires right away, then one every delay ms. A TimerTask can be
         // scheduled only once, so a second start call throws.
         timer.schedule(timerTask, 0, delay);
@@ -105,11 +107,14 @@ public class BannerView extends ViewPager {
     public void stop() {
         // Only mutes the ticks; the timer keeps running, and start is needed to resume.
         isStart = false;
+        isRunning = false;
     }
 
     public void cancel() {
         // Cancels the task for good; start cannot reschedule it afterwards.
         timerTask.cancel();
+        timer.cancel();
+        mHandler.removeMessages(HANDLER_WHAT_PAGE);
     }
 
     public void setPageType() {
@@ -134,7 +139,7 @@ public class BannerView extends ViewPager {
         // Practically endless paging; positions wrap around the list
         @Override
         public int getCount() {
-            return Integer.MAX_VALUE;
+            return liveModels == null || liveModels.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -143,13 +148,18 @@ public class BannerView extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
 
             View view = View.inflate(container.getContext(), R.layout.banner_item_layout, null);
             ImageView iv_icon = view.findViewById(R.id.iv_icon);
-            // Needs a non-empty list set through setUrls first, since an empty list divides by
-            // zero. With 3 items, position 7 shows item 1.
+            // Pages exist only once setUrls has given a non-empty list, since getCount is 0
+            // before. With 3 items, position 7 shows item 1.
             ImageUtil.setNewsImage(context, liveModels.get(position % liveModels.size()).getCover(), iv_icon);
             iv_icon.setOnClickListener(v -> {
                 int showImageIndex = position % liveModels.size();

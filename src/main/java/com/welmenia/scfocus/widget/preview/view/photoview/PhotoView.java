@@ -79,7 +79,10 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        updateBaseMatrix();
+        // Called from the superclass constructor before the matrix fields exist.
+        if (mSuppMatrix != null) {
+            updateBaseMatrix();
+        }
     }
 
     @Override

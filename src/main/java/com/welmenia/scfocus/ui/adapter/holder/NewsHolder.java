@@ -123,7 +123,7 @@ public class NewsHolder extends RecyclerView.ViewHolder implements Penetrate {
         // later views keep the previous item's state, and no tracking is sent.
         try {
             // The time views are written only when the formatted publish time is non-empty;
-            // otherwise they keep their current text.
+            // otherwise they are cleared.
             if (!TextUtils.isEmpty(TimeUtil.string2text(newsItem.getPubTime()))) {
                 tvTime.setText(TimeUtil.string2text(newsItem.getPubTime()));
                 if (tvTime1 != null) {
@@ -133,6 +133,11 @@ public class NewsHolder extends RecyclerView.ViewHolder implements Penetrate {
                     } else {
                         tvTime1.setTextColor(context.getResources().getColor(R.color.text_gray));
                     }
+                }
+            } else {
+                tvTime.setText("");
+                if (tvTime1 != null) {
+                    tvTime1.setText("");
                 }
             }
             // contains() runs on the title only when a keyword is set, so a null title throws only

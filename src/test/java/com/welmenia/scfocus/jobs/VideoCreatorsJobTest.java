@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -250,6 +251,18 @@ public class VideoCreatorsJobTest {
         tags.scrollToPosition(tags.getAdapter().getItemCount() - 1);
         idle();
         click(tags, "喜剧");
+        assertTrue(waitFor(() -> text(watch.getView()).contains("快递小哥的奇妙一天")));
+        assertFalse(text(watch.getView()).contains("回到老街"));
+    }
+
+    @Test
+    public void dramaMoreTagsPopupPicksATag() throws Exception {
+        VideoContainerFragment watch = dramaList();
+        watch.getView().findViewById(R.id.img_more_tag).performClick();
+        idle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        click(popup.getContentView(), "喜剧");
         assertTrue(waitFor(() -> text(watch.getView()).contains("快递小哥的奇妙一天")));
         assertFalse(text(watch.getView()).contains("回到老街"));
     }

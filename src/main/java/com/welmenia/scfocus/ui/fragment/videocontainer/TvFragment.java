@@ -136,18 +136,24 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                             binding.cardPlayer.setVisibility(View.VISIBLE);
                             binding.llCantPlay.setVisibility(View.INVISIBLE);
                             binding.rlNews.setVisibility(View.INVISIBLE);
-                            // The request path is the text between the first and second "com" in
-                            // the live URL. The timestamp is in whole seconds.
-                            String url = mTvModels.get(mCurTvPos).getLiveUrl();
-                            if (url.contains("com")) {
-                                String path = url.split("com")[1];
-                                mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
-                            } else {
-                                ToastUtils.s("播放地址不合法");
-                            }
+                            requestLiveSecret();
                         }
                     }
                 });
+    }
+
+    /**
+     * Requests the live secret for the channel at `mCurTvPos`. The request path is the text
+     * between the first and second "com" in the live URL. The timestamp is in whole seconds.
+     */
+    private void requestLiveSecret() {
+        String url = mTvModels.get(mCurTvPos).getLiveUrl();
+        if (url.contains("com")) {
+            String path = url.split("com")[1];
+            mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+        } else {
+            ToastUtils.s("播放地址不合法");
+        }
     }
 
     /**
@@ -204,13 +210,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                             // `getLiveSecretSuccess` reads it to choose the model that gets the
                             // URL.
                             mCurTvPos = pos;
-                            String url = mTvModels.get(mCurTvPos).getLiveUrl();
-                            if (url.contains("com")) {
-                                String path = url.split("com")[1];
-                                mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
-                            } else {
-                                ToastUtils.s("播放地址不合法");
-                            }
+                            requestLiveSecret();
                         } else {
                             //切换台
                             mCurTvPos = pos;
@@ -315,13 +315,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                     binding.cardPlayer.setVisibility(View.VISIBLE);
                     binding.llCantPlay.setVisibility(View.INVISIBLE);
                     binding.rlNews.setVisibility(View.INVISIBLE);
-                    String url = mTvModels.get(mCurTvPos).getLiveUrl();
-                    if (url.contains("com")) {
-                        String path = url.split("com")[1];
-                        mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
-                    } else {
-                        ToastUtils.s("播放地址不合法");
-                    }
+                    requestLiveSecret();
                 }
             }
         } else {

@@ -252,7 +252,7 @@ public class H5NormalActivity extends BaseSActivity {
         binding.webView.loadUrl(mUrl);
     }
 
-    private static boolean isHostOf(String host, String domain) {
+    public static boolean isHostOf(String host, String domain) {
         if (TextUtils.isEmpty(host) || TextUtils.isEmpty(domain)) return false;
         String h = host.toLowerCase(Locale.ROOT);
         String d = domain.toLowerCase(Locale.ROOT);

@@ -34,6 +34,7 @@ import com.welmenia.scfocus.application.ConstantHolder;
 import com.welmenia.scfocus.beans.JSBeans;
 import com.welmenia.scfocus.beans.model.ShareModel;
 import com.welmenia.scfocus.databinding.FragmentH5Binding;
+import com.welmenia.scfocus.ui.activity.H5NormalActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.dialog.ShareDialog;
@@ -69,7 +70,6 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -435,13 +435,10 @@ public class H5Fragment extends BaseMVPFragment<H5FragmentPresenter> implements 
         String authority = uri.getEncodedAuthority();
         if (TextUtils.isEmpty(host) || authority == null || authority.contains("\\"))
             return false;
-        host = host.toLowerCase(Locale.ROOT);
-        return isHostOf(host, "portal.example") || isHostOf(host, ConstantHolder.H5_PARAM) ||
-                isHostOf(host, ConstantHolder.H5_PARAM1) || isHostOf(host, ConstantHolder.H5_PARAM2);
-    }
-
-    private boolean isHostOf(String host, String domain) {
-        return !TextUtils.isEmpty(domain) && (host.equals(domain) || host.endsWith("." + domain));
+        return H5NormalActivity.isHostOf(host, "portal.example") ||
+                H5NormalActivity.isHostOf(host, ConstantHolder.H5_PARAM) ||
+                H5NormalActivity.isHostOf(host, ConstantHolder.H5_PARAM1) ||
+                H5NormalActivity.isHostOf(host, ConstantHolder.H5_PARAM2);
     }
 
     @Override

@@ -235,7 +235,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
         // Reads from data rather than listVideo. Both hold the same season's episodes, because
         // every season change refills listVideo.
         curPlayGroup = data.getCollections().get(indexGroup);
-        curPlayBean = data.getCollections().get(indexGroup).getEpisodes().get(indexEpisode);
+        curPlayBean = curPlayGroup.getEpisodes().get(indexEpisode);
         ((DVActivity) getActivity()).play(curPlayBean, curPlayBean.getId());
         checkDownload();
         mPresenter.getLike(curPlayBean.getId(), isVariety ? ItemTypeEnum.VOD_VARIETYSHOW_EPISODE : ItemTypeEnum.VOD_DOCUMENTARY_EPISODE);

@@ -135,8 +135,8 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
 
     /**
      * Stores the returned status on every item whose creator id matches, then restyles each such
-     * row's button. Status 1 shows subscribed, 0 shows subscribe with an icon, and any other value
-     * shows mutual follow.
+     * row's button; every match is updated, since a fan can appear in several messages. Status 1
+     * shows subscribed, 0 shows subscribe with an icon, and any other value shows mutual follow.
      */
     @Override
     public void followSuccess(FollowResult followResult, String itemId) {
@@ -170,8 +170,6 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                         tvSubscribe.setText(getString(R.string.followed_each_other));
                         tvSubscribe.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
                     }
-                    // Every matching row is updated, since a fan can appear in several messages.
-                    continue;
                 }
             }
         }

@@ -77,7 +77,10 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
      */
     private int mIndex = -1;
     private long time = 0;
-    /** True between trackStart and the matching trackExit. */
+    /**
+     * True between trackStart and the matching trackExit. trackStart sets it only when mIndex is
+     * not -1, so it is false while mIndex is -1.
+     */
     private boolean isTracking = false;
 
     private ItemTypeEnum curIndexType;
@@ -489,7 +492,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
     }
 
     private void trackExit() {
-        if (mIndex == -1 || !isTracking) {
+        if (!isTracking) {
             return;
         }
         isTracking = false;

@@ -249,11 +249,7 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         // Collection state comes from a static bean on ShortPlayActivity, so every episode shows
         // the same drama-level state. It is null until the drama's counts arrive, which may be
         // after playback begins; then this is skipped.
-        if (ShortPlayActivity.collectionSocialBean != null) {
-            binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
-            String collectionNum = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
-            binding.tvCollection.setText("0".equals(collectionNum) ? "收藏" : collectionNum);
-        }
+        showCollection();
 
         // 恢复清屏状态
         clearPlaying(isClear);
@@ -618,17 +614,25 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         binding.imgLike.setImageResource(socialBean.isLike() ? R.mipmap.ic_sv_like_check : R.mipmap.ic_sv_like);
         String likeStr = StringUtils.getNum999(binding.getRoot().getContext(), bean.getLikeCount());
         String commentStr = StringUtils.getNum999(binding.getRoot().getContext(), bean.getCommentCount());
-        String collectionStr = StringUtils.getNum999(binding.getRoot().getContext(), bean.getCollectionCount());
 
         // A count of "0" is replaced by the first-like and first-comment labels.
         binding.tvLike.setText(likeStr.equals("0") ? "首赞" : likeStr);
         binding.tvComment.setText(commentStr.equals("0") ? "首评" : commentStr);
 
-        if (ShortPlayActivity.collectionSocialBean != null) {
-            binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
-            collectionStr = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
-            binding.tvCollection.setText(collectionStr.equals("0") ? "收藏" : collectionStr);
+        showCollection();
+    }
+
+    /**
+     * Shows the drama-level collection icon and count from ShortPlayActivity.collectionSocialBean;
+     * a count of "0" shows the label "收藏". Does nothing while the bean is null.
+     */
+    private void showCollection() {
+        if (ShortPlayActivity.collectionSocialBean == null) {
+            return;
         }
+        binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
+        String collectionNum = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
+        binding.tvCollection.setText("0".equals(collectionNum) ? "收藏" : collectionNum);
     }
 
     @Override
@@ -801,11 +805,8 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
             return;
         }
         ShortPlayActivity.collectionSocialBean.setCollection(!ShortPlayActivity.collectionSocialBean.isCollection());
-
-        binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sv_collection_check : R.mipmap.ic_sv_collection);
         ShortPlayActivity.collectionSocialBean.setCollectionCount(ShortPlayActivity.collectionSocialBean.getCollectionCount() + (ShortPlayActivity.collectionSocialBean.isCollection() ? 1 : -1));
-        String collectionNum = StringUtils.getNum999(binding.getRoot().getContext(), ShortPlayActivity.collectionSocialBean.getCollectionCount());
-        binding.tvCollection.setText("0".equals(collectionNum) ? "收藏" : collectionNum);
+        showCollection();
 
         //收藏
         NewCollectionModel model = new NewCollectionModel(ItemTypeEnum.VOD_SHORTDRAMA);

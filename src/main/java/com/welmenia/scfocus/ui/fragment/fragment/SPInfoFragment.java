@@ -89,12 +89,7 @@ public class SPInfoFragment extends Fragment {
             return;
         }
         // The flag is flipped first. Every later step reads the new value.
-        ShortPlayActivity.collectionSocialBean.setCollection(!ShortPlayActivity.collectionSocialBean.isCollection());
-        binding.imgCollection.setImageResource(ShortPlayActivity.collectionSocialBean.isCollection() ? R.mipmap.ic_sp_collection_select : R.mipmap.ic_sp_collection);
-        binding.tvCollection.setText(ShortPlayActivity.collectionSocialBean.isCollection() ? "已收藏" : "收藏");
-        // The count moves with the new state: becoming collected adds 1, un-collecting subtracts
-        // 1. For example, 5 becomes 6 on collect and goes back to 5 on un-collect.
-        ShortPlayActivity.collectionSocialBean.setCollectionCount(ShortPlayActivity.collectionSocialBean.getCollectionCount() + (!ShortPlayActivity.collectionSocialBean.isCollection() ? -1 : 1));
+        setCollected(!ShortPlayActivity.collectionSocialBean.isCollection());
         NewCollectionModel newCollectionModel = new NewCollectionModel(ItemTypeEnum.VOD_SHORTDRAMA);
         newCollectionModel.setId(data.getId());
         // getUser() is relied on here, after the login check above.
@@ -176,14 +171,23 @@ public class SPInfoFragment extends Fragment {
                 });
     }
 
-    private void restoreCollection(boolean collected) {
-        if (ShortPlayActivity.collectionSocialBean.isCollection() == collected) {
-            return;
-        }
+    /**
+     * Sets the collected flag, moves the count with it and shows the matching icon and label.
+     * Becoming collected adds 1, un-collecting subtracts 1: for example, 5 becomes 6 on collect
+     * and goes back to 5 on un-collect. Callers only pass a value that differs from the flag.
+     */
+    private void setCollected(boolean collected) {
         ShortPlayActivity.collectionSocialBean.setCollection(collected);
         ShortPlayActivity.collectionSocialBean.setCollectionCount(ShortPlayActivity.collectionSocialBean.getCollectionCount() + (collected ? 1 : -1));
         binding.imgCollection.setImageResource(collected ? R.mipmap.ic_sp_collection_select : R.mipmap.ic_sp_collection);
         binding.tvCollection.setText(collected ? "已收藏" : "收藏");
+    }
+
+    private void restoreCollection(boolean collected) {
+        if (ShortPlayActivity.collectionSocialBean.isCollection() == collected) {
+            return;
+        }
+        setCollected(collected);
         try {
             if (collected && UserManager.getInstance().getUser() != null) {
                 NewCollectionModel model = new NewCollectionModel(ItemTypeEnum.VOD_SHORTDRAMA);

@@ -110,24 +110,11 @@ public class LiveRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
     }
 
     /**
-     * Replaces the first shown item with the same id in place, keeping its position. An id that
-     * matches nothing leaves the list unchanged.
+     * Replaces the first message with the same id in place, keeping its position, and redraws the
+     * list. The adapter only ever shows mNewsCommentBeans, so the shown item changes too. An id
+     * that matches nothing leaves the list unchanged.
      */
     private void dataUpdate(LiveRoomCommentModel bean) {
-        List<LiveRoomCommentModel> curShowDatas = new ArrayList<>();
-        //获取展示数据列表
-        if (ListUtils.isListValued(mChatRoomAdapter.getData())) {
-            curShowDatas.addAll(mChatRoomAdapter.getData());
-        }
-        if (ListUtils.isListValued(curShowDatas)) {
-            for (int i = 0; i < curShowDatas.size(); i++) {
-                if (TextUtils.equals(curShowDatas.get(i).getId(), bean.getId())) {
-                    curShowDatas.remove(i);
-                    curShowDatas.add(i, bean);
-                    break;
-                }
-            }
-        }
         if (ListUtils.isListValued(mNewsCommentBeans)) {
             for (int i = 0; i < mNewsCommentBeans.size(); i++) {
                 if (TextUtils.equals(mNewsCommentBeans.get(i).getId(), bean.getId())) {
@@ -136,7 +123,7 @@ public class LiveRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
                 }
             }
         }
-        mChatRoomAdapter.setData(curShowDatas);
+        mChatRoomAdapter.setData(mNewsCommentBeans);
     }
 
     @Override

@@ -107,7 +107,6 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private List<MineItemBean> mMineLocalList;
     String logingType = "手机号";
     private PolicyDialog policyDialog;
-    private String mPolicyLoginType;
     private MessageStateBean mMessageStateBean;
     private boolean mIsSigned;
 
@@ -443,8 +442,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         }
 
         if (policyDialog == null) {
-            policyDialog = new PolicyDialog(getActivity(), aBoolean -> {
-                String type = mPolicyLoginType;
+            policyDialog = new PolicyDialog(getActivity(), type -> {
                 if (ConstantHolder.getInstance().getConfigResponse().getThirdpartyImageCaptchaStatus() == 1) {
                     VerifyDialog verifyDialog = new VerifyDialog(getActivity(), token -> {
                         thirdPlatform(type, token);
@@ -455,7 +453,6 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 }
             });
         }
-        mPolicyLoginType = login_type;
         policyDialog.setLoginCode(login_type);
         policyDialog.show();
     }

@@ -916,9 +916,15 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
      * 设置签到天
      */
     private void setSignedDays(int days) {
-        if (days >= 1 && days <= 7) {
-            setSignedDays(0);
-        }
+        // Every day is reset first; the switch then falls through from the given day down to
+        // Monday, checking each. A value outside 1..7 leaves all days reset.
+        binding.ivSunday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivSaturday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivFriday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivThursday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivWedday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivTuesday.setImageResource(R.mipmap.ic_coin_normal);
+        binding.ivMonday.setImageResource(R.mipmap.ic_coin_normal);
         switch (days) {
             case 7:
                 binding.ivSunday.setImageResource(R.mipmap.ic_coin_checked);
@@ -934,15 +940,6 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 binding.ivTuesday.setImageResource(R.mipmap.ic_coin_checked);
             case 1:
                 binding.ivMonday.setImageResource(R.mipmap.ic_coin_checked);
-                break;
-            default:
-                binding.ivSunday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivSaturday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivFriday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivThursday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivWedday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivTuesday.setImageResource(R.mipmap.ic_coin_normal);
-                binding.ivMonday.setImageResource(R.mipmap.ic_coin_normal);
                 break;
         }
     }

@@ -77,7 +77,6 @@ public class CalendarDialog extends Dialog implements View.OnClickListener{
         binding.calendarView.setMonthView(CctvMonthView.class);
         binding.calendarView.setWeekBar(WeekBar.class);
         Calendar calendar = new Calendar();
-        binding.tvMonth.setText(binding.calendarView.getCurYear() + "年" + binding.calendarView.getCurMonth() + "月" );
         // mSelSpecial must be non-null and its name must parse with "yyyy年MM月dd日"; the calendar
         // opens on that day.
         Date date = TimeUtil.string2Date(mSelSpecial.getName(),"yyyy年MM月dd日");

@@ -317,15 +317,9 @@ public class HtmlParseUtil {
                             // An empty paragraph, or a </div> with nothing buffered, clears the
                             // buffer without adding an item.
                             textNode.setText(BeginString);
-                            if (BeginString.equals("<p></p>")) {
-                                BeginString = "";
-                                lastTag = -1;
-                                break;
-                            } else if (BeginString.equals("<p align='center'></p>")) {
-                                BeginString = "";
-                                lastTag = -1;
-                                break;
-                            } else if (BeginString.equals("</div>")) {
+                            if (BeginString.equals("<p></p>")
+                                    || BeginString.equals("<p align='center'></p>")
+                                    || BeginString.equals("</div>")) {
                                 BeginString = "";
                                 lastTag = -1;
                                 break;

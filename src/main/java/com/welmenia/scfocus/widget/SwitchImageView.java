@@ -78,6 +78,7 @@ public class SwitchImageView extends RelativeLayout {
 
     public void setImageViews(List<ImageView> imageViews) {
         // Images are stacked full size. Only the current one is faded to alpha 1.
+        // Cancel any pending step from an earlier list so two loops never run at once.
         invisibleImages();
         removeAllViews();
         this.imageViews = imageViews;
@@ -102,8 +103,6 @@ public class SwitchImageView extends RelativeLayout {
 
     //开始轮播
     private void start() {
-        // Cancel any pending step from an earlier list so two loops never run at once.
-        invisibleImages();
         couot = 0;
         final int size = imageViews.size();
         handler = new Handler();

@@ -283,13 +283,12 @@ public class SuperLikeHttpHelper {
 
                     @Override
                     public void onComplete() {
-                        // When nothing is left queued, drop a pending timer and empty the queue so
-                        // nothing is submitted twice.
+                        // When nothing is left queued, drop a pending timer so nothing is
+                        // submitted twice.
                         if (mCommentRequests.isEmpty()) {
                             if (mHandler != null) {
                                 mHandler.removeCallbacksAndMessages(null);
                             }
-                            mCommentRequests = new ArrayList<>();
                         }
                         cancelHttp();
                     }

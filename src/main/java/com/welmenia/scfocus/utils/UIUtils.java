@@ -86,12 +86,9 @@ public class UIUtils {
       // An existing file with this name is overwritten. Any failure leaves the returned path
       // empty.
       newFile.createNewFile();
-      FileOutputStream fOut = new FileOutputStream(newFile);
-      try {
+      try (FileOutputStream fOut = new FileOutputStream(newFile)) {
         bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         fOut.flush();
-      } finally {
-        fOut.close();
       }
       path = dir + "/" + fileName;
     } catch (Exception e) {
@@ -114,25 +111,14 @@ public class UIUtils {
           Environment.DIRECTORY_PICTURES + "/" + folderName + "/");
       Uri insertUri = contentResolver
           .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-      OutputStream openOutputStream = null;
-      try {
-        if (insertUri != null) {
-          openOutputStream = contentResolver.openOutputStream(insertUri);
-        }
+      try (OutputStream openOutputStream =
+          insertUri != null ? contentResolver.openOutputStream(insertUri) : null) {
         bmp.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
         openOutputStream.flush();
         // On Android 10 and above the returned value is the relative folder, not a file path.
         path = Environment.DIRECTORY_PICTURES + "/" + folderName;
       } catch (Exception e) {
         e.printStackTrace();
-      } finally {
-        if (openOutputStream != null) {
-          try {
-            openOutputStream.close();
-          } catch (Exception e) {
-            e.printStackTrace();
-          }
-        }
       }
     } else {
       String storePath =
@@ -147,12 +133,9 @@ public class UIUtils {
         if (!newFile.exists()) {
           newFile.createNewFile();
         }
-        FileOutputStream fOut = new FileOutputStream(newFile);
-        try {
+        try (FileOutputStream fOut = new FileOutputStream(newFile)) {
           bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
           fOut.flush();
-        } finally {
-          fOut.close();
         }
         path = storePath + "/" + fileName;
       } catch (Exception e) {

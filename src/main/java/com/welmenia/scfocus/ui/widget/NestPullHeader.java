@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.appsdream.nestrefresh.base.AbsRefreshLayout;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.utils.DensityUtil;
 
 import java.util.Calendar;
 
@@ -73,10 +74,9 @@ public class NestPullHeader extends RelativeLayout implements AbsRefreshLayout.L
 
         // In the layout editor only the inflated layout is shown, and the child fields stay null.
         if (!isInEditMode()) {
-            final float scale = context.getResources().getDisplayMetrics().density;
             // Converts 15 dp to pixels. Example: density 3 gives (int)(45 + 0.5)
             // = 45 px, and density 1 gives 15 px.
-            final int padding = (int) (15f * scale + 0.5f);
+            final int padding = DensityUtil.dp2px(context, 15f);
             setPadding(
                     0,
                     padding,

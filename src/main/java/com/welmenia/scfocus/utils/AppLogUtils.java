@@ -239,8 +239,8 @@ public class AppLogUtils {
 
             String itemName = "";
             String itemType = "";
-            String rowPosition = "0";
-            String columnPosition = "0";
+            int rowPosition = 0;
+            int columnPosition = 0;
 
             // With no items, jsonObject is null here. Each lookup then throws and is caught, so
             // the helper gets "", "" and 0, 0.
@@ -258,23 +258,23 @@ public class AppLogUtils {
 
             try {
                 String row = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_ROW_POSITION);
-                if (!TextUtils.isEmpty(row)) rowPosition = String.valueOf(Integer.parseInt(row));
+                if (!TextUtils.isEmpty(row)) rowPosition = Integer.parseInt(row);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             try {
                 String column = jsonObject.getString(Tracking.ATTRIBUTE.SLOT_COLUMN_POSITION);
-                if (!TextUtils.isEmpty(column)) columnPosition = String.valueOf(Integer.parseInt(column));
+                if (!TextUtils.isEmpty(column)) columnPosition = Integer.parseInt(column);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // An empty or non-numeric row or column keeps the "0" above.
+            // An empty or non-numeric row or column keeps the 0 above.
             TrackingExpendHelper.getInstance().setData(itemName,
                     itemType,
-                    Integer.parseInt(rowPosition),
-                    Integer.parseInt(columnPosition));
+                    rowPosition,
+                    columnPosition);
         }
 
 

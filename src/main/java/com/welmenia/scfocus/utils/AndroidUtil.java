@@ -367,8 +367,9 @@ public class AndroidUtil {
         if (date != null) {
             t = now.getTime() - date.getTime();
         }
-        String ymhN = new SimpleDateFormat(DATE_FORMAT_DAY).format(now);
-        String ymhD = date == null ? "" : new SimpleDateFormat(DATE_FORMAT_DAY).format(date);
+        SimpleDateFormat dayFormat = new SimpleDateFormat(DATE_FORMAT_DAY);
+        String ymhN = dayFormat.format(now);
+        String ymhD = date == null ? "" : dayFormat.format(date);
         // Thresholds in ms: 5 min = 300000, 1 h = 3600000, 1 day = 86400000, 7 days = 604800000.
         // All of these fit in int. Seven days or more gives "".
         return t < 1000 * 60 * 5 ? "刚刚"

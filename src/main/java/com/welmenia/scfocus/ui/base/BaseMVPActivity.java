@@ -43,7 +43,6 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseSActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        closeProgress();
         // The null check covers destruction before initView has set the presenter.
         if (mPresenter != null) {
             mPresenter.detachView();

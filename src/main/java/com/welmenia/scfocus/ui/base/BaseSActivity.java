@@ -472,6 +472,7 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
             // Unlike clear, dispose also disposes anything added afterwards.
             mDisposable.dispose();
         }
+        closeProgress();
     }
 
     // ==============================内部方法===========================================//

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The jobs of the backend issue, asked of the backend stand-in through the app's own Retrofit clients, API
+ * The backend's jobs, asked of the backend stand-in through the app's own Retrofit clients, API
  * interfaces and beans, with its base URLs pointed at the stand-in by the scfocus.server setting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -118,7 +118,7 @@ public class OkhttpResourceInterceptor implements Interceptor {
         // The carrier is a fresh builder from the original request. addHeader appends, so existing
         // headers with the same name are kept.
         if (urlMatch.shouldInject) {
-            tracedRequest = TraceInjector.inject2(request, Uri.parse(url), span,
+            tracedRequest = TraceInjector.inject(request, Uri.parse(url), span,
                     urlMatch.injectName, new TraceInjector.Carrier() {
                         @Override
                         public <B> B createCarrier() {

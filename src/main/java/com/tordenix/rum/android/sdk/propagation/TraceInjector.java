@@ -16,7 +16,7 @@ public class TraceInjector {
      * Any propagation value other than "sw8" falls back to the W3C traceparent header, and a null
      * value throws in the string switch. The tracestate entry is added whichever propagator ran.
      */
-    public static <T> T inject2(
+    public static <T> T inject(
             T carrier, Uri uri, Span span, String propagation, Carrier carrierAdapter) {
         // Only the span's context is wrapped, so injection does not depend on that span being the
         // current one.

@@ -19,14 +19,14 @@ public class OkHttp3CaptureService extends BaseCaptureService {
      * Set by onInstall and cleared by onUninstall; instrument returns null while this is null.
      */
     public static OkHttp3CaptureService instance;
-    public final OkHttp3CapturePipeline pipeline3;
+    public final OkHttp3CapturePipeline okHttpPipeline;
 
     public OkHttp3CaptureService(final RumConfig rumConfig, final TracingManager tracingManager,
                                  final ICapturePipeline<?> capturePipeline) {
         super(rumConfig, tracingManager, capturePipeline);
         // Throws ClassCastException for any other pipeline type; create always passes an
         // OkHttp3CapturePipeline.
-        this.pipeline3 = (OkHttp3CapturePipeline) capturePipeline;
+        this.okHttpPipeline = (OkHttp3CapturePipeline) capturePipeline;
     }
 
     public static OkHttp3CaptureService create(

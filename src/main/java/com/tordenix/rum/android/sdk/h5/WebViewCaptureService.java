@@ -23,7 +23,7 @@ public class WebViewCaptureService extends BaseCaptureService {
 
     public static final String TAG = "WebView [CaptureService]";
     public ProgressListener progressListener;
-    public final WebViewPipeline pipeline2;
+    public final WebViewPipeline webViewPipeline;
     public static WebViewCaptureService INSTANCE;
 
     /**
@@ -31,7 +31,7 @@ public class WebViewCaptureService extends BaseCaptureService {
      */
     public WebViewCaptureService(RumConfig config, TracingManager environment, ICapturePipeline<?> pipeline) {
         super(config, environment, pipeline);
-        pipeline2 = (WebViewPipeline) pipeline;
+        webViewPipeline = (WebViewPipeline) pipeline;
     }
 
     public static WebViewCaptureService create(RumConfig config, TracingManager tracingManager) {

@@ -516,10 +516,10 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
 
     // 回调方法，调用注册的监听器
     @Override
-    public void onResult(String key, String value) {
+    public void onResult(String responseBody, String errorMessage) {
         // Results that arrive before a listener is set are dropped.
         if (listener != null) {
-            listener.onResult(key, value);
+            listener.onResult(responseBody, errorMessage);
         }
     }
 

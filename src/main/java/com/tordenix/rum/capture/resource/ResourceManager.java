@@ -71,19 +71,19 @@ public class ResourceManager {
      */
     public void finishResource(String id) {
         Span span = spans.remove(id);
-        NetStatusBean t = netStatus.remove(id);
+        NetStatusBean timings = netStatus.remove(id);
         if (span == null) {
             return;
         }
-        if (t != null) {
-            long end = t.responseEndTime > 0 ? t.responseEndTime : ClockSync.currentNanos();
-            putDuration(span, "resource.duration", t.fetchStartTime, end);
-            putDuration(span, "resource.dns_duration", t.dnsStartTime, t.dnsEndTime);
-            putDuration(span, "resource.conntect_duration", t.tcpStartTime, t.tcpEndTime);
-            putDuration(span, "resource.ssl_duration", t.sslStartTime, t.sslEndTime);
-            putDuration(span, "resource.first_byte.duration", t.requestStartTime, t.responseStartTime);
-            putDuration(span, "resource.download_duration", t.responseStartTime, t.responseEndTime);
-            TracingManager.setStringAttribute(span, "resource.timing_data", JSON.toJSONString(t));
+        if (timings != null) {
+            long end = timings.responseEndTime > 0 ? timings.responseEndTime : ClockSync.currentNanos();
+            putDuration(span, "resource.duration", timings.fetchStartTime, end);
+            putDuration(span, "resource.dns_duration", timings.dnsStartTime, timings.dnsEndTime);
+            putDuration(span, "resource.conntect_duration", timings.tcpStartTime, timings.tcpEndTime);
+            putDuration(span, "resource.ssl_duration", timings.sslStartTime, timings.sslEndTime);
+            putDuration(span, "resource.first_byte.duration", timings.requestStartTime, timings.responseStartTime);
+            putDuration(span, "resource.download_duration", timings.responseStartTime, timings.responseEndTime);
+            TracingManager.setStringAttribute(span, "resource.timing_data", JSON.toJSONString(timings));
         }
         span.end();
     }

@@ -116,8 +116,7 @@ public class TracingManager implements OtlpHttpSpanExporter.ConfigCallback {
     }
 
     public final String buildConfigUrl() {
-        String configUrl = String.format("%s%s?v=%s&a=%s&d=%s", config.getEndpoint(), "/RUM/config", "20250730", config.getAppId(), AlrDeviceInfo.get(config.getContext()).getDeviceInfo().getDeviceId());
-        return configUrl;
+        return String.format("%s%s?v=%s&a=%s&d=%s", config.getEndpoint(), "/RUM/config", "20250730", config.getAppId(), AlrDeviceInfo.get(config.getContext()).getDeviceInfo().getDeviceId());
     }
 
     public static void endSpan(Span span) {

@@ -99,8 +99,7 @@ public class ConfigManager implements OtlpHttpSpanExporter.ConfigCallback {
     public final ApiResponse loadDefaultConfig(){
         // Bundled default, used when no cached config parses.
         String jsonConfig = ForegroundChecker.readAsset(host.getContext(), "config.json");
-        ApiResponse response = parseConfig(jsonConfig);
-        return response;
+        return parseConfig(jsonConfig);
     }
 
     public final ApiResponse loadLocalConfig() {
@@ -247,8 +246,7 @@ public class ConfigManager implements OtlpHttpSpanExporter.ConfigCallback {
      * 获取网络追踪配置
      */
     public Map<String, Object> getNetworkTraceMap() {
-        ApiResponse response = loadLocalConfig();
-        return buildNetworkTraceMap(response);
+        return buildNetworkTraceMap(loadLocalConfig());
     }
 
     public final ApiResponse parseConfig(String configJson) {

@@ -56,8 +56,7 @@ public class HttpSpanExporter implements SpanExporter {
                 for (SpanData spanData : collection) {
                     // Passes the batch-level object along, but each span gets a fresh event
                     // object.
-                    JSONObject jsonObject = convertSpan(spanData, spanJSONObject);
-                    jsonArray.add(jsonObject);
+                    jsonArray.add(convertSpan(spanData, spanJSONObject));
                 }
                 RumLogger.debug(TAG, "export events jsonObject " + JSON.toJSONString(jsonArray));
                 spanJSONObject.put("events", jsonArray);

@@ -14,7 +14,6 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.beans.model.LiveDetailModel;
-import com.welmenia.scfocus.beans.model.StreamModel;
 import com.welmenia.scfocus.feed.model.VideoModel;
 import com.welmenia.scfocus.feed.player.FeedPlayerView;
 import com.welmenia.scfocus.ui.adapter.HorizontalLivingAdapter;
@@ -103,7 +102,7 @@ public class FeedLiveView extends RelativeLayout implements Penetrate {
             ImageUtil.setNewsImage(mContext,mCurLiveDetailModel.getCover(),ivCover);
             // Plays inline only when the first stream's address does not start with "artc".
             // Otherwise the player and mute button are hidden.
-            if (ListUtils.isListValued(mCurLiveDetailModel.getStream())&&!((StreamModel) mCurLiveDetailModel.getStream().get(0)).getAddress().startsWith("artc")) {
+            if (ListUtils.isListValued(mCurLiveDetailModel.getStream())&&!mCurLiveDetailModel.getStream().get(0).getAddress().startsWith("artc")) {
                 player.setVisibility(VISIBLE);
                 // This must run before preparePlayVideo, because it fills the videoModel field
                 // passed next.
@@ -158,7 +157,7 @@ public class FeedLiveView extends RelativeLayout implements Penetrate {
                     mCurLiveDetailModel = mData.get(pos);
                     titleTxt.setText(mCurLiveDetailModel.getTitle());
                     ImageUtil.setNewsImage(mContext,mCurLiveDetailModel.getCover(),ivCover);
-                    if (ListUtils.isListValued(mCurLiveDetailModel.getStream())&&!((StreamModel) mCurLiveDetailModel.getStream().get(0)).getAddress().startsWith("artc")) {
+                    if (ListUtils.isListValued(mCurLiveDetailModel.getStream())&&!mCurLiveDetailModel.getStream().get(0).getAddress().startsWith("artc")) {
                         player.setVisibility(VISIBLE);
                         convertVideoModel(mCurLiveDetailModel);
                         player.preparePlayVideo(position, videoModel);
@@ -204,7 +203,7 @@ public class FeedLiveView extends RelativeLayout implements Penetrate {
         videoModel.title = model.getTitle();
         videoModel.videoDescription = model.getDescription();
         videoModel.coverPictureUrl = model.getCover();
-        videoModel.videoURL = ((StreamModel) model.getStream().get(0)).getAddress();
+        videoModel.videoURL = model.getStream().get(0).getAddress();
     }
 
     public void play(VideoModel videoModel) {

@@ -374,12 +374,12 @@ public class MediaPlayerHelper {
      */
     public void startPlay(boolean isUserInteract) {
         //关闭电台声音
-        if (Constants.sCurrentServiceType == 1 && sContext != null) {
+        if (Constants.sCurrentServiceType == Constants.SERVICE_TYPE_RADIO && sContext != null) {
             Intent intent = new Intent(sContext, BroadcastService.class);
             intent.setAction("com.example.radio.ACTION_CLOSE");
             sContext.startService(intent);
         }
-        Constants.sCurrentServiceType = 2;
+        Constants.sCurrentServiceType = Constants.SERVICE_TYPE_MUSIC;
         if (FloatWindow.getInstance().isShowing()) {
             FloatWindow.getInstance().dismiss();
         }

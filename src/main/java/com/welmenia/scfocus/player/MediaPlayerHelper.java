@@ -228,11 +228,11 @@ public class MediaPlayerHelper {
         }
         // Preparation starts playback as user-initiated, which overrides any earlier user pause.
         mMediaPlayer.setOnPreparedListener(mediaPlayer -> startPlay(true));
-        mMediaPlayer.setOnErrorListener((mediaPlayer, i, i1) -> {
+        mMediaPlayer.setOnErrorListener((mediaPlayer, what, extra) -> {
             // Error code -38 skips the onError notification, but every error still pauses as
             // user-initiated. Returning true keeps MediaPlayer from also calling the completion
             // listener.
-            if (i != -38) {
+            if (what != -38) {
                 if (mOnPodCompleteListener != null) {
                     mOnPodCompleteListener.onError();
                 }

@@ -65,6 +65,7 @@ import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIVodPlayer;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer;
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -279,7 +280,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
         }
         // Mute is reapplied here and the landscape flag is set from the player's width and height.
         // The full-screen button can only be judged once this is known.
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             setMute();
             if (player.getVodPlayer().getWidth() > player.getVodPlayer().getHeight()) {
                 isLandVideo = true;

@@ -64,6 +64,7 @@ import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIVodPlayer;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer;
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -309,7 +310,7 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
     @Override
     public void onPlayEvent(ITUIVodPlayer player, int event, Bundle param) {
         // 2004: 开始播放
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             // Re-syncs the external speed UI with the stored clear state and rate each time an
             // episode starts.
             mLayerBridge.notifySpeedUIChanged(isClear, speed);

@@ -66,6 +66,7 @@ import com.tencent.qcloud.tuiplayer.core.api.model.TUIVideoSource;
 import com.tencent.qcloud.tuiplayer.core.api.ui.player.ITUIVodPlayer;
 import com.tencent.qcloud.tuiplayer.core.api.ui.view.TUIVodLayer;
 import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
+import com.tencent.rtmp.TXLiveConstants;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -267,7 +268,7 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
         // On event 2004 the saved mute state is applied again, and orientation is taken from the
         // player size; a square video counts as portrait. Render mode 1 is used either way, and
         // orientation only decides the full-screen button.
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             setMute();
             if (player.getVodPlayer().getWidth() > player.getVodPlayer().getHeight()) {
                 isLandVideo = true;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.BaseComponentBean;
 import com.welmenia.scfocus.databinding.HolderRvHSBinding;
+import com.welmenia.scfocus.superwidget.ComponentType;
 import com.welmenia.scfocus.superwidget.adapter.HorizontalSAdapter;
 import com.welmenia.scfocus.ui.base.Penetrate;
 import com.welmenia.scfocus.utils.ImageUtil;
@@ -29,13 +30,13 @@ public class HorizontalSHolder extends RecyclerView.ViewHolder implements Penetr
     public void setData(BaseComponentBean itemData) {
         // 特定节点类型使用内置背景图，其余加载卡片封面
         switch (itemData.getNodeItemType()) {
-            case 225:
+            case ComponentType.NODE_COMPONENT_CARD_VARIETYSHOW:
                 binding.imgBg.setImageResource(R.mipmap.ic_bg_variety);
                 break;
-            case 226:
+            case ComponentType.NODE_COMPONENT_CARD_DOCUMENTARY:
                 binding.imgBg.setImageResource(R.mipmap.ic_bg_document);
                 break;
-            case 227:
+            case ComponentType.NODE_COMPONENT_CARD_SHORTDRAMA:
                 binding.imgBg.setImageResource(R.mipmap.ic_bg_video);
                 break;
             // Any node type other than 225, 226 or 227 shows its own card cover from the

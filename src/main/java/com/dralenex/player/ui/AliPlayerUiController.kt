@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.tordenix.rum.android.sdk.track.TrackInstrument
+import com.aliyun.player.IPlayer
 import com.aliyun.player.nativeclass.TrackInfo
 import com.cicada.player.utils.Logger
 import com.dralenex.player.R
@@ -515,12 +516,12 @@ class AliPlayerUiController(
         restoreHelper.recordPlayIconState(mediaPlayerState)
         // 3: 播放中，6: 播放完成
         when (mediaPlayerState) {
-            3 -> {
+            IPlayer.started -> {
                 viewHolder.mPlayerPlayPause?.setImageResource(R.drawable.feed_play_pause_icon)
                 viewHolder.mCenterPlayIcon?.visibility = View.GONE
             }
 
-            6 -> {
+            IPlayer.completion -> {
                 viewHolder.mPlayerPlayPause?.setImageResource(R.drawable.feed_play_play_icon)
                 // On completion, the center icon shows only for live; for VOD the replay overlay
                 // takes that role.
@@ -538,7 +539,7 @@ class AliPlayerUiController(
 
     private fun applyReplayOverlay(state: Int) {
         // Replay shows only on completion, when enabled in config, and never for live.
-        val shouldShow = state == 6 &&
+        val shouldShow = state == IPlayer.completion &&
             mUiConfig.showReplayOnCompletion &&
             !isLiveScene
         // When the replay view sits inside a View parent, the whole container is toggled.

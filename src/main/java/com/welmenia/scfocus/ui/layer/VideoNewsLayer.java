@@ -733,8 +733,8 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
                 // dismissed.
                 ValueAnimator va = ValueAnimator.ofFloat(1, 0);
                 va.addUpdateListener(valueAnimator -> {
-                    float scaleRation12 = (float) valueAnimator.getAnimatedValue();
-                    setPlayerHeight(scaleRation12);
+                    float scaleRation = (float) valueAnimator.getAnimatedValue();
+                    setPlayerHeight(scaleRation);
                 });
                 va.setDuration(200).start();
                 mLayerBridge.commentDialogPop(false);
@@ -763,10 +763,10 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
             }
 
             @Override
-            public void onCommentSonClick(String operteUserId, NewsCommentBean comment1) {
+            public void onCommentSonClick(String operteUserId, NewsCommentBean subComment) {
                 // A reply inside a thread passes the sub-comment's id together with operteUserId.
-                new CommentDialog(mActivity, com.blankj.utilcode.util.StringUtils.getString(R.string.answer_to, comment1.getUser().getUserName()),
-                        content -> presenter.sendComment(comment1.getId(), operteUserId, data.getId(), ItemTypeEnum.NEWS.getValue(), content)).show();
+                new CommentDialog(mActivity, com.blankj.utilcode.util.StringUtils.getString(R.string.answer_to, subComment.getUser().getUserName()),
+                        content -> presenter.sendComment(subComment.getId(), operteUserId, data.getId(), ItemTypeEnum.NEWS.getValue(), content)).show();
             }
         });
         dialogComment.show();
@@ -946,9 +946,9 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
             public void onDismiss() {
                 ValueAnimator va = ValueAnimator.ofFloat(1, 0);
                 va.addUpdateListener(valueAnimator -> {
-                    float scaleRation12 = (float) valueAnimator.getAnimatedValue();
+                    float scaleRation = (float) valueAnimator.getAnimatedValue();
                     if (showDialogEvent != null) {
-                        showDialogEvent.showDialog(scaleRation12);
+                        showDialogEvent.showDialog(scaleRation);
                     }
                 });
                 va.setDuration(200).start();

@@ -39,6 +39,7 @@ import com.welmenia.scfocus.server.thread.AddScoreThread;
 import com.welmenia.scfocus.server.thread.UploadBehaviorThread;
 import com.welmenia.scfocus.superwidget.base.shortvideo.DemoSVGlobalConfig;
 import com.welmenia.scfocus.superwidget.base.shortvideo.LayerEvent;
+import com.welmenia.scfocus.superwidget.base.shortvideo.LayerEventConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.LayerMessenger;
 import com.welmenia.scfocus.superwidget.base.shortvideo.SVDemoConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.TUILayerBridge;
@@ -186,7 +187,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
                 if (s && player != null) {
                     if (player.isPlaying()) player.pause();
                     else {
-                        mMessenger.sendEmptyMsg(1);
+                        mMessenger.sendEmptyMsg(LayerEventConstants.SHOW_LOADING);
                         player.resumePlay();
                     }
                 }

@@ -36,6 +36,7 @@ import com.welmenia.scfocus.data.Model.NewCollectionModel;
 import com.welmenia.scfocus.databinding.LayerShortPlayBinding;
 import com.welmenia.scfocus.server.thread.UploadBehaviorThread;
 import com.welmenia.scfocus.superwidget.base.shortvideo.DemoSVGlobalConfig;
+import com.welmenia.scfocus.superwidget.base.shortvideo.LayerEventConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.LayerMessenger;
 import com.welmenia.scfocus.superwidget.base.shortvideo.SVDemoConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.TUILayerBridge;
@@ -163,7 +164,7 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
                     } else {
                         // The message is sent before resumePlay so the messenger handles it before
                         // playback restarts.
-                        mMessenger.sendEmptyMsg(1);
+                        mMessenger.sendEmptyMsg(LayerEventConstants.SHOW_LOADING);
                         player.resumePlay();
                     }
                 }

@@ -37,6 +37,7 @@ import com.welmenia.scfocus.databinding.LayerNewsVideoBinding;
 import com.welmenia.scfocus.server.thread.AddScoreThread;
 import com.welmenia.scfocus.superwidget.base.shortvideo.DemoSVGlobalConfig;
 import com.welmenia.scfocus.superwidget.base.shortvideo.LayerEvent;
+import com.welmenia.scfocus.superwidget.base.shortvideo.LayerEventConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.LayerMessenger;
 import com.welmenia.scfocus.superwidget.base.shortvideo.SVDemoConstants;
 import com.welmenia.scfocus.superwidget.base.shortvideo.TUILayerBridge;
@@ -162,7 +163,7 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
                         player.pause();
                     } else {
                         // Message 1 is sent to the messenger before playback resumes.
-                        mMessenger.sendEmptyMsg(1);
+                        mMessenger.sendEmptyMsg(LayerEventConstants.SHOW_LOADING);
                         player.resumePlay();
                     }
                 }

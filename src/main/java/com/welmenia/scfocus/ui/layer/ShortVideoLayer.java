@@ -176,15 +176,15 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
         GestureDetector gestureDetector = new GestureDetector(mVideoView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                boolean s = true;
+                boolean togglePlayback = true;
                 // While the comment sheet is showing, a tap only closes it through the bridge and
                 // does not toggle playback.
                 if (dialogComment != null && dialogComment.isShowing()) {
-                    s = false;
+                    togglePlayback = false;
                     mLayerBridge.commentDialogPop(false);
                 }
                 ITUIVodPlayer player = getPlayer();
-                if (s && player != null) {
+                if (togglePlayback && player != null) {
                     if (player.isPlaying()) player.pause();
                     else {
                         mMessenger.sendEmptyMsg(LayerEventConstants.SHOW_LOADING);

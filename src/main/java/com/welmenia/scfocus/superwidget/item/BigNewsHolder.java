@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.ReadNewsHelper;
 import com.welmenia.scfocus.application.Tracking;
@@ -99,10 +100,10 @@ public class BigNewsHolder extends RecyclerView.ViewHolder implements Penetrate 
             }
         }
         // Types 3 and 4 show the video icon, 2 the audio icon.
-        if (newsItemModel.getNewsType() == 3 || newsItemModel.getNewsType() == 4) {
+        if (newsItemModel.getNewsType() == Constants.NEWS_TYPE_VIDEO || newsItemModel.getNewsType() == Constants.NEWS_TYPE_ONLY_VIDEO) {
             rlVideoMsg.setVisibility(View.VISIBLE);
             ivVideo.setImageResource(R.mipmap.ic_news_video);
-        } else if (newsItemModel.getNewsType() == 2) {
+        } else if (newsItemModel.getNewsType() == Constants.NEWS_TYPE_AUDIO) {
             rlVideoMsg.setVisibility(View.VISIBLE);
             ivVideo.setImageResource(R.mipmap.ic_news_audio);
         } else {

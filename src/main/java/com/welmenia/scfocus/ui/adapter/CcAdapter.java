@@ -424,7 +424,7 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
                         // A 228 component must have at least one content item, and the first one
                         // must be a BaseComponentItemBean. Its title and id drive tile 3's
                         // tracking and the special list it opens.
-                        BaseComponentItemBean bean = (BaseComponentItemBean)mData.get(position).getComponent().getContentList().get(0);
+                        BaseComponentItemBean bean = mData.get(position).getComponent().getContentList().get(0);
                         // Tiles 1 to 5 are tracked with the index passed here, and each click
                         // below reports the same index as its exposure.
                         ccTitanHolder.trackingPiontExposure(ccTitanHolder.binding.llTitan1, 1, "h5", "\u5ddd\u8d85\u8d5b\u7a0b", "-100", null);
@@ -445,7 +445,7 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
                             ccTitanHolder.trackingPiontClick(3, ItemTypeEnum.getDspByValue(ItemTypeEnum.SPEC_SUB.getValue()), bean.getShowTitle(), null, bean.getId());
                             // The id is read from the data again at click time, not from the bean
                             // captured at bind time.
-                            SpecialListActivity.startActivity(mContext, ((BaseComponentItemBean) mData.get(position).getComponent().getContentList().get(0)).getId());
+                            SpecialListActivity.startActivity(mContext, mData.get(position).getComponent().getContentList().get(0).getId());
                         });
                         ccTitanHolder.binding.llTitan4.setOnClickListener(v -> {
                             ccTitanHolder.trackingPiontClick(4, ItemTypeEnum.TOPICS.getDescription(), "\u5ddd\u8d85\u5708\u5b50", null, "1");

@@ -41,7 +41,7 @@ public class LiveSlowAdapter extends BaseAdapter<LiveSlowAdapter.RecyclerItemNor
             super(v);
             // The holder class and its root view are handed to the RUM SDK's click tracking once,
             // when the holder is created, not on every bind.
-            TrackInstrument.trackViewOnClick(this.getClass(), (View) v);
+            TrackInstrument.trackViewOnClick(this.getClass(), v);
 
             mTvTitle = (TextView) v.findViewById(R.id.tv_title);
             ivCover = (ImageView) v.findViewById(R.id.iv_cover);

@@ -51,7 +51,7 @@ public class MsgFansAdapter extends BaseAdapter<MsgFansAdapter.FansMsgHolder, Ne
         try {
             // The follower is parsed from the row's item JSON on every bind. A parse failure or a
             // null field jumps to the catch below, and the rest of this row is not bound.
-            NewUserBean userBean = (NewUserBean) GsonUtil.parseString2Obj(mData.get(position).getItem().toString(), NewUserBean.class);
+            NewUserBean userBean = GsonUtil.parseString2Obj(mData.get(position).getItem().toString(), NewUserBean.class);
             ImageUtil.setAvatorImage(mContext, userBean.getAvatar(), holder.ivAvatar);
             holder.tvUserName.setText(userBean.getNickName());
             holder.tvTime.setText(TimeUtil.string2text(mData.get(position).getCreateTime()));

@@ -18,7 +18,6 @@ import com.welmenia.scfocus.beans.NewMsgLikeModel;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.beans.model.DynamicModel;
 import com.welmenia.scfocus.beans.model.LiveModel;
-import com.welmenia.scfocus.beans.model.MediaModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.model.TvDetailModel;
 import com.welmenia.scfocus.beans.model.UserMsgModel;
@@ -161,7 +160,7 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
             DynamicModel dynamicModel = GsonUtil.getGson().fromJson(jsonObject.toString(), DynamicModel.class);
             if (dynamicModel.getVideo() == null) {
                 if (ListUtils.isListValued(dynamicModel.getImages())) {
-                    ImageUtil.loadMsgImg(((MediaModel) dynamicModel.getImages().get(0)).getMediaUrl(), mContext, ivSource);
+                    ImageUtil.loadMsgImg(dynamicModel.getImages().get(0).getMediaUrl(), mContext, ivSource);
                 }
             } else {
                 ImageUtil.loadMsgImg(dynamicModel.getVideo().getCover().getMediaUrl(), mContext, ivSource);

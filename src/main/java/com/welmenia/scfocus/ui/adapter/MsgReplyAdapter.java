@@ -19,7 +19,6 @@ import com.welmenia.scfocus.beans.NewMsgModel;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.beans.model.DynamicModel;
 import com.welmenia.scfocus.beans.model.LiveModel;
-import com.welmenia.scfocus.beans.model.MediaModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.model.TvDetailModel;
 import com.welmenia.scfocus.ui.activity.PaikeDetailActivity;
@@ -134,7 +133,7 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
             DynamicModel dynamicModel = GsonUtil.getGson().fromJson(jsonObject.toString(), DynamicModel.class);
             if (dynamicModel.getVideo() == null) {
                 if (ListUtils.isListValued(dynamicModel.getImages())) {
-                    ImageUtil.loadMsgImg(((MediaModel) dynamicModel.getImages().get(0)).getMediaUrl(), mContext, ivSource);
+                    ImageUtil.loadMsgImg(dynamicModel.getImages().get(0).getMediaUrl(), mContext, ivSource);
                 }
             } else {
                 ImageUtil.loadImg(mContext, dynamicModel.getVideo().getCover().getMediaUrl(), ivSource);

@@ -15,7 +15,6 @@ import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.MsgProgramModel;
 import com.welmenia.scfocus.beans.model.DynamicModel;
 import com.welmenia.scfocus.beans.model.LiveModel;
-import com.welmenia.scfocus.beans.model.MediaModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.model.TvDetailModel;
 import com.welmenia.scfocus.beans.model.UserMsgModel;
@@ -168,8 +167,7 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
             // list has one, and otherwise the view is left empty.
             if (bean.getVideo() == null) {
                 if (ListUtils.isListValued(bean.getImages())) {
-                    // The first list element is cast to MediaModel to read its URL.
-                    ImageUtil.loadMsgImg(((MediaModel) bean.getImages().get(0)).getMediaUrl(), mContext, iv);
+                    ImageUtil.loadMsgImg(bean.getImages().get(0).getMediaUrl(), mContext, iv);
                 }
             } else {
                 ImageUtil.loadMsgImg(bean.getVideo().getCover().getMediaUrl(), mContext, iv);

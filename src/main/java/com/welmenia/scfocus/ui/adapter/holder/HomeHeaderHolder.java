@@ -25,7 +25,7 @@ public class HomeHeaderHolder extends RecyclerView.ViewHolder {
         title = (CustomFontTextView) v.findViewById(R.id.item_home_header_title);
         right = (ImageView) v.findViewById(R.id.item_home_header_right_img);
         all = (ViewGroup) v.findViewById(R.id.item_header_all);
-        line = (View) v.findViewById(R.id.item_home_line);
+        line = v.findViewById(R.id.item_home_line);
         // Tagged without a key, so any other plain setTag call on this view would replace the
         // holder.
         v.setTag(this);

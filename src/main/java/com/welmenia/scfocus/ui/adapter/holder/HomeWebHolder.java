@@ -92,7 +92,7 @@ public class HomeWebHolder extends RecyclerView.ViewHolder implements Penetrate 
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void callRouter(String jsonParams, String callbackFunction) {
-                JSBeans jsBeans = (JSBeans) GsonUtil.parseString2Obj(jsonParams, JSBeans.class);
+                JSBeans jsBeans = GsonUtil.parseString2Obj(jsonParams, JSBeans.class);
                 JsBridgeUtil.parseJSMethod(context, jsBeans, new JsBridgeUtil.CallbackListener() {
                     @Override
                     public void toShare() {

@@ -69,7 +69,7 @@ public class TopBannerHolder extends RecyclerView.ViewHolder implements Penetrat
         adapter.addPenetrates(penetrates);
         mVerticalBanner.setAdapter(adapter);
         // vertical scrolling
-        mVerticalBanner.setOrientation(1);
+        mVerticalBanner.setOrientation(Banner.VERTICAL);
         mVerticalBanner.start();
     }
 

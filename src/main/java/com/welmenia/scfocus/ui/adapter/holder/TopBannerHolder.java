@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.ui.adapter.VerticalTopBannerAdapter;
 import com.welmenia.scfocus.ui.base.Penetrate;
@@ -38,13 +39,13 @@ public class TopBannerHolder extends RecyclerView.ViewHolder implements Penetrat
         // 46 dp. Any other value keeps the height from the layout.
         int currentSize = ConstantHolder.getInstance().getFontSize();
         switch (currentSize) {
-            case 100:
+            case Constants.SMALL_FONT:
                 layoutParams.height = ScreenUtils.getTrueDp(context, 34);
                 break;
-            case 130:
+            case Constants.MID_FONT:
                 layoutParams.height = ScreenUtils.getTrueDp(context, 40);
                 break;
-            case 160:
+            case Constants.BIG_FONT:
                 layoutParams.height = ScreenUtils.getTrueDp(context, 46);
                 break;
         }

@@ -71,7 +71,7 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
             // Type 9 items are parsed as UserMsgModel and show text only. The thumbnail is hidden
             // and the source line gets a reply prefix, which includes the replied user's name when
             // one is present.
-            if (mData.get(position).getItemType() == 9) {
+            if (mData.get(position).getItemType() == ItemTypeEnum.COMMENT.getValue()) {
                 holder.ivSource.setVisibility(View.GONE);
                 UserMsgModel userMsgModel = GsonUtil.getGson().fromJson(mData.get(position).getItem().toString(), UserMsgModel.class);
                 if (userMsgModel.getReplyUser() == null) {
@@ -98,16 +98,16 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
 
                 // For type 9 the destination comes from the nested message: its own item type and
                 // original item decide the page, not the outer item.
-                if (type == 9) {
+                if (type == ItemTypeEnum.COMMENT.getValue()) {
                     UserMsgModel userMsgModel = GsonUtil.getGson().fromJson(mData.get(position1).getItem().toString(), UserMsgModel.class);
                     JsonObject originalItem = userMsgModel.getOriginalItem();
                     int itemType = userMsgModel.getItemType();
 
-                    if (itemType == 1) {
+                    if (itemType == ItemTypeEnum.NEWS.getValue()) {
                         NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
                         newsItemModel.setNewsTitle(newsItemModel.getTitle());
                         SkipUtil.skipToNewsPage(mContext, newsItemModel);
-                    } else if (itemType == 2) {
+                    } else if (itemType == ItemTypeEnum.LIVE.getValue()) {
                         LiveModel liveModel = GsonUtil.getGson().fromJson(originalItem.toString(), LiveModel.class);
                         SkipUtil.skipToLivePage(mContext, liveModel.getId());
                     } else if (itemType == ItemTypeEnum.FEED.getValue()) {
@@ -115,12 +115,12 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
                         Intent intent = new Intent(new Intent(mContext, PaikeDetailActivity.class));
                         intent.putExtra("data", dynamicModel);
                         mContext.startActivity(intent);
-                    } else if (itemType == 4) {
+                    } else if (itemType == ItemTypeEnum.TV.getValue()) {
                         TvDetailModel tvDetailModel = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
                         // Types 4 and 5 open the same detail screen and pass the matched type
                         // through.
                         TvDetailActivity.startActivity(mContext, tvDetailModel, 4);
-                    } else if (itemType == 5) {
+                    } else if (itemType == ItemTypeEnum.RADIO.getValue()) {
                         TvDetailModel tvDetailModel = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
                         TvDetailActivity.startActivity(mContext, tvDetailModel, 5);
                     } else if (itemType == ItemTypeEnum.TV_REVIEW.getValue()) {
@@ -130,7 +130,7 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
                 } else {
                     // Outside type 9, only type 1 and FEED open a page; clicks on other types do
                     // nothing.
-                    if (type == 1) {
+                    if (type == ItemTypeEnum.NEWS.getValue()) {
                         NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
                         SkipUtil.skipToNewsPage(mContext, newsItemModel);
                     } else if (type == ItemTypeEnum.FEED.getValue()) {
@@ -153,7 +153,7 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
      * the list has one. When there is neither, nothing is loaded.
      */
     private void setImg(int itemType, ImageView ivSource, JsonObject jsonObject) {
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             ImageUtil.loadMsgImg(newsItemModel.getImage(), mContext, ivSource);
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
@@ -172,7 +172,7 @@ public class MsgLikeAdapter extends BaseAdapter<UserCommentHolder, NewMsgLikeMod
      * Only type 1 (title) and FEED (post content) set the source line.
      */
     private void setTitle(int itemType, TextView tvSource, JsonObject jsonObject) {
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             tvSource.setText(newsItemModel.getTitle());
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {

@@ -91,11 +91,11 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
                 JsonObject jsonObject = mData.get(position1).getItem().getOriginalItem();
 
                 // Types without a matching branch below do nothing on click.
-                if (type == 1) {
+                if (type == ItemTypeEnum.NEWS.getValue()) {
                     NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
                     newsItemModel.setNewsTitle(newsItemModel.getTitle());
                     SkipUtil.skipToNewsPage(mContext, newsItemModel);
-                } else if (type == 2) {
+                } else if (type == ItemTypeEnum.LIVE.getValue()) {
                     LiveModel liveModel = GsonUtil.getGson().fromJson(jsonObject.toString(), LiveModel.class);
                     SkipUtil.skipToLivePage(mContext, liveModel.getId());
                 } else if (type == ItemTypeEnum.FEED.getValue()) {
@@ -103,10 +103,10 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
                     Intent intent = new Intent(new Intent(mContext, PaikeDetailActivity.class));
                     intent.putExtra("data", dynamicModel);
                     mContext.startActivity(intent);
-                } else if (type == 4) {
+                } else if (type == ItemTypeEnum.TV.getValue()) {
                     TvDetailModel tvDetailModel = GsonUtil.getGson().fromJson(jsonObject.toString(), TvDetailModel.class);
                     TvDetailActivity.startActivity(mContext, tvDetailModel, 4);
-                } else if (type == 5) {
+                } else if (type == ItemTypeEnum.RADIO.getValue()) {
                     TvDetailModel tvDetailModel = GsonUtil.getGson().fromJson(jsonObject.toString(), TvDetailModel.class);
                     TvDetailActivity.startActivity(mContext, tvDetailModel, 5);
                 } else if (type == ItemTypeEnum.TV_REVIEW.getValue()) {
@@ -126,7 +126,7 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
      */
     private void setImg(int itemType, ImageView ivSource, JsonObject jsonObject) {
         ivSource.setImageDrawable(null);
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             ImageUtil.loadMsgImg(newsItemModel.getImage(), mContext, ivSource);
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
@@ -147,17 +147,17 @@ public class MsgReplyAdapter extends BaseAdapter<UserCommentHolder, NewMsgModel>
      */
     private void setTitle(int itemType, TextView tvSource, JsonObject jsonObject) {
         tvSource.setText("");
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel newsItemModel = GsonUtil.getGson().fromJson(jsonObject.toString(), NewsItemModel.class);
             tvSource.setText(newsItemModel.getTitle());
-        } else if (itemType == 2) {
+        } else if (itemType == ItemTypeEnum.LIVE.getValue()) {
             LiveModel liveModel = GsonUtil.getGson().fromJson(jsonObject.toString(), LiveModel.class);
             tvSource.setText(liveModel.getTitle());
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
             DynamicModel dynamicModel = GsonUtil.getGson().fromJson(jsonObject.toString(), DynamicModel.class);
             tvSource.setText(dynamicModel.getContent());
-        } else if (itemType == 4) {
-        } else if (itemType == 5) {
+        } else if (itemType == ItemTypeEnum.TV.getValue()) {
+        } else if (itemType == ItemTypeEnum.RADIO.getValue()) {
         } else if (itemType == ItemTypeEnum.TV_REVIEW.getValue()) {
             MsgProgramModel msgProgramModel = GsonUtil.getGson().fromJson(jsonObject.toString(), MsgProgramModel.class);
             tvSource.setText(msgProgramModel.getProgrammeName());

@@ -102,13 +102,13 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
             holder.itemView.setOnClickListener(view -> {
                 int itemType = entity.getItemType();
                 JsonObject originalItem = entity.getOriginalItem();
-                if (itemType == 1) {
+                if (itemType == ItemTypeEnum.NEWS.getValue()) {
                     NewsItemModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
                     // Copies title into newsTitle on the parsed news item before it is handed to
                     // skipToNewsPage.
                     bean.setNewsTitle(bean.getTitle());
                     SkipUtil.skipToNewsPage(mContext, bean);
-                } else if (itemType == 2) {
+                } else if (itemType == ItemTypeEnum.LIVE.getValue()) {
                     LiveModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), LiveModel.class);
                     SkipUtil.skipToLivePage(mContext, bean.getId(), bean.getStyle());
                 } else if (itemType == ItemTypeEnum.FEED.getValue()) {
@@ -116,12 +116,12 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
                     Intent intent = new Intent(new Intent(mContext, PaikeDetailActivity.class));
                     intent.putExtra("data", bean);
                     mContext.startActivity(intent);
-                } else if (itemType == 4) {
+                } else if (itemType == ItemTypeEnum.TV.getValue()) {
                     TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
                     // Types 4 and 5 parse the same model and pass their own type number through to
                     // TvDetailActivity.
                     TvDetailActivity.startActivity(mContext, bean, 4);
-                } else if (itemType == 5) {
+                } else if (itemType == ItemTypeEnum.RADIO.getValue()) {
                     TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
                     TvDetailActivity.startActivity(mContext, bean, 5);
                 } else if (itemType == ItemTypeEnum.TV_REVIEW.getValue()) {//回看
@@ -155,10 +155,10 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
      */
     private void setImg(int itemType, ImageView iv, JsonObject originalItem) {
         iv.setImageDrawable(null);
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
             ImageUtil.loadMsgImg(bean.getImage(), mContext, iv);
-        } else if (itemType == 2) {
+        } else if (itemType == ItemTypeEnum.LIVE.getValue()) {
             LiveModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), LiveModel.class);
             ImageUtil.loadMsgImg(bean.getCover(), mContext, iv);
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
@@ -172,10 +172,10 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
             } else {
                 ImageUtil.loadMsgImg(bean.getVideo().getCover().getMediaUrl(), mContext, iv);
             }
-        } else if (itemType == 4) {
+        } else if (itemType == ItemTypeEnum.TV.getValue()) {
             TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
             ImageUtil.loadMsgImg(bean.getChannelQImage(), mContext, iv);
-        } else if (itemType == 5) {
+        } else if (itemType == ItemTypeEnum.RADIO.getValue()) {
             TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
             ImageUtil.loadMsgImg(bean.getChannelQImage(), mContext, iv);
         } else if (itemType == ItemTypeEnum.TV_REVIEW.getValue()) {
@@ -190,19 +190,19 @@ public class UserCommentAdapter extends BaseAdapter<UserCommentHolder, UserMsgMo
      */
     private void setTitle(int itemType, TextView tv, JsonObject originalItem) {
         tv.setText("");
-        if (itemType == 1) {
+        if (itemType == ItemTypeEnum.NEWS.getValue()) {
             NewsItemModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), NewsItemModel.class);
             tv.setText(bean.getTitle());
-        } else if (itemType == 2) {
+        } else if (itemType == ItemTypeEnum.LIVE.getValue()) {
             LiveModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), LiveModel.class);
             tv.setText(bean.getTitle());
         } else if (itemType == ItemTypeEnum.FEED.getValue()) {
             DynamicModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), DynamicModel.class);
             tv.setText(bean.getContent());
-        } else if (itemType == 4) {
+        } else if (itemType == ItemTypeEnum.TV.getValue()) {
             TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
             tv.setText(bean.getChannelName());
-        } else if (itemType == 5) {
+        } else if (itemType == ItemTypeEnum.RADIO.getValue()) {
             TvDetailModel bean = GsonUtil.getGson().fromJson(originalItem.toString(), TvDetailModel.class);
             tv.setText(bean.getChannelName());
         } else if (itemType == ItemTypeEnum.TV_REVIEW.getValue()) {

@@ -463,7 +463,7 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                     // any other type shows the news title. An empty list throws and is swallowed
                     // by the catch below.
                     SpecialItemModel specialItemModel = selectedItem.getSpecialContents().get(0);
-                    if (specialItemModel.getItemType() == 2) {
+                    if (specialItemModel.getItemType() == ItemTypeEnum.LIVE.getValue()) {
                         textTopicHolder.tvTextTopic.setText(specialItemModel.getLive().getTitle());
 
                     } else {
@@ -478,7 +478,7 @@ public class MultiTypeHomeAdapter extends BaseAdapter<RecyclerView.ViewHolder, S
                         // The click re-reads the first special content at click time and routes
                         // item type 2 to the video callback.
                         SpecialItemModel textSpecialItemModel = selectedItem.getSpecialContents().get(0);
-                        if (textSpecialItemModel.getItemType() == 2) {
+                        if (textSpecialItemModel.getItemType() == ItemTypeEnum.LIVE.getValue()) {
                             mOnItemClickListener.onVideoClick(textSpecialItemModel.getLive());
                         } else {
                             mOnItemClickListener.onItemClick(textSpecialItemModel.getNews());

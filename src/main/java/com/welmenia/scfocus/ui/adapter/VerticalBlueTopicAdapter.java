@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.model.SpecialItemModel;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -32,7 +33,7 @@ public class VerticalBlueTopicAdapter extends BannerAdapter<SpecialItemModel, Ve
     @Override
     public void onBindView(TopLineHolder holder, SpecialItemModel data, int position, int size) {
         // item type 2 is a live item
-        if (data.getItemType() == 2) {
+        if (data.getItemType() == ItemTypeEnum.LIVE.getValue()) {
             holder.message.setText(data.getLive().getTitle());
         } else {
             // Any item type other than 2 is read as news, so getNews() must be non-null for those

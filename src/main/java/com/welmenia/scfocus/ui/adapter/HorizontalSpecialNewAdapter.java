@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.beans.model.LiveModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
@@ -59,7 +60,7 @@ public class HorizontalSpecialNewAdapter extends RecyclerView.Adapter<NewsHolder
             /**
              * itemType为2 为直播，否则为新闻
              */
-            if (mData.get(position).getItemType()== 2) {
+            if (mData.get(position).getItemType()== ItemTypeEnum.LIVE.getValue()) {
                 LiveModel live = mData.get(position).getLive();
                 holder.setLive(mContext,live);
 

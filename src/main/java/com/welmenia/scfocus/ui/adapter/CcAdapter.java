@@ -573,9 +573,9 @@ public class CcAdapter extends BaseAdapter<RecyclerView.ViewHolder, BaseItemBean
         // uses its itemType unchanged. For example, a news row with newsType 2 and coverType 2
         // gives 106, and a component with nodeItemType 230 gives 230. The getComponent() and
         // getNews() results must be non-null for those two itemTypes.
-        if (mData.get(position).getItemType() == 16) { // 进入 组件
+        if (mData.get(position).getItemType() == ItemTypeEnum.COMPONENT.getValue()) { // 进入 组件
             return mData.get(position).getComponent().getNodeItemType();
-        } else if (mData.get(position).getItemType() == 1) {
+        } else if (mData.get(position).getItemType() == ItemTypeEnum.NEWS.getValue()) {
             // newsType 4 selects a video layout. Its video mode must be non-null, because equals
             // is called on it.
             if (mData.get(position).getNews().getNewsType() == 4) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.ReadNewsHelper;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.beans.BaseItemBean;
@@ -501,9 +502,9 @@ public class VideoCustomAdapter extends BaseAdapter<RecyclerView.ViewHolder, Bas
      */
     @Override
     public int getItemViewType(int position) {
-        if (mData.get(position).getItemType() == 16) {
+        if (mData.get(position).getItemType() == ItemTypeEnum.COMPONENT.getValue()) {
             return mData.get(position).getComponent().getNodeItemType();
-        } else if (mData.get(position).getItemType() == 1) {
+        } else if (mData.get(position).getItemType() == ItemTypeEnum.NEWS.getValue()) {
             // The video check runs before the cover check, so a newsType 4 item becomes 107 or 108
             // whatever its coverType is.
             if (mData.get(position).getNews().getNewsType() == 4) {

@@ -314,7 +314,7 @@ public class SpecialListAdapter extends BaseAdapter<RecyclerView.ViewHolder, Spe
         // With another newsType, coverType 1 gives 101, 2 gives 102, and anything else gives 1.
         // Items not of type 1, or without news, return itemType unchanged, so that value must be
         // one onCreateViewHolder knows. Video news (type 4) needs a non-null videoMode.
-        if (mData.get(position).getItemType() == 1 && mData.get(position).getNews() != null) {
+        if (mData.get(position).getItemType() == ItemTypeEnum.NEWS.getValue() && mData.get(position).getNews() != null) {
             if (simpleUi) {
                 return 109;
             }

@@ -145,11 +145,11 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
 
                         // Content types other than 22, 24 and 21 only report the click and open
                         // nothing.
-                        if(contentsBean.getContentType() == 22){//跳转电台专辑详情
+                        if(contentsBean.getContentType() == ItemTypeEnum.PANDATT_ALBUM.getValue()){//跳转电台专辑详情
                             PandaPodAlbumActivity.startActivity(mContext, contentsBean.getId());
-                        }else if (contentsBean.getContentType() == 24) {// h5页面
+                        }else if (contentsBean.getContentType() == ItemTypeEnum.PANDATT_THIRDLINK.getValue()) {// h5页面
                             SkipUtil.skipToH5Page(mContext, contentsBean.getUrl());
-                        } else if(contentsBean.getContentType() == 21){//跳转电台节目详情
+                        } else if(contentsBean.getContentType() == ItemTypeEnum.PANDATT_PROGRAMME.getValue()){//跳转电台节目详情
                             PandaPodPlayActivity.startActivity(mContext, contentsBean.getId());
                         }
                         mKidneyHolder.onClickEvent(contentsBean);
@@ -240,11 +240,11 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
                         //行为数据上报
                         TrackLogRequest trackLogRequest = new TrackLogRequest(model.getNewsId(), 25);
                         new UploadBehaviorThread("watch", trackLogRequest).start();
-                        if (model.getContentType() == 22) {//电台专辑
+                        if (model.getContentType() == ItemTypeEnum.PANDATT_ALBUM.getValue()) {//电台专辑
                             PandaPodAlbumActivity.startActivity(mContext, model.getNewsId());
-                        } else if (model.getContentType() == 24) {// h5页面
+                        } else if (model.getContentType() == ItemTypeEnum.PANDATT_THIRDLINK.getValue()) {// h5页面
                             SkipUtil.skipToH5Page(mContext, model.getNewsUrl());
-                        } else if (model.getContentType() == 21) {//电台节目
+                        } else if (model.getContentType() == ItemTypeEnum.PANDATT_PROGRAMME.getValue()) {//电台节目
                             PandaPodPlayActivity.startActivity(mContext, model.getNewsId());
                         }
                         mBannerBigHolder.onClickEvent(pos);
@@ -375,7 +375,7 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
          * reports the value ItemTypeEnum gives for its own content type.
          */
         public void setLog(PandaPodModel item) {
-            if(item.getContentType() == 24){//h5页面曝光
+            if(item.getContentType() == ItemTypeEnum.PANDATT_THIRDLINK.getValue()){//h5页面曝光
                 AppLogUtils.builder().sendExposureSimple(itemView,
                         Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
                         Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),
@@ -397,7 +397,7 @@ public class MultiTypePandaPodAdapter extends BaseAdapter<RecyclerView.ViewHolde
          * match.
          */
         public void onClickEvent(PandaPodModel item) {
-            if(item.getContentType() == 24){//h5页面点击
+            if(item.getContentType() == ItemTypeEnum.PANDATT_THIRDLINK.getValue()){//h5页面点击
                 AppLogUtils.builder().eventSlotClick(
                         Tracking.ATTRIBUTE.ITEM_NAME, getPenetrateKV(Tracking.PENETRATE.NAME),
                         Tracking.ATTRIBUTE.ITEM_TYPE, getPenetrateKV(Tracking.PENETRATE.TYPE),

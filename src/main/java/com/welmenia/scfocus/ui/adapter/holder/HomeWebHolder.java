@@ -68,18 +68,18 @@ public class HomeWebHolder extends RecyclerView.ViewHolder implements Penetrate 
         webView.setVisibility(View.INVISIBLE);
 
         Uri uri = Uri.parse(templateModels);
-        float m = 1;
+        float heightRatio = 1;
         try {
             float x = Float.parseFloat(uri.getQueryParameter("x"));
             float y = Float.parseFloat(uri.getQueryParameter("y"));
-            m = y / x;
+            heightRatio = y / x;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         ViewGroup.LayoutParams layoutParams = mView.getLayoutParams();
         layoutParams.width = ScreenUtils.getScreenWidth(context) - 2 * ScreenUtils.getTrueDp(context, 16);
-        layoutParams.height = (int) (layoutParams.width * m);
+        layoutParams.height = (int) (layoutParams.width * heightRatio);
         mView.setLayoutParams(layoutParams);
         Log.e("swd", "h5 webview size " + layoutParams.width + " h " + layoutParams.height);
 

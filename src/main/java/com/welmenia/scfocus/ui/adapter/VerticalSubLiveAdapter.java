@@ -62,8 +62,8 @@ public class VerticalSubLiveAdapter extends BannerAdapter<LiveDetailModel, Verti
         holder.date.setText(TimeUtil.formatLiveSubData(data.getStartTime()));
         // Subscription state is read from the database on every bind, so a reused holder shows the
         // stored state and not the last tap.
-        SubscribeLiveModel m = DbService.getInstance().getSubscribeLiveDao().querySubscribeById(data.getId());
-        if(m != null){
+        SubscribeLiveModel storedSubscription = DbService.getInstance().getSubscribeLiveDao().querySubscribeById(data.getId());
+        if(storedSubscription != null){
             // Both branches set every property of the button, because holders are reused and would
             // otherwise keep the other state's icon, padding or colors.
             holder.sub.setCompoundDrawables(null, null, null, null);
@@ -95,10 +95,10 @@ public class VerticalSubLiveAdapter extends BannerAdapter<LiveDetailModel, Verti
         });
 
         holder.sub.setOnClickListener(v ->{
-            // Queries again here instead of reusing m, because earlier taps may have changed the
+            // Queries again here instead of reusing storedSubscription, because earlier taps may have changed the
             // row since this item was bound.
-            SubscribeLiveModel m1 = DbService.getInstance().getSubscribeLiveDao().querySubscribeById(data.getId());
-            if(m1 == null){
+            SubscribeLiveModel currentSubscription = DbService.getInstance().getSubscribeLiveDao().querySubscribeById(data.getId());
+            if(currentSubscription == null){
                 SubscribeLiveModel model = new SubscribeLiveModel(data.getTitle());
                 model.setId(data.getId());
                 try {
@@ -117,7 +117,7 @@ public class VerticalSubLiveAdapter extends BannerAdapter<LiveDetailModel, Verti
                 try {
                     // As with adding, a failed delete is printed, and the button keeps its
                     // subscribed style.
-                    DbService.getInstance().getSubscribeLiveDao().delete(m1);
+                    DbService.getInstance().getSubscribeLiveDao().delete(currentSubscription);
                 } catch (SQLException e) {
                     e.printStackTrace();
                     return;

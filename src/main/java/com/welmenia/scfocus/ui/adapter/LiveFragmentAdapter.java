@@ -326,9 +326,9 @@ public class LiveFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mBanner.start();
             mBanner.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                    mMagicIndicator.onPageScrolled(i, v, i1);
+                    mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 @Override

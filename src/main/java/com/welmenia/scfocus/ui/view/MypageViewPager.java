@@ -22,24 +22,24 @@ public class MypageViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {  
 		// Stays false when the exception is caught, so that event is neither consumed nor
 		// intercepted.
-		boolean b = false;  
+		boolean handled = false;  
         try {  
-            b = super.onTouchEvent(ev);  
+            handled = super.onTouchEvent(ev);  
         } catch (IllegalArgumentException  ex) {  
             ex.printStackTrace();  
         }  
-        return b;  
+        return handled;  
     }
 	
 	@Override  
     public boolean onInterceptTouchEvent(MotionEvent ev) {  
-        boolean b = false;  
+        boolean handled = false;  
         try {  
-            b = super.onInterceptTouchEvent(ev);  
+            handled = super.onInterceptTouchEvent(ev);  
         } catch (IllegalArgumentException  ex) {  
             ex.printStackTrace();  
         }  
-        return b;  
+        return handled;  
     }
 	
 }

@@ -192,7 +192,7 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
                         }
                     });
                 } else {
-                    JSBeans jsonBean = (JSBeans) GsonUtil.parseString2Obj(methodHandler, JSBeans.class);
+                    JSBeans jsonBean = GsonUtil.parseString2Obj(methodHandler, JSBeans.class);
                     JsBridgeUtil.parseJSMethod(BaseIntegralWebActivity.this, jsonBean, new JsBridgeUtil.CallbackListener() {
                         @Override
                         public void toLoginPage() {
@@ -242,7 +242,7 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void callRouter(String methodHandler, String parameters) {
-                MallJsonVo mallJsonVo = (MallJsonVo) GsonUtil.parseString2Obj(methodHandler, MallJsonVo.class);
+                MallJsonVo mallJsonVo = GsonUtil.parseString2Obj(methodHandler, MallJsonVo.class);
                 if (mallJsonVo != null) {
                     parseJSMethod(mallJsonVo);
                 }

@@ -308,7 +308,7 @@ public class DVActivity extends NewBaseActivity<DVPresenter> implements DVContra
                     if (i == 3 && !mStartTracked) {
                         mStartTracked = true;
                         //埋点上报
-                        ((DVPresenter) mPresenter).addView(new TrackLogRequest(videoEpisodeBean.getId(), isVariety ? 30 : 31));
+                        mPresenter.addView(new TrackLogRequest(videoEpisodeBean.getId(), isVariety ? 30 : 31));
                         LogUtil.e("hyy","综艺/纪录片--------开始播放");
                         // After one minute of playback from start, the play counts as effective.
                         // It is cancelled by the next play() or by onDestroy.

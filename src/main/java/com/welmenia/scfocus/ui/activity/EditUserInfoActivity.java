@@ -109,7 +109,7 @@ public class EditUserInfoActivity extends BaseMVPActivity<EditUserInfoPresenter>
         // If the cached JSON yields no bean, isAnchor stays false and avatar and nickname editing
         // stay allowed.
         String json = LocalListCache.loadJson("UserSocial_9");
-        UserInfoBean socialBean = (UserInfoBean) GsonUtil.parseString2Obj(json, UserInfoBean.class);
+        UserInfoBean socialBean = GsonUtil.parseString2Obj(json, UserInfoBean.class);
         if (socialBean != null) {
             isAnchor = socialBean.isAnchor();
         }

@@ -520,7 +520,7 @@ public class H5NormalActivity extends BaseSActivity {
                         }
                     });
                 }else{
-                    JSBeans jsonBean = (JSBeans) GsonUtil.parseString2Obj(method, JSBeans.class);
+                    JSBeans jsonBean = GsonUtil.parseString2Obj(method, JSBeans.class);
                     JsBridgeUtil.parseJSMethod(H5NormalActivity.this, jsonBean, new JsBridgeUtil.CallbackListener() {
                         @Override
                         public void setStatusBar(int statusBar) {

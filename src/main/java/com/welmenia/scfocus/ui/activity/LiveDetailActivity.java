@@ -977,7 +977,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             // Type 1 is a live-room post. isEdit is passed through unchanged to the fragment.
             if (messageType == 1) {
                 int isEdit = messageJson.getInt("isEdit");
-                LiveRoomCommentModel liveRoomCommentModel = (LiveRoomCommentModel) GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LiveRoomCommentModel.class);
+                LiveRoomCommentModel liveRoomCommentModel = GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LiveRoomCommentModel.class);
                 if (liveRoomCommentModel != null && mLiveRoomFragment != null) {
                     mLiveRoomFragment.addData(liveRoomCommentModel, isEdit);
                 }
@@ -994,7 +994,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
                 // Any open lottery dialog closes on a lottery message, even one for another live.
                 if (mLotteryDialog != null) mLotteryDialog.dismiss();
                 String itemId = messageJson.getString("itemId");
-                LotteryModel lotteryModel = (LotteryModel) GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LotteryModel.class);
+                LotteryModel lotteryModel = GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LotteryModel.class);
                 // The lottery detail is shown only to logged-in users, and only when the message
                 // is for this live.
                 if (isLogin() && mLiveId.equals(itemId)) {
@@ -1002,7 +1002,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
                 }
             } else if (messageType == 7) {
                 if (mLotteryDialog != null) mLotteryDialog.dismiss();
-                LotteryResultModel lotteryModel = (LotteryResultModel) GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LotteryResultModel.class);
+                LotteryResultModel lotteryModel = GsonUtil.parseString2Obj(messageJson.getJSONObject("data").toString(), LotteryResultModel.class);
                 if (isLogin() && mLiveId.equals(lotteryModel.getItemId())) {
                     runOnUiThread(() -> {
                         LotteryModel model = null;

@@ -1597,7 +1597,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             if (imMessage == null) return;
             runOnUiThread(() -> {
                 if (TextUtils.isEmpty(imMessage.data)) return;
-                LiveCommentModel model = (LiveCommentModel) GsonUtil.parseString2Obj(imMessage.data, LiveCommentModel.class);
+                LiveCommentModel model = GsonUtil.parseString2Obj(imMessage.data, LiveCommentModel.class);
                 if (imMessageDispatcher != null) {
                     imMessageDispatcher.switchImMessage(model);
                 }

@@ -435,8 +435,8 @@ public class TestDetailActivity extends BaseCanVideoActividy implements PlayerVi
                             }.getType());
                             // Only the first news entry and the first channel of the response are
                             // used.
-                            newsTopData = (NewsData) data.getNewsList().get(0);
-                            channelData = (XCLivingData) data.getChannel().get(0);
+                            newsTopData = data.getNewsList().get(0);
+                            channelData = data.getChannel().get(0);
                             listUrl = channelData.getChannelUrl();
                             initCollect(newsTopData);
                             addTopLayout();

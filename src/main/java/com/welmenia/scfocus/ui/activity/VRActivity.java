@@ -3,7 +3,6 @@ package com.welmenia.scfocus.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -110,7 +109,7 @@ public class VRActivity extends AppCompatActivity {
                 .displayMode(101)
                 .interactiveMode(3)
                 .asVideo(surface -> mNodePlayer.setVRPlayerView(surface))
-                .build((View) findViewById(R.id.vr_surface_view));
+                .build(findViewById(R.id.vr_surface_view));
     }
 
     @Override

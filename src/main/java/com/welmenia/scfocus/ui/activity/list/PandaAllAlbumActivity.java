@@ -73,7 +73,7 @@ public class PandaAllAlbumActivity extends BaseListActivity<PandaAllAlbumPresent
     @Override
     protected void initListener() {
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> loadHttp());
-        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> ((PandaAllAlbumPresenter) mPresenter).getAllAlbums());
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> mPresenter.getAllAlbums());
     }
 
     @Override

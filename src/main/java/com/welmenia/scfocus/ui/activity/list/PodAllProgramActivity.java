@@ -75,7 +75,7 @@ public class PodAllProgramActivity extends BaseListActivity<PodAllProgramPresent
     @Override
     protected void initListener() {
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> loadHttp());
-        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> ((PodAllProgramPresenter) mPresenter).getAllProgram());
+        binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> mPresenter.getAllProgram());
     }
 
     @Override

@@ -681,13 +681,12 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
     }
 
     /**
-     * keyCode 4 is KeyEvent.KEYCODE_BACK. When the screen was opened from a push while the app was
-     * in the background, the splash screen is started before finishing. Back is then reported as
-     * not consumed.
+     * When the screen was opened from a push while the app was in the background, the splash
+     * screen is started before finishing. Back is then reported as not consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isPushFrom && isBackground) {
                 startActivity(new Intent(this, SplashActivity.class));
             }

@@ -56,6 +56,7 @@ import com.welmenia.scfocus.widget.CustomEXImageView;
 import com.welmenia.scfocus.widget.MagicIndicator.CircleNavigator;
 import com.welmenia.scfocus.widget.ReportHelper;
 import com.welmenia.scfocus.widget.decoration.LinearItemDecoration;
+import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import io.reactivex.Observable;
@@ -225,7 +226,7 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
             socialViewPager.setContext(this);
             socialViewPager.setmPaikeModel(mPaikeModel);
             binding.bannerLiveSub.setAdapter(socialViewPager);
-            binding.bannerLiveSub.setOrientation(0);
+            binding.bannerLiveSub.setOrientation(Banner.HORIZONTAL);
             binding.bannerLiveSub.start();
             binding.bannerLiveSub.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override

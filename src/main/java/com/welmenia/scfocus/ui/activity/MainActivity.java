@@ -56,6 +56,9 @@ import com.welmenia.scfocus.databinding.ActivityMainBinding;
 import com.welmenia.scfocus.server.BroadcastService;
 import com.welmenia.scfocus.ui.activity.list.SpecialDetailActivity;
 import com.welmenia.scfocus.ui.activity.list.TopicDynamicActivity;
+import com.welmenia.scfocus.ui.adapter.AudioContainerFragmentAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPActivity;
 import com.welmenia.scfocus.ui.fragment.AudioContainerFragment;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
@@ -323,12 +326,12 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
             setSkinTextDark();
         } else if (event.equals("event_jump_column")) {
             PageConfigModel model = (PageConfigModel) ob;
-            if (model.getNodeType() == 300) {
-                if (!ColumnUtil.checkShowColumnContains(300)) {
+            if (model.getNodeType() == VideoContainerFragmentAdapter.TYPE_SHORT_PLAY) {
+                if (!ColumnUtil.checkShowColumnContains(MainPageFragmentAdapter.TYPE_SHORT_PLAY)) {
                     delayJump = true;
                     binding.llVideoContainer.performClick();
                 }
-            } else if (model.getNodeType() == 112) {
+            } else if (model.getNodeType() == AudioContainerFragmentAdapter.TYPE_POD) {
                 delayJump = true;
                 binding.llAudioContainer.performClick();
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemType;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.beans.pod.PandaPodChannelItem;
@@ -153,7 +154,7 @@ public class PandaPodChannelActivity extends BaseListActivity<PandaPodChannelPre
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < mData.size(); i++) {
             PandaPodChannelItem channelItem = mData.get(i);
-            if (channelItem.getItemType() == 21) {
+            if (channelItem.getItemType() == ItemType.PANDATT_PROGRAMME) {
                 View view = binding.rclList.getLayoutManager().findViewByPosition(i);
                 if (view == null) {
                     continue;
@@ -183,7 +184,7 @@ public class PandaPodChannelActivity extends BaseListActivity<PandaPodChannelPre
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < mData.size(); i++) {
             PandaPodChannelItem channelItem = mData.get(i);
-            if (channelItem.getItemType() == 21) {
+            if (channelItem.getItemType() == ItemType.PANDATT_PROGRAMME) {
                 View view = binding.rclList.getLayoutManager().findViewByPosition(i);
                 if (view == null) {
                     continue;
@@ -203,7 +204,7 @@ public class PandaPodChannelActivity extends BaseListActivity<PandaPodChannelPre
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < mData.size(); i++) {
             PandaPodChannelItem channelItem = mData.get(i);
-            if (channelItem.getItemType() == 21) {
+            if (channelItem.getItemType() == ItemType.PANDATT_PROGRAMME) {
                 View view = binding.rclList.getLayoutManager().findViewByPosition(i);
                 if (view != null) {
                     CircularProgressBar progressBar = view.findViewById(R.id.progress);

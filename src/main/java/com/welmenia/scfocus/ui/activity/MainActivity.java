@@ -39,6 +39,7 @@ import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.beans.FUsers;
@@ -779,44 +780,44 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
         Log.e("swd", "query: " + data.getQuery());
         try {
             int newstype = Integer.parseInt(data.getQueryParameter("newstype"));
-            if (newstype == 4) {
+            if (newstype == Constants.H5_JUMP_TYPE_TOPIC) {
                 SpecialListActivity.startActivity(this, data.getQueryParameter("id"));
-            } else if (newstype == 6) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_H5) {
                 SkipUtil.skipToH5Page(this, data.getQueryParameter("newsUrl"));
-            } else if (newstype == 5) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_LIVE) {
                 SkipUtil.skipToLivePage(this, data.getQueryParameter("id"), Integer.parseInt(data.getQueryParameter("type")));
-            } else if (newstype == 1 || newstype == 3) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_GRAPHIC || newstype == Constants.H5_JUMP_TYPE_VIDEO) {
                 Intent intent1 = new Intent(this, NewsDetailActivity.class);
                 intent1.putExtra("data", new NewsItemModel(data.getQueryParameter("newsUrl")));
                 if (data.getQueryParameter("scrollToComment") != null) {
                     intent1.putExtra("scrollToComment", Integer.parseInt(data.getQueryParameter("scrollToComment")));
                 }
                 startActivity(intent1);
-            } else if (newstype == 2) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_AUDIO) {
                 Intent intent1 = new Intent(this, NewsDetailAudioActivity.class);
                 intent1.putExtra("data", new NewsItemModel(data.getQueryParameter("newsUrl")));
                 if (data.getQueryParameter("scrollToComment") != null) {
                     intent1.putExtra("scrollToComment", Integer.parseInt(data.getQueryParameter("scrollToComment")));
                 }
                 startActivity(intent1);
-            } else if (newstype == 17) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_NEWS_ONLY) {
                 FullNewsDetailActivity.startActivity(this, new NewsItemModel(data.getQueryParameter("newsUrl")), true);
-            } else if (newstype == 10) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_COLUMN) {
                 VcDetailActivity.startActivity(this, data.getQueryParameter("vcId"), true);
-            } else if (newstype == 12) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_PERSON_PAGE) {
                 //用户
                 NewUserBean userModel = new NewUserBean();
                 userModel.setUserId(data.getQueryParameter("userId"));
                 UserSocialActivity.startActivity(this, userModel);
-            } else if (newstype == 13) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_HOT_SEARCH) {
                 //热搜
                 startActivity(new Intent(this, HotSearchListActivity.class));
-            } else if (newstype == 14) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_CLOUD_SHOW) {
                 // 该类型不跳转
 
-            } else if (newstype == 15) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_SUB_SPECIAL) {
                 SpecialDetailActivity.startActivity(this, new SpecialModel(data.getQueryParameter("id"), data.getQueryParameter("title")));
-            } else if (newstype == 16) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_PAIKE_TOPIC) {
                 //话题
                 Intent topicIntent = new Intent(this, TopicDynamicActivity.class);
                 String name = data.getQueryParameter("name");
@@ -824,28 +825,28 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 
                 topicIntent.putExtra("topicModel", new TopicModel(data.getQueryParameter("id"), data.getQueryParameter("cover"), name));
                 startActivity(topicIntent);
-            } else if (newstype == 18) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_POD) {
                 PodNewsActivity.startActivity(this, new PodEpisodeModel(data.getQueryParameter("id")));
-            } else if (newstype == 19) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_POD_PROGRAM) {
                 PodProgramActivity.startActivity(this, data.getQueryParameter("id"));
-            } else if (newstype == 20) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_POD_PANDA_PROGRAM) {
                 PandaPodPlayActivity.startActivity(this, data.getQueryParameter("id"));
-            } else if (newstype == 21) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_POD_PANDA_ALBUM) {
                 //熊猫播客音频合集
                 PandaPodAlbumActivity.startActivity(this, data.getQueryParameter("id"));
-            } else if (newstype == 22) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_DOCUMENTARY) {
                 DVActivity.startActivity(this, data.getQueryParameter("programId"), data.getQueryParameter("collectionId"), data.getQueryParameter("episodesId"), false);
-            } else if (newstype == 23) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_VARIETY) {
                 DVActivity.startActivity(this, data.getQueryParameter("programId"), data.getQueryParameter("collectionId"), data.getQueryParameter("episodesId"), true);
-            } else if (newstype == 24) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_SHORT) {
                 //短视频
                 ShortVideoActivity.startActivity(this, data.getQueryParameter("id"));
-            } else if (newstype == 25) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_TV) {
                 TvDetailModel model = new TvDetailModel();
                 model.setChannelId(data.getQueryParameter("id"));
                 model.setPlay(1);
                 TvDetailActivity.startActivity(this, model, 4);
-            } else if (newstype == 26) {
+            } else if (newstype == Constants.H5_JUMP_TYPE_SHORT_PLAY) {
                 //短剧
                 ShortPlayActivity.startActivity(this, data.getQueryParameter("id"),null);
             }

@@ -62,20 +62,20 @@ public class ChannelsActivity extends BaseActivity implements PullToRefreshBase.
         Intent it = getIntent();
         // EX_DATA must be present, because data is dereferenced unconditionally just below.
         this.data = (NewsData) it.getSerializableExtra(EX_DATA);
-        String ttt = it.getStringExtra(EX_TITLE);
+        String titleText = it.getStringExtra(EX_TITLE);
         this.isHour24 = it.getBooleanExtra(EX_HOUR24, false);
         JLog.e(EX_DATA + "------------------------------------" + data.toString());
-        JLog.e(EX_TITLE + "------------------------------------" + ttt);
+        JLog.e(EX_TITLE + "------------------------------------" + titleText);
         JLog.e(EX_HOUR24 + "------------------------------------" + isHour24);
         // Title order: an explicit EX_TITLE, then the channel name, then the news title.
-        if (TextUtils.isEmpty(ttt)) {
+        if (TextUtils.isEmpty(titleText)) {
             if (TextUtils.isEmpty(data.getChannelName())) {
-                ttt = data.getNewsTitle();
+                titleText = data.getNewsTitle();
             } else {
-                ttt = data.getChannelName();
+                titleText = data.getChannelName();
             }
         }
-        title.setText(ttt);
+        title.setText(titleText);
         ListView mListView = listView.getRefreshableView();
         mListView.setDivider(null);
         mListView.setDividerHeight(0);

@@ -32,19 +32,19 @@ class ImMessageDispatcher constructor(val ld: LiveDetailNewActivity) {
             }
             // 显示抽奖入口
             6 -> {
-                ld.b.ivLottery.visibility = View.VISIBLE
+                ld.binding.ivLottery.visibility = View.VISIBLE
                 ld.mLiveDetailModel.draw = 1
             }
             // 隐藏抽奖入口
             7 -> {
-                ld.b.ivLottery.visibility = View.GONE
+                ld.binding.ivLottery.visibility = View.GONE
                 ld.mLiveDetailModel.draw = 0
             }
             // 礼物动画，全屏时不播放
             8 -> {
                 // A gift message arriving in full screen, or while animations are off, is dropped
                 // rather than queued.
-                if (ld.b.player.uiController.isFullScreen) return
+                if (ld.binding.player.uiController.isFullScreen) return
                 if (!ld.isShowAmine) return
                 showAnim(liveCommentModel)
             }
@@ -59,7 +59,7 @@ class ImMessageDispatcher constructor(val ld: LiveDetailNewActivity) {
             liveCommentModel.data as JsonElement, NewsCommentBean::class.java
         )!!
         if (commentModel.content != null&&commentModel.allowDanmu==1) {
-                ld.b.player.uiController.submitDanmaku(commentModel.content)
+                ld.binding.player.uiController.submitDanmaku(commentModel.content)
         }
         if (commentModel.user.userName == null) {
             commentModel.user.userName = commentModel.user.nickName
@@ -78,7 +78,7 @@ class ImMessageDispatcher constructor(val ld: LiveDetailNewActivity) {
         val giFData: LiveGiFData = GsonUtil.getGson().fromJson(
             liveCommentModel.data as JsonElement, LiveGiFData::class.java
         )
-        val binding = ld.b
+        val binding = ld.binding
         // While a gift is still playing, later gifts are dropped, including their message row.
         if (binding.pagGift.visibility == View.VISIBLE) return
         val socketModel = PushCommentSocketModel()

@@ -137,7 +137,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private int viewContentPaddingTop;
     private int viewContentPaddingRight;
     private int viewContentPaddingBottom;
-    public ActivityLiveDetailNewBinding b;
+    public ActivityLiveDetailNewBinding binding;
     private LayoutLivePlayerFullBinding playerFullBinding;
 
     //vr
@@ -181,16 +181,16 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         public void run() {
             singleLikeCount++;
             vib.vibrate(pattern, -1);
-            mSuperLike.single("0", b.ivLike, SuperLikeLayout.TYPE_COMMENT);
+            mSuperLike.single("0", binding.ivLike, SuperLikeLayout.TYPE_COMMENT);
             mLikeNum++;
-            b.tvLikeNum.setText(StringUtils.getNum999(LiveDetailNewActivity.this, mLikeNum));
+            binding.tvLikeNum.setText(StringUtils.getNum999(LiveDetailNewActivity.this, mLikeNum));
             // Runs happen at 0, 200, ..., 1800 ms, so holding for about two seconds gives 10 likes
             // and then stops rescheduling. Releasing earlier removes the pending run on ACTION_UP.
             if (singleLikeCount < 10) {
-                b.llLoveTop.addLoveView();
+                binding.llLoveTop.addLoveView();
                 mHandler.postDelayed(this, 200);
             } else {
-                b.llLoveTop.addHeader();
+                binding.llLoveTop.addHeader();
             }
         }
     };
@@ -218,8 +218,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
     @Override
     public View getLayoutRes() {
-        b = ActivityLiveDetailNewBinding.inflate(getLayoutInflater());
-        return b.getRoot();
+        binding = ActivityLiveDetailNewBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // May be null when started without the extra. initLiveIM skips the IM room then, and
         // onDestroy skips leaving it.
         mLiveId = getIntent().getStringExtra("liveId");
-        b.tvPeopleNum.setVisibility(View.VISIBLE);
+        binding.tvPeopleNum.setVisibility(View.VISIBLE);
         tracking(mLiveId);
         mStartReadTime = System.currentTimeMillis();
         mFragmentList = new ArrayList<>();
@@ -268,8 +268,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         };
         // A limit of 3 is at least pages minus one, so all three fragments stay alive when
         // switching tabs.
-        b.vpViewpager.setOffscreenPageLimit(3);
-        b.vpViewpager.setAdapter(adapter);
+        binding.vpViewpager.setOffscreenPageLimit(3);
+        binding.vpViewpager.setAdapter(adapter);
         // Shows the loading view and requests the detail; the rest of the UI is filled in
         // getDetailSuccess or getDetailFail.
         retryHttp();
@@ -292,7 +292,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
     @Override
     protected View bindContentView() {
-        return b.viewContent;
+        return binding.viewContent;
     }
 
     @Override
@@ -308,31 +308,31 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
     @Override
     protected void initListener() {
-        b.ivBack.setOnClickListener(this);
-        b.tvLivingRoom.setOnClickListener(this);
-        b.tvBrief.setOnClickListener(this);
-        b.tvBarrageRoom.setOnClickListener(this);
-        b.ivVrFull.setOnClickListener(this);
-        b.llVrGuide.setOnClickListener(this);
-        b.ivVrVolume.setOnClickListener(this);
-        b.ivGyroscope.setOnClickListener(this);
-        b.rlMainAngle.setOnClickListener(this);
-        b.tvLiveSub.setOnClickListener(this);
-        b.ivCollect.setOnClickListener(this);
-        b.tvInputComment.setOnClickListener(this);
-        b.ivLike.setOnClickListener(this);
-        b.ivLottery.setOnClickListener(this);
-        b.ivMore.setOnClickListener(this);
-        b.imgGift.setOnClickListener(this);
-        b.llProducts.setOnClickListener(this);
-        b.ivCloseProduct.setOnClickListener(this);
-        b.llProductsDetail.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(this);
+        binding.tvLivingRoom.setOnClickListener(this);
+        binding.tvBrief.setOnClickListener(this);
+        binding.tvBarrageRoom.setOnClickListener(this);
+        binding.ivVrFull.setOnClickListener(this);
+        binding.llVrGuide.setOnClickListener(this);
+        binding.ivVrVolume.setOnClickListener(this);
+        binding.ivGyroscope.setOnClickListener(this);
+        binding.rlMainAngle.setOnClickListener(this);
+        binding.tvLiveSub.setOnClickListener(this);
+        binding.ivCollect.setOnClickListener(this);
+        binding.tvInputComment.setOnClickListener(this);
+        binding.ivLike.setOnClickListener(this);
+        binding.ivLottery.setOnClickListener(this);
+        binding.ivMore.setOnClickListener(this);
+        binding.imgGift.setOnClickListener(this);
+        binding.llProducts.setOnClickListener(this);
+        binding.ivCloseProduct.setOnClickListener(this);
+        binding.llProductsDetail.setOnClickListener(this);
 
         // Selects the chat tab at start. It must come after the click listeners are set, or the
         // tab colors would not be applied.
-        b.tvBarrageRoom.performClick();
+        binding.tvBarrageRoom.performClick();
 
-        b.ivLottery.setOnTouchListener(new View.OnTouchListener() {
+        binding.ivLottery.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
@@ -344,13 +344,13 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                         // left.
                         float x = motionEvent.getX() - startX;
                         if (x > 0) { //右移
-                            b.ivLottery.animate()
+                            binding.ivLottery.animate()
                                     .translationX(0)
                                     .setDuration(200)
                                     .start();
                             return true;
                         } else if (x < 0) { //左移
-                            b.ivLottery.animate()
+                            binding.ivLottery.animate()
                                     .translationX(-ScreenUtils.getTrueDp(LiveDetailNewActivity.this, 90))
                                     .setDuration(200)
                                     .start();
@@ -376,7 +376,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
         // Returning true consumes the long press, so onClick is not called for the same press.
         // Each press sends the like request through only one of the two paths.
-        b.ivLike.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.ivLike.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 CommentRequest commentRequest = new CommentRequest(ItemTypeEnum.LIVE.getValue().intValue(), mLiveId);
@@ -387,13 +387,13 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
         // Returns false so the view still receives click and long-click handling after this
         // listener runs.
-        b.ivLike.setOnTouchListener(new View.OnTouchListener() {
+        binding.ivLike.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // The first like runs immediately; mLikeRun then reposts itself every 200 ms.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    ObjectAnimator animatorX = ObjectAnimator.ofFloat(b.ivLike, "scaleX", 1f, 1.5f);
-                    ObjectAnimator animatorY = ObjectAnimator.ofFloat(b.ivLike, "scaleY", 1f, 1.5f);
+                    ObjectAnimator animatorX = ObjectAnimator.ofFloat(binding.ivLike, "scaleX", 1f, 1.5f);
+                    ObjectAnimator animatorY = ObjectAnimator.ofFloat(binding.ivLike, "scaleY", 1f, 1.5f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(animatorX, animatorY);
                     animatorSet.setDuration(100);
@@ -401,8 +401,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                     singleLikeCount = 0;
                     mHandler.post(mLikeRun);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    ObjectAnimator animatorX = ObjectAnimator.ofFloat(b.ivLike, "scaleX", 1.5f, 1f);
-                    ObjectAnimator animatorY = ObjectAnimator.ofFloat(b.ivLike, "scaleY", 1.5f, 1f);
+                    ObjectAnimator animatorX = ObjectAnimator.ofFloat(binding.ivLike, "scaleX", 1.5f, 1f);
+                    ObjectAnimator animatorY = ObjectAnimator.ofFloat(binding.ivLike, "scaleY", 1.5f, 1f);
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(animatorX, animatorY);
                     animatorSet.setDuration(100);
@@ -422,17 +422,17 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private void setUi() {
         // The angle switcher appears only with two or more streams, and its label shows the count.
         if (ListUtils.isListValued(mLiveDetailModel.getStream()) && mLiveDetailModel.getStream().size() > 1) {
-            b.rlMainAngle.setVisibility(View.VISIBLE);
-            b.tvMultiTitle.setText(getString(R.string.present_angle, mLiveDetailModel.getStream().size()));
+            binding.rlMainAngle.setVisibility(View.VISIBLE);
+            binding.tvMultiTitle.setText(getString(R.string.present_angle, mLiveDetailModel.getStream().size()));
         } else {
-            b.rlMainAngle.setVisibility(View.GONE);
+            binding.rlMainAngle.setVisibility(View.GONE);
         }
         // Both player views are hidden first; playGSYVideo or playVR then shows the one in use.
-        b.player.setVisibility(View.GONE);
-        b.flVideo.setVisibility(View.GONE);
+        binding.player.setVisibility(View.GONE);
+        binding.flVideo.setVisibility(View.GONE);
 
         if (mLiveDetailModel.getAnchor() != null) {
-            b.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
+            binding.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
         }
 
         // Status 0 shows the subscribe panel with a countdown to the start time. setUpPlayer
@@ -440,13 +440,13 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         if (mLiveDetailModel.getStatus() == 0) {
             SubscribeLiveModel subscribeLiveModel = DbService.getInstance().getSubscribeLiveDao().querySubscribeById(mLiveId);
             if (subscribeLiveModel != null) {
-                b.tvLiveSub.setText(getString(R.string.ordered));
+                binding.tvLiveSub.setText(getString(R.string.ordered));
             } else {
-                b.tvLiveSub.setText(getString(R.string.order));
+                binding.tvLiveSub.setText(getString(R.string.order));
             }
-            b.llSub.setVisibility(View.VISIBLE);
-            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mLiveDetailModel.getCover(), b.ivCover);
-            b.tvLiveTitle.setText(mLiveDetailModel.getTitle());
+            binding.llSub.setVisibility(View.VISIBLE);
+            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mLiveDetailModel.getCover(), binding.ivCover);
+            binding.tvLiveTitle.setText(mLiveDetailModel.getTitle());
             // Parsed in the device's default time zone. A parse failure or a missing start time is
             // caught, and no countdown is started.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -455,9 +455,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 date = sdf.parse(mLiveDetailModel.getStartTime());
                 if (date.getTime() > 0) {
                     long time = date.getTime();
-                    b.tvTimeDay.setText(String.valueOf(DateUtils.timeLaterD(time)));
-                    b.tvTimeHour.setText(String.valueOf(DateUtils.timeLaterH(time)));
-                    b.tvTimeMinute.setText(String.valueOf(DateUtils.timeLaterM(time)));
+                    binding.tvTimeDay.setText(String.valueOf(DateUtils.timeLaterD(time)));
+                    binding.tvTimeHour.setText(String.valueOf(DateUtils.timeLaterH(time)));
+                    binding.tvTimeMinute.setText(String.valueOf(DateUtils.timeLaterM(time)));
                     // The duration is start minus now, ticking every second; for example, a start
                     // 90 s away gives about 90 ticks. If the start is already past, the duration
                     // is not positive and CountDownTimer calls onFinish right away, hiding the
@@ -467,14 +467,14 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                         public void onTick(long millisUntilFinished) {
                             // Remaining time is recomputed from the fixed start time rather than
                             // from millisUntilFinished, so tick delays do not pile up.
-                            b.tvTimeDay.setText(String.valueOf(DateUtils.timeLaterD(time)));
-                            b.tvTimeHour.setText(String.valueOf(DateUtils.timeLaterH(time)));
-                            b.tvTimeMinute.setText(String.valueOf(DateUtils.timeLaterM(time)));
+                            binding.tvTimeDay.setText(String.valueOf(DateUtils.timeLaterD(time)));
+                            binding.tvTimeHour.setText(String.valueOf(DateUtils.timeLaterH(time)));
+                            binding.tvTimeMinute.setText(String.valueOf(DateUtils.timeLaterM(time)));
                         }
 
                         @Override
                         public void onFinish() {
-                            b.llSub.setVisibility(View.GONE);
+                            binding.llSub.setVisibility(View.GONE);
                         }
                     }.start();
                 }
@@ -482,7 +482,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 e.printStackTrace();
             }
         } else {
-            b.llSub.setVisibility(View.GONE);
+            binding.llSub.setVisibility(View.GONE);
         }
 
         if (ListUtils.isListValued(mLiveDetailModel.getStream())) {
@@ -503,8 +503,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 playVR();
             }
         } else {
-            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mLiveDetailModel.getCover(), b.ivCover);
-            b.tvLiveTitle.setText(mLiveDetailModel.getTitle());
+            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mLiveDetailModel.getCover(), binding.ivCover);
+            binding.tvLiveTitle.setText(mLiveDetailModel.getTitle());
         }
     }
 
@@ -516,8 +516,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         mIsVr = false;
         releaseVR();
         setUpPlayer(streamModel);
-        b.player.setVisibility(View.VISIBLE);
-        b.flVideo.setVisibility(View.GONE);
+        binding.player.setVisibility(View.VISIBLE);
+        binding.flVideo.setVisibility(View.GONE);
     }
 
     /**
@@ -527,10 +527,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         if (FloatWindow.getInstance().isShowing()) {
             FloatWindow.getInstance().dismiss();
         }
-        b.player.stopPlay();
+        binding.player.stopPlay();
         mIsVr = true;
-        b.player.setVisibility(View.GONE);
-        b.flVideo.setVisibility(View.VISIBLE);
+        binding.player.setVisibility(View.GONE);
+        binding.flVideo.setVisibility(View.VISIBLE);
         initGuider();
     }
 
@@ -538,9 +538,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // The guide shows while VR_GUIDE is still 0; tapping the guide stores 1, so it appears
         // only until first dismissed.
         if ((int) SharedPreferencesUtil.getParam(this, "VR_GUIDE", 0) == 0) {
-            b.llVrGuide.setVisibility(View.VISIBLE);
+            binding.llVrGuide.setVisibility(View.VISIBLE);
         } else {
-            b.llVrGuide.setVisibility(View.GONE);
+            binding.llVrGuide.setVisibility(View.GONE);
         }
         startVR();
     }
@@ -568,10 +568,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         mNodePlayer = new NodePlayer(this);
         initVRLibrary();
         if (ConstantHolder.getInstance().isMute()) {
-            b.ivVrVolume.setImageResource(R.mipmap.ic_mute);
+            binding.ivVrVolume.setImageResource(R.mipmap.ic_mute);
             mNodePlayer.setAudioEnable(false);
         } else {
-            b.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
+            binding.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
             mNodePlayer.setAudioEnable(true);
         }
         mNodePlayer.setBufferTime(1000);
@@ -586,9 +586,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
     private void initVRLibrary() {
         // Clears the container so repeated VR starts do not stack GLSurfaceViews.
-        b.rlVrContainer.removeAllViews();
+        binding.rlVrContainer.removeAllViews();
         mVrSurface = new GLSurfaceView(this);
-        b.rlVrContainer.addView(mVrSurface);
+        binding.rlVrContainer.addView(mVrSurface);
         // Interactive mode 3 is what the gyroscope toggle treats as on and 2 as off. An
         // unsupported mode is only reported in a toast.
         mVRLibrary = MDVRLibrary.with(this)
@@ -604,9 +604,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
     private void initGyroscope() {
         if (mVRLibrary.getInteractiveMode() == 3) {
-            b.ivGyroscope.setImageResource(R.mipmap.ic_gyroscope_open);
+            binding.ivGyroscope.setImageResource(R.mipmap.ic_gyroscope_open);
         } else {
-            b.ivGyroscope.setImageResource(R.mipmap.ic_gyroscope_close);
+            binding.ivGyroscope.setImageResource(R.mipmap.ic_gyroscope_close);
         }
     }
 
@@ -621,7 +621,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         boolean isLiving = (mLiveDetailModel.getStatus() == 1);
         boolean liveAllowDanmu = mLiveDetailModel.getAllowDanmu() == 1;
 
-        b.player.initLifecycle(this);
+        binding.player.initLifecycle(this);
 
         UiConfigurator uiConfig = new UiConfigurator()
                 .smallScreen(builder -> {
@@ -672,15 +672,15 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 .collect(Collectors.toList());
 
 
-        b.player.setUrlQualityList(switchVideoModelList, videoModel.playDefaultIndex);
+        binding.player.setUrlQualityList(switchVideoModelList, videoModel.playDefaultIndex);
         // 自行绑定封面图。
-        b.player.setCoverUrl(videoModel.coverPictureUrl);
+        binding.player.setCoverUrl(videoModel.coverPictureUrl);
         // Configuration is applied in full before startWithUrl at the end, so playback starts with
         // this UI, action set and listeners in place.
-        b.player.applyUiConfig(uiConfig);
-        b.player.applyPlayerConfigurator(PlayerActionConfigurator.Companion.liveVideo());
+        binding.player.applyUiConfig(uiConfig);
+        binding.player.applyPlayerConfigurator(PlayerActionConfigurator.Companion.liveVideo());
 
-        b.player.setListenerConfig(new ListenerConfig()
+        binding.player.setListenerConfig(new ListenerConfig()
                         .onPrepared(()->{
 
                         })
@@ -707,7 +707,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
         // The list always has at least the main entry, and the default index is 0, so this lookup
         // is in range.
-        b.player.startWithUrl(switchVideoModelList.get(videoModel.playDefaultIndex).getUrl(), true);
+        binding.player.startWithUrl(switchVideoModelList.get(videoModel.playDefaultIndex).getUrl(), true);
 
     }
 
@@ -720,7 +720,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         mHandler.removeCallbacks(productRunnable);
         mProductModels = productModels;
         mProductPos = 0;
-        b.llProducts.setVisibility(View.VISIBLE);
+        binding.llProducts.setVisibility(View.VISIBLE);
         mHandler.post(productRunnable);
         if (openDialog) {
             ProductDialog mProductDialog = new ProductDialog(this, mProductModels);
@@ -739,14 +739,14 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             if (!ListUtils.isListValued(mProductModels)) {
                 return;
             }
-            b.llProductsDetail.setVisibility(View.VISIBLE);
-            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mProductModels.get(mProductPos).getProductCover(), b.ivProductCover);
-            b.tvProductName.setText(mProductModels.get(mProductPos).getProductName());
-            b.tvProductPrice.setText("￥" + mProductModels.get(mProductPos).getProductPrice());
+            binding.llProductsDetail.setVisibility(View.VISIBLE);
+            ImageUtil.setNewsImage(LiveDetailNewActivity.this, mProductModels.get(mProductPos).getProductCover(), binding.ivProductCover);
+            binding.tvProductName.setText(mProductModels.get(mProductPos).getProductName());
+            binding.tvProductPrice.setText("￥" + mProductModels.get(mProductPos).getProductPrice());
             if (mProductModels.get(mProductPos).getShowPriceBase() == 1) {
-                b.tvProductPriceBase.setVisibility(View.VISIBLE);
+                binding.tvProductPriceBase.setVisibility(View.VISIBLE);
             } else {
-                b.tvProductPriceBase.setVisibility(View.GONE);
+                binding.tvProductPriceBase.setVisibility(View.GONE);
             }
             if (mProductModels.size() > 1) {
                 mHandler.postDelayed(this, 5000);
@@ -777,7 +777,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                     e.printStackTrace();
                 }
             }
-            b.ivCollect.setImageResource(R.drawable.ic_cc_live_collected);
+            binding.ivCollect.setImageResource(R.drawable.ic_cc_live_collected);
         } else {
             toast(getString(R.string.collect_cancel_success));
             NewCollectionModel newCollectionModel = DbService.getInstance().getNewCollectionDao().queryRecordsById(mLiveId, ItemTypeEnum.LIVE);
@@ -788,7 +788,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                     e.printStackTrace();
                 }
             }
-            b.ivCollect.setImageResource(R.drawable.ic_cc_live_collect);
+            binding.ivCollect.setImageResource(R.drawable.ic_cc_live_collect);
         }
     }
 
@@ -815,17 +815,17 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // mLiveDetailModel.
         setUi();
         if (mLiveDetailModel.getAllowComment() == 1) {
-            b.tvInputComment.setEnabled(true);
-            b.tvInputComment.setText(getString(R.string.input_barrage));
+            binding.tvInputComment.setEnabled(true);
+            binding.tvInputComment.setText(getString(R.string.input_barrage));
         } else {
-            b.tvInputComment.setText(getString(R.string.comment_closed));
+            binding.tvInputComment.setText(getString(R.string.comment_closed));
         }
         if (mLiveDetailModel.getAllowLike() == 1) {
-            b.tvLikeNum.setVisibility(View.VISIBLE);
-            b.ivLike.setVisibility(View.VISIBLE);
+            binding.tvLikeNum.setVisibility(View.VISIBLE);
+            binding.ivLike.setVisibility(View.VISIBLE);
         } else {
-            b.tvLikeNum.setVisibility(View.GONE);
-            b.ivLike.setVisibility(View.GONE);
+            binding.tvLikeNum.setVisibility(View.GONE);
+            binding.ivLike.setVisibility(View.GONE);
         }
         mPresenter.addViews(new TrackLogRequest(mLiveId, 2));
         if (mLiveDetailModel.getShowProduct() == 1) {
@@ -835,17 +835,17 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
         // Only shown here, never hidden; otherwise the layout's default visibility stays.
         if (mLiveDetailModel.getDraw() == 1) {
-            b.ivLottery.setVisibility(View.VISIBLE);
+            binding.ivLottery.setVisibility(View.VISIBLE);
         }
         if (mLiveDetailModel.getGift() == 1) {
-            b.imgGift.setVisibility(View.VISIBLE);
+            binding.imgGift.setVisibility(View.VISIBLE);
         } else {
-            b.imgGift.setVisibility(View.GONE);
+            binding.imgGift.setVisibility(View.GONE);
         }
 
         if (mLiveDetailModel.getAnchor() != null) {
-            ImageUtil.circleImg(this, mLiveDetailModel.getAnchor().getAvatar(), b.ivAvatar);
-            b.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
+            ImageUtil.circleImg(this, mLiveDetailModel.getAnchor().getAvatar(), binding.ivAvatar);
+            binding.tvName.setText(mLiveDetailModel.getAnchor().getUserName());
         }
 
         TrackingExpendHelper.getInstance().startTrackingLiveExpend("LiveContentStart",
@@ -864,8 +864,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     @Override
     public void getDetailFail(String msg) {
         showEmptyView(0);
-        b.tvInputComment.setText(getString(R.string.comment_closed));
-        b.player.setVisibility(View.GONE);
+        binding.tvInputComment.setText(getString(R.string.comment_closed));
+        binding.player.setVisibility(View.GONE);
     }
 
     @Override
@@ -874,19 +874,19 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // The server count seeds mLikeNum. mLikeRun then increments it locally without waiting for
         // a response.
         mLikeNum = newsSocialBean.getLikeCount();
-        b.tvLikeNum.setText(StringUtils.getNum999(this, mNewsSocialBean.getLikeCount()));
+        binding.tvLikeNum.setText(StringUtils.getNum999(this, mNewsSocialBean.getLikeCount()));
         mCommentNum = newsSocialBean.getCommentCount();
         setCommentNum();
         // A views count of 0 hides the viewer line. Status 0 uses the pre-start wording, and every
         // other status uses people_num3.
         if (newsSocialBean.getViews() != 0) {
             if (mLiveDetailModel.getStatus() == 0) {
-                b.tvPeopleNum.setText(getString(R.string.people_num1, StringUtils.getNumW(this, newsSocialBean.getViews())));
+                binding.tvPeopleNum.setText(getString(R.string.people_num1, StringUtils.getNumW(this, newsSocialBean.getViews())));
             } else {
-                b.tvPeopleNum.setText(getString(R.string.people_num3, StringUtils.getNumW(this, newsSocialBean.getViews())));
+                binding.tvPeopleNum.setText(getString(R.string.people_num3, StringUtils.getNumW(this, newsSocialBean.getViews())));
             }
         } else {
-            b.tvPeopleNum.setVisibility(View.GONE);
+            binding.tvPeopleNum.setVisibility(View.GONE);
         }
     }
 
@@ -896,10 +896,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
      */
     public void setCommentNum() {
         if (mCommentNum == 0)
-            b.tvCommentNum.setVisibility(View.GONE);
+            binding.tvCommentNum.setVisibility(View.GONE);
         else
-            b.tvCommentNum.setVisibility(View.VISIBLE);
-        b.tvCommentNum.setText(StringUtils.getNum999(this, mCommentNum));
+            binding.tvCommentNum.setVisibility(View.VISIBLE);
+        binding.tvCommentNum.setText(StringUtils.getNum999(this, mCommentNum));
     }
 
     @Override
@@ -934,7 +934,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
         // Returning while in full screen applies the immersive flags again. With IMMERSIVE_STICKY,
         // a swipe shows the bars only briefly.
-        if (b.player.getUiController().isFullScreen()) {
+        if (binding.player.getUiController().isFullScreen()) {
             // enter fullscreen mode
             View decorView = getWindow().getDecorView();
             if (decorView == null) {
@@ -958,10 +958,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // audio and icon are re-read on every resume.
         if (mIsVr) {
             if (ConstantHolder.getInstance().isMute()) {
-                b.ivVrVolume.setImageResource(R.mipmap.ic_mute);
+                binding.ivVrVolume.setImageResource(R.mipmap.ic_mute);
                 mNodePlayer.setAudioEnable(false);
             } else {
-                b.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
+                binding.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
                 mNodePlayer.setAudioEnable(true);
             }
         }
@@ -1010,8 +1010,8 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
      */
     @Override
     public void onBackPressed() {
-        if (b != null && b.player != null && b.player.getUiController().isFullScreen()) {
-            b.player.closeFullScreen();
+        if (binding != null && binding.player != null && binding.player.getUiController().isFullScreen()) {
+            binding.player.closeFullScreen();
             toggleFullScreenUi(false);
             return;
         }
@@ -1023,7 +1023,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         // Each volume key press in VR flips mute, whether the key is up or down. The key is still
         // passed on, so the system volume changes as well.
         if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) && mIsVr) {
-            b.ivVrVolume.performClick();
+            binding.ivVrVolume.performClick();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1031,63 +1031,63 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     @Override
     public void onClick(View v) {
         TrackInstrument.trackViewOnClick(v);
-        if (v == b.tvLivingRoom) {
-            b.tvLivingRoom.setTextColor(getResources().getColor(R.color.white));
-            b.tvLivingRoom.getPaint().setFakeBoldText(true);
-            b.tvBrief.setTextColor(getResources().getColor(R.color.white50));
-            b.tvBrief.getPaint().setFakeBoldText(false);
-            b.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white50));
-            b.tvBarrageRoom.getPaint().setFakeBoldText(false);
-            b.vpViewpager.setCurrentItem(1);
-        } else if (v == b.tvBrief) {
-            b.tvLivingRoom.setTextColor(getResources().getColor(R.color.white50));
-            b.tvLivingRoom.getPaint().setFakeBoldText(false);
-            b.tvBrief.setTextColor(getResources().getColor(R.color.white));
-            b.tvBrief.getPaint().setFakeBoldText(true);
-            b.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white50));
-            b.tvBarrageRoom.getPaint().setFakeBoldText(false);
-            b.vpViewpager.setCurrentItem(2);
+        if (v == binding.tvLivingRoom) {
+            binding.tvLivingRoom.setTextColor(getResources().getColor(R.color.white));
+            binding.tvLivingRoom.getPaint().setFakeBoldText(true);
+            binding.tvBrief.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvBrief.getPaint().setFakeBoldText(false);
+            binding.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvBarrageRoom.getPaint().setFakeBoldText(false);
+            binding.vpViewpager.setCurrentItem(1);
+        } else if (v == binding.tvBrief) {
+            binding.tvLivingRoom.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvLivingRoom.getPaint().setFakeBoldText(false);
+            binding.tvBrief.setTextColor(getResources().getColor(R.color.white));
+            binding.tvBrief.getPaint().setFakeBoldText(true);
+            binding.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvBarrageRoom.getPaint().setFakeBoldText(false);
+            binding.vpViewpager.setCurrentItem(2);
 
             // Intro content is pushed each time the tab is opened, after the detail has loaded.
             if (mLiveDetailModel != null) {
                 mLiveIntroFragment.setIntroData(mLiveDetailModel.getDescription(), mLiveDetailModel.getSource(), mLiveDetailModel.getTitle());
             }
-        } else if (v == b.tvBarrageRoom) {
-            b.tvLivingRoom.setTextColor(getResources().getColor(R.color.white50));
-            b.tvLivingRoom.getPaint().setFakeBoldText(false);
-            b.tvBrief.setTextColor(getResources().getColor(R.color.white50));
-            b.tvBrief.getPaint().setFakeBoldText(false);
-            b.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white));
-            b.tvBarrageRoom.getPaint().setFakeBoldText(true);
-            b.vpViewpager.setCurrentItem(0);
-        } else if (v == b.tvInputComment) {
+        } else if (v == binding.tvBarrageRoom) {
+            binding.tvLivingRoom.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvLivingRoom.getPaint().setFakeBoldText(false);
+            binding.tvBrief.setTextColor(getResources().getColor(R.color.white50));
+            binding.tvBrief.getPaint().setFakeBoldText(false);
+            binding.tvBarrageRoom.setTextColor(getResources().getColor(R.color.white));
+            binding.tvBarrageRoom.getPaint().setFakeBoldText(true);
+            binding.vpViewpager.setCurrentItem(0);
+        } else if (v == binding.tvInputComment) {
             // Switches to the chat tab first so sent barrage is seen where it appears.
-            b.tvBarrageRoom.performClick();
+            binding.tvBarrageRoom.performClick();
             mCommentDialog = new CcCommentDialog(this, null,
                     mLiveDetailModel.getDanmuTemplateVos(), content -> sendDanmaku(content));
             mCommentDialog.show();
-        } else if (v == b.ivVrFull) {
+        } else if (v == binding.ivVrFull) {
             Intent intent = new Intent(this, VRActivity.class);
             intent.putExtra("url", mVrStreamUrl);
             startActivity(intent);
-        } else if (v == b.llVrGuide) {
+        } else if (v == binding.llVrGuide) {
             SharedPreferencesUtil.setParam(this, "VR_GUIDE", 1);
-            b.llVrGuide.setVisibility(View.GONE);
-        } else if (v == b.ivVrVolume) {
+            binding.llVrGuide.setVisibility(View.GONE);
+        } else if (v == binding.ivVrVolume) {
             ConstantHolder.getInstance().setMute(!ConstantHolder.getInstance().isMute());
             if (ConstantHolder.getInstance().isMute()) {
-                b.ivVrVolume.setImageResource(R.mipmap.ic_mute);
+                binding.ivVrVolume.setImageResource(R.mipmap.ic_mute);
                 mNodePlayer.setAudioEnable(false);
             } else {
-                b.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
+                binding.ivVrVolume.setImageResource(R.mipmap.ic_mute_un);
                 mNodePlayer.setAudioEnable(true);
             }
-        } else if (v == b.rlMainAngle) {
+        } else if (v == binding.rlMainAngle) {
             // The dialog is built once, on first tap, with the current stream list. Its y position
             // comes from the switcher's location in the window.
             if (mMultiViewShowDialog == null) {
                 int[] location = new int[2];
-                b.rlMainAngle.getLocationInWindow(location);
+                binding.rlMainAngle.getLocationInWindow(location);
                 mMultiViewShowDialog = new MultiViewShowDialog(this, location[1], mLiveDetailModel.getStream());
                 mMultiViewShowDialog.setOnItemClickListener(new MultiViewShowDialog.OnItemClickListener() {
                     @Override
@@ -1102,14 +1102,14 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
                     @Override
                     public void onDismiss() {
-                        b.ivMainAngle.setImageResource(R.mipmap.ic_arrow_up_white_16);
+                        binding.ivMainAngle.setImageResource(R.mipmap.ic_arrow_up_white_16);
                     }
                 });
             }
             mMultiViewShowDialog.show();
             // The arrow points down while the dialog is open; onDismiss turns it back up.
-            b.ivMainAngle.setImageResource(R.mipmap.ic_arrow_down_white_16);
-        } else if (v == b.ivGyroscope) {
+            binding.ivMainAngle.setImageResource(R.mipmap.ic_arrow_down_white_16);
+        } else if (v == binding.ivGyroscope) {
             // Switches between mode 3 and 2, then refreshes the icon from the library's actual
             // mode.
             if (mVRLibrary.getInteractiveMode() == 3) {
@@ -1120,7 +1120,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 toast("已打开陀螺仪");
             }
             initGyroscope();
-        } else if (v == b.ivCollect) {
+        } else if (v == binding.ivCollect) {
             // Local collection state decides the request: an existing record sends cancel (0), and
             // none sends collect (1).
             if (isLogin()) {
@@ -1133,7 +1133,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             } else {
                 toLogin();
             }
-        } else if (v == b.tvLiveSub) {
+        } else if (v == binding.tvLiveSub) {
             // Subscribing is a local toggle only; the stored record also decides the label shown
             // in setUi.
             if (mLiveDetailModel == null) {
@@ -1148,21 +1148,21 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                b.tvLiveSub.setText(getString(R.string.ordered));
-                b.tvLiveSub.setTextColor(getResources().getColor(R.color.text_black_tip));
+                binding.tvLiveSub.setText(getString(R.string.ordered));
+                binding.tvLiveSub.setTextColor(getResources().getColor(R.color.text_black_tip));
             } else {
                 try {
                     DbService.getInstance().getSubscribeLiveDao().delete(subscribeLiveModel);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 }
-                b.tvLiveSub.setText(getString(R.string.order));
-                b.tvLiveSub.setTextColor(getResources().getColor(R.color.text_black));
+                binding.tvLiveSub.setText(getString(R.string.order));
+                binding.tvLiveSub.setTextColor(getResources().getColor(R.color.text_black));
             }
-        } else if (v == b.ivBack) {
+        } else if (v == binding.ivBack) {
             onBackPressed();
 
-        } else if (v == b.ivLike) {
+        } else if (v == binding.ivLike) {
             // Reached only by a tap shorter than a long press. The like itself was already counted
             // and animated locally by mLikeRun; this sends the request once the social data has
             // loaded.
@@ -1170,28 +1170,28 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                 CommentRequest commentRequest = new CommentRequest(ItemTypeEnum.LIVE.getValue().intValue(), mLiveId);
                 SuperLikeHttpHelper.getInstance().addLiveData(commentRequest);
             }
-        } else if (v == b.llProducts) {
+        } else if (v == binding.llProducts) {
             mPresenter.getProducts(mLiveId, true);
-        } else if (v == b.ivCloseProduct) {
+        } else if (v == binding.ivCloseProduct) {
             // Closing the card hides it, restarts from the first product, and brings the carousel
             // back after 20000 ms.
-            b.llProductsDetail.setVisibility(View.GONE);
+            binding.llProductsDetail.setVisibility(View.GONE);
             mHandler.removeCallbacks(productRunnable);
             mProductPos = 0;
             mHandler.postDelayed(productRunnable, 20000);
-        } else if (v == b.llProductsDetail) {
+        } else if (v == binding.llProductsDetail) {
             ProductDialog mProductDialog = new ProductDialog(this, mProductModels);
             mProductDialog.show();
-        } else if (v == b.ivLottery) {
+        } else if (v == binding.ivLottery) {
             if (isLogin()) {
                 mLotteryDialog = new LotteryDialog(this, mLiveId);
                 mLotteryDialog.show();
             } else {
                 toLogin();
             }
-        } else if (v == b.ivMore) {
+        } else if (v == binding.ivMore) {
             showSettingdialog(false);
-        } else if (v == b.imgGift) {
+        } else if (v == binding.imgGift) {
             sendGift();
         }
     }
@@ -1237,65 +1237,65 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
      * the copies, restoring would bring back the full-screen values.
      */
     private void toggleFullScreenUi(boolean isFull) {
-        if (b == null || b.player == null || b.viewContent == null || b.rlVideoContainer == null) {
+        if (binding == null || binding.player == null || binding.viewContent == null || binding.rlVideoContainer == null) {
             return;
         }
         if (isFull) {
             // The originals are recorded only once per activity, so a second full-screen entry
             // never overwrites them with already-modified values.
             if (!fullScreenOriginalRecorded) {
-                if (b.player.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-                    playerOriginalLp = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) b.player.getLayoutParams());
+                if (binding.player.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                    playerOriginalLp = new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) binding.player.getLayoutParams());
                 }
-                if (b.rlVideoContainer.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-                    videoContainerOriginalLp = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) b.rlVideoContainer.getLayoutParams());
+                if (binding.rlVideoContainer.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                    videoContainerOriginalLp = new LinearLayout.LayoutParams((LinearLayout.LayoutParams) binding.rlVideoContainer.getLayoutParams());
                 }
-                viewContentPaddingLeft = b.viewContent.getPaddingLeft();
-                viewContentPaddingTop = b.viewContent.getPaddingTop();
-                viewContentPaddingRight = b.viewContent.getPaddingRight();
-                viewContentPaddingBottom = b.viewContent.getPaddingBottom();
+                viewContentPaddingLeft = binding.viewContent.getPaddingLeft();
+                viewContentPaddingTop = binding.viewContent.getPaddingTop();
+                viewContentPaddingRight = binding.viewContent.getPaddingRight();
+                viewContentPaddingBottom = binding.viewContent.getPaddingBottom();
                 fullScreenOriginalRecorded = true;
             }
 
-            if (b.player.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) b.player.getLayoutParams();
+            if (binding.player.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.player.getLayoutParams();
                 lp.removeRule(RelativeLayout.ALIGN_TOP);
                 lp.removeRule(RelativeLayout.ALIGN_BOTTOM);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                b.player.setLayoutParams(lp);
+                binding.player.setLayoutParams(lp);
             }
 
             // ensure content layout not hide space by system window.
-            b.viewContent.setFitsSystemWindows(false);
-            b.viewContent.setPadding(0, 0, 0, 0);
+            binding.viewContent.setFitsSystemWindows(false);
+            binding.viewContent.setPadding(0, 0, 0, 0);
 
             // hide other views and guard restore.
-            for (int i = 0; i < b.viewContent.getChildCount(); i++) {
-                View child = b.viewContent.getChildAt(i);
-                if (child == null || child == b.rlVideoContainer) {
+            for (int i = 0; i < binding.viewContent.getChildCount(); i++) {
+                View child = binding.viewContent.getChildAt(i);
+                if (child == null || child == binding.rlVideoContainer) {
                     continue;
                 }
                 snapshotAndSetGone(child);
             }
-            snapshotAndSetGone((View) b.tvLikeNum.getParent());
-            snapshotAndSetGone(b.llProducts);
-            snapshotAndSetGone(b.llProductsDetail);
-            snapshotAndSetGone(b.ivLottery);
-            snapshotAndSetGone(b.pagGift);
-            snapshotAndSetGone(b.rlSocketMsgGift);
+            snapshotAndSetGone((View) binding.tvLikeNum.getParent());
+            snapshotAndSetGone(binding.llProducts);
+            snapshotAndSetGone(binding.llProductsDetail);
+            snapshotAndSetGone(binding.ivLottery);
+            snapshotAndSetGone(binding.pagGift);
+            snapshotAndSetGone(binding.rlSocketMsgGift);
 
             // make video container fill screen.
-            if (b.rlVideoContainer.getLayoutParams() instanceof LinearLayout.LayoutParams) {
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) b.rlVideoContainer.getLayoutParams();
+            if (binding.rlVideoContainer.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.rlVideoContainer.getLayoutParams();
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // A height of 0 with weight 1 gives the container all the space its LinearLayout
                 // has left, and the siblings are GONE at this point.
                 lp.height = 0;
                 lp.weight = 1;
-                b.rlVideoContainer.setLayoutParams(lp);
+                binding.rlVideoContainer.setLayoutParams(lp);
             }
 
             fullScreenUiApplied = true;
@@ -1308,19 +1308,19 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             if (videoContainerOriginalLp != null) {
                 // A fresh copy is set so the stored original stays untouched for the next
                 // full-screen entry.
-                b.rlVideoContainer.setLayoutParams(new LinearLayout.LayoutParams(videoContainerOriginalLp));
+                binding.rlVideoContainer.setLayoutParams(new LinearLayout.LayoutParams(videoContainerOriginalLp));
             }
             restoreSnapshotVisibility();
-            b.viewContent.setFitsSystemWindows(true);
-            b.viewContent.setPadding(viewContentPaddingLeft, viewContentPaddingTop, viewContentPaddingRight, viewContentPaddingBottom);
+            binding.viewContent.setFitsSystemWindows(true);
+            binding.viewContent.setPadding(viewContentPaddingLeft, viewContentPaddingTop, viewContentPaddingRight, viewContentPaddingBottom);
             if (playerOriginalLp != null) {
-                b.player.setLayoutParams(new RelativeLayout.LayoutParams(playerOriginalLp));
+                binding.player.setLayoutParams(new RelativeLayout.LayoutParams(playerOriginalLp));
             }
             fullScreenUiApplied = false;
         }
-        b.player.requestLayout();
-        b.rlVideoContainer.requestLayout();
-        b.viewContent.requestLayout();
+        binding.player.requestLayout();
+        binding.rlVideoContainer.requestLayout();
+        binding.viewContent.requestLayout();
     }
 
     /**
@@ -1361,7 +1361,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private void initFullScreenButton(View view) {
         playerFullBinding = LayoutLivePlayerFullBinding.bind(view);
         playerFullBinding.imgBackSmall.setOnClickListener(v -> {
-            b.player.getUiController().changeFullScreen();
+            binding.player.getUiController().changeFullScreen();
         });
         if (mLiveDetailModel != null) {
             if (mLiveDetailModel.getAnchor() != null) {
@@ -1413,27 +1413,27 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
             @Override
             public void onLiveSetting() {
-                if (b == null || b.player == null) {
+                if (binding == null || binding.player == null) {
                     return;
                 }
-                if (b.player.getUiController().isFullScreen()) {
-                    b.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.INTERNAL);
+                if (binding.player.getUiController().isFullScreen()) {
+                    binding.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.INTERNAL);
                 } else {
-                    b.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.EXTERNAL);
+                    binding.player.getUiController().getDialogHelper().openDanmakuSettingDialog(AliPlayerUiDialogHelper.DialogMode.EXTERNAL);
                 }
             }
 
             @Override
             public void onDefinition() {
-                if (b == null || b.player == null) {
+                if (binding == null || binding.player == null) {
                     return;
                 }
-                if (b.player.getUiController().isFullScreen()) {
-                    b.player.getUiController().getDialogHelper().openDefinitionDialog();
+                if (binding.player.getUiController().isFullScreen()) {
+                    binding.player.getUiController().getDialogHelper().openDefinitionDialog();
                 } else {
                     // The small-screen definition picker is built from the player's quality menu.
                     // It returns silently when there is no menu or no entries.
-                    QualityMenuData menuData = b.player.getUiController().getDialogHelper().getProvider().getQualityMenuData();
+                    QualityMenuData menuData = binding.player.getUiController().getDialogHelper().getProvider().getQualityMenuData();
                     if (menuData == null) {
                         return;
                     }
@@ -1463,7 +1463,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
                                     return Unit.INSTANCE;
                                 }
                                 int selectedId = qualityEntries.get(index).getId();
-                                b.player.getUiController().getDialogHelper().getProvider().applyQualitySelectionById(menuData, selectedId);
+                                binding.player.getUiController().getDialogHelper().getProvider().applyQualitySelectionById(menuData, selectedId);
                                 return Unit.INSTANCE;
                             }
                     );
@@ -1480,7 +1480,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
 
             @Override
             public void collect() {
-                b.ivCollect.performClick();
+                binding.ivCollect.performClick();
             }
         }, islandscape);
         liveShareDialog.show();
@@ -1514,9 +1514,9 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
     private void initCollect() {
         NewCollectionModel newCollectionModel = DbService.getInstance().getNewCollectionDao().queryRecordsById(mLiveId, ItemTypeEnum.LIVE);
         if (newCollectionModel != null) {
-            b.ivCollect.setImageResource(R.drawable.ic_cc_live_collected);
+            binding.ivCollect.setImageResource(R.drawable.ic_cc_live_collected);
         } else {
-            b.ivCollect.setImageResource(R.drawable.ic_cc_live_collect);
+            binding.ivCollect.setImageResource(R.drawable.ic_cc_live_collect);
         }
     }
 
@@ -1524,10 +1524,10 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
      * Casting needs a current play URL; without one, nothing is shown.
      */
     private void showCastUI() {
-        if (TextUtils.isEmpty(b.player.getCurrentUrl())) {
+        if (TextUtils.isEmpty(binding.player.getCurrentUrl())) {
             return;
         }
-        b.player.getUiController().showCastUIGroup(b.player.getCurrentUrl());
+        binding.player.getUiController().showCastUIGroup(binding.player.getCurrentUrl());
     }
 
     @Override

@@ -142,27 +142,27 @@ public class SearchResultActivity extends BaseSActivity implements View.OnClickL
         // Short video, variety, documentary and short drama share SearchVideoFragment. Each one
         // differs only by the "type" argument.
         SearchVideoFragment shortVideo = new SearchVideoFragment();
-        Bundle b = new Bundle();
-        b.putInt("type", ItemTypeEnum.VOD_SHORTVIDEO.getValue());
-        shortVideo.setArguments(b);
+        Bundle shortVideoArgs = new Bundle();
+        shortVideoArgs.putInt("type", ItemTypeEnum.VOD_SHORTVIDEO.getValue());
+        shortVideo.setArguments(shortVideoArgs);
         mFragments.add(shortVideo);
 
         SearchVideoFragment variety = new SearchVideoFragment();
-        Bundle b1 = new Bundle();
-        b1.putInt("type", ItemTypeEnum.VOD_VARIETYSHOW.getValue());
-        variety.setArguments(b1);
+        Bundle varietyArgs = new Bundle();
+        varietyArgs.putInt("type", ItemTypeEnum.VOD_VARIETYSHOW.getValue());
+        variety.setArguments(varietyArgs);
         mFragments.add(variety);
 
         SearchVideoFragment documentary = new SearchVideoFragment();
-        Bundle b2 = new Bundle();
-        b2.putInt("type", ItemTypeEnum.VOD_DOCUMENTARY.getValue());
-        documentary.setArguments(b2);
+        Bundle documentaryArgs = new Bundle();
+        documentaryArgs.putInt("type", ItemTypeEnum.VOD_DOCUMENTARY.getValue());
+        documentary.setArguments(documentaryArgs);
         mFragments.add(documentary);
 
         SearchVideoFragment shortPlay = new SearchVideoFragment();
-        Bundle b4 = new Bundle();
-        b4.putInt("type", ItemTypeEnum.VOD_SHORTDRAMA.getValue());
-        shortPlay.setArguments(b4);
+        Bundle shortPlayArgs = new Bundle();
+        shortPlayArgs.putInt("type", ItemTypeEnum.VOD_SHORTDRAMA.getValue());
+        shortPlay.setArguments(shortPlayArgs);
         mFragments.add(shortPlay);
 
 

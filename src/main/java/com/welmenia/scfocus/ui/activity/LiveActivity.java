@@ -60,8 +60,8 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
     private String xcUrl;
     private String liveUrl;
 
-    private XCLivingList data1 = new XCLivingList();
-    private XCLivingList data2 = new XCLivingList();
+    private XCLivingList liveResponse = new XCLivingList();
+    private XCLivingList playbackResponse = new XCLivingList();
 
     private List<XCLivingData> liveData = new ArrayList<>();
 
@@ -171,9 +171,9 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
                                 if(nr.getData().has("pageIndex")){
                                     switch (no){
                                         case 1:
-                                            data1 = getGson().fromJson(nr.getData(),new TypeToken<XCLivingList>(){}.getType());
-                                            if(data1!=null) {
-                                                for (XCLivingData live : data1.getChannel()) {
+                                            liveResponse = getGson().fromJson(nr.getData(),new TypeToken<XCLivingList>(){}.getType());
+                                            if(liveResponse!=null) {
+                                                for (XCLivingData live : liveResponse.getChannel()) {
                                                     // Entries without a channel id are dropped, since
                                                     // item clicks need one to open the detail page.
                                                     if(live.getChannelId()!=null&& !TextUtils.isEmpty(live.getChannelId()))
@@ -187,13 +187,13 @@ public class LiveActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
                                             break;
                                         case 2:
-                                            data2 = getGson().fromJson(nr.getData(),new TypeToken<XCLivingList>(){}.getType());
-                                            if(data2!=null){
+                                            playbackResponse = getGson().fromJson(nr.getData(),new TypeToken<XCLivingList>(){}.getType());
+                                            if(playbackResponse!=null){
                                                 // pageAll comes from the playback response and
                                                 // bounds loadMore.
-                                                pageAll = data2.getPageAll();
+                                                pageAll = playbackResponse.getPageAll();
                                                 playbackData = new ArrayList<>();
-                                                for (XCLivingData xcLivingData : data2.getChannel()) {
+                                                for (XCLivingData xcLivingData : playbackResponse.getChannel()) {
                                                     if(xcLivingData.getChannelId()!=null&& !TextUtils.isEmpty(xcLivingData.getChannelId()))
                                                         playbackData.add(xcLivingData);
                                                 }

@@ -47,7 +47,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
     private PandaPodModel mPodProgramModel;
     private List<PandaPodModel> mEpisodeModels;
 
-    private List<PandaPodModel> mEpisodeModels1;   //mEpisodeModels 的倒序副本
+    private List<PandaPodModel> mReversedEpisodeModels;   //mEpisodeModels 的倒序副本
 
     /**
      * Starts at 0, which is ORDER_BY_TIME_NEW, so the list first appears in the order it was
@@ -140,10 +140,10 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
         mEpisodeModels = data;
         // Reversed copy, built by inserting each item at index 0. For example, [A, B, C] becomes
         // [C, B, A]. Both lists hold the same model objects and have the same size.
-        mEpisodeModels1 = new ArrayList<>();
+        mReversedEpisodeModels = new ArrayList<>();
         for(int i = 0; i< mEpisodeModels.size(); i+=1){
             PandaPodModel model = mEpisodeModels.get(i);
-            mEpisodeModels1.add(0, model);
+            mReversedEpisodeModels.add(0, model);
         }
         mPandaPodProgrammeAdapter.setData(mEpisodeModels);
     }
@@ -193,7 +193,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
             if(mOrderType == ORDER_BY_TIME_NEW){
                 mOrderType = ORDER_BY_TIME_OLD;
                 binding.ivOrder.setImageResource(R.mipmap.ic_pod_order_old);
-                mPandaPodProgrammeAdapter.setData(mEpisodeModels1);
+                mPandaPodProgrammeAdapter.setData(mReversedEpisodeModels);
             }else{
                 mOrderType = ORDER_BY_TIME_NEW;
                 binding.ivOrder.setImageResource(R.mipmap.ic_pod_order_new);
@@ -242,7 +242,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
         if(mOrderType == ORDER_BY_TIME_NEW){
             list =  mEpisodeModels;
         }else{
-            list = mEpisodeModels1;
+            list = mReversedEpisodeModels;
         }
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for(int i = 0; i< list.size(); i++){
@@ -274,7 +274,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
         if(mOrderType == ORDER_BY_TIME_NEW){
             list =  mEpisodeModels;
         }else{
-            list = mEpisodeModels1;
+            list = mReversedEpisodeModels;
         }
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for(int i = 0; i< list.size(); i++){
@@ -298,7 +298,7 @@ public class PandaPodAlbumActivity extends NewBaseActivity<PandaPodAlbumPresente
         if(mOrderType == ORDER_BY_TIME_NEW){
             list = mEpisodeModels;
         }else{
-            list = mEpisodeModels1;
+            list = mReversedEpisodeModels;
         }
         String playPath = MediaPlayerHelper.getInstance().getPath();
         for(int i = 0; i< list.size(); i++){

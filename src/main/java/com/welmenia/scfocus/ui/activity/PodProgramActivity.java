@@ -76,7 +76,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
     private PodEpisodeInnerAdapter mPodEpisodeAdapter;
     private List<PodEpisodeModel> mEpisodeModels;
     // Same episodes in reverse order
-    private List<PodEpisodeModel> mEpisodeModels1;
+    private List<PodEpisodeModel> mReversedEpisodeModels;
 
     private PodProgramModel mPodProgramModel;
     private ActivityResultLauncher<Intent> loginResult;
@@ -147,7 +147,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
             if (mOrderType == ORDER_BY_TIME_NEW) {
                 mOrderType = ORDER_BY_TIME_OLD;
                 binding.ivOrder.setImageResource(R.mipmap.ic_pod_order_old);
-                mPodEpisodeAdapter.setData(mEpisodeModels1);
+                mPodEpisodeAdapter.setData(mReversedEpisodeModels);
             } else {
                 mOrderType = ORDER_BY_TIME_NEW;
                 binding.ivOrder.setImageResource(R.mipmap.ic_pod_order_new);
@@ -199,7 +199,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
 
     private void setStart() {
         // Uses the list currently shown so that index i lines up with adapter position i.
-        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mEpisodeModels1;
+        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mReversedEpisodeModels;
         String path = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < episodeModels.size(); i++) {
             PodEpisodeModel podEpisodeModel = episodeModels.get(i);
@@ -224,7 +224,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
     }
 
     private void setPause() {
-        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mEpisodeModels1;
+        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mReversedEpisodeModels;
         String path = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < episodeModels.size(); i++) {
             PodEpisodeModel podEpisodeModel = episodeModels.get(i);
@@ -241,7 +241,7 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
     }
 
     private void setProgress() {
-        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mEpisodeModels1;
+        List<PodEpisodeModel> episodeModels = mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mReversedEpisodeModels;
         String path = MediaPlayerHelper.getInstance().getPath();
         for (int i = 0; i < episodeModels.size(); i++) {
             PodEpisodeModel podEpisodeModel = episodeModels.get(i);
@@ -306,11 +306,11 @@ public class PodProgramActivity extends NewBaseActivity<PodProgramPresenter> imp
 
         // Reversed copy for the oldest-first order, built by inserting each item at the head. For
         // example, [A, B, C] becomes [C, B, A]. Both lists hold the same objects.
-        mEpisodeModels1 = new ArrayList<>();
+        mReversedEpisodeModels = new ArrayList<>();
         for (int i = 0; i < mEpisodeModels.size(); i++) {
-            mEpisodeModels1.add(0, mEpisodeModels.get(i));
+            mReversedEpisodeModels.add(0, mEpisodeModels.get(i));
         }
-        mPodEpisodeAdapter.setData(mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mEpisodeModels1);
+        mPodEpisodeAdapter.setData(mOrderType == ORDER_BY_TIME_NEW ? mEpisodeModels : mReversedEpisodeModels);
 
         // Registered only after both lists exist, so the playback handlers below never walk a null
         // list. Each successful list load registers it again.

@@ -178,21 +178,21 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 
         // 根据不同的栏目设置不同的皮肤
         if (CUR_FRAGMENT_POS == 0) {
-            setFragment0();
+            styleMainPageTab();
             if (ColumnUtil.checkCurColumnType(0)) {
                 setBlackSkin();
             }
         } else if (CUR_FRAGMENT_POS == 1) {
-            setFragment1();
+            styleVideoContainerTab();
             cancelBlackSkin();
         } else if (CUR_FRAGMENT_POS == 2) {
-            setFragment2();
+            styleCommunityTab();
             cancelBlackSkin();
         } else if (CUR_FRAGMENT_POS == 3) {
-            setFragment3();
+            styleAudioContainerTab();
             cancelBlackSkin();
         } else if (CUR_FRAGMENT_POS == 4) {
-            setFragment4();
+            styleMineTab();
             cancelBlackSkin();
         }
     }
@@ -588,7 +588,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     /**
      * main page fragment 样式
      */
-    private void setFragment0() {
+    private void styleMainPageTab() {
         showAndPlay();
         binding.ivMainPage.setImageResource(ResourcesUtils.getMipmapId(this, "ic_main_page_sel"));
         binding.ivVideoContainer.setImageResource(ResourcesUtils.getMipmapId(this, "ic_video_container"));
@@ -605,7 +605,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     /**
      * video container fragment样式
      */
-    private void setFragment1() {
+    private void styleVideoContainerTab() {
         showAndPlay();
         binding.ivMainPage.setImageResource(ResourcesUtils.getMipmapId(this, "ic_main_page"));
         binding.ivVideoContainer.setImageResource(ResourcesUtils.getMipmapId(this, "ic_video_container_sel"));
@@ -622,7 +622,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     /**
      * community fragment样式
      */
-    private void setFragment2() {
+    private void styleCommunityTab() {
         showAndPlay();
         binding.ivMainPage.setImageResource(ResourcesUtils.getMipmapId(this, "ic_main_page"));
         binding.ivVideoContainer.setImageResource(ResourcesUtils.getMipmapId(this, "ic_video_container"));
@@ -639,7 +639,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     /**
      * audio container fragment样式
      */
-    private void setFragment3() {
+    private void styleAudioContainerTab() {
         showAndPlay();
         binding.ivMainPage.setImageResource(ResourcesUtils.getMipmapId(this, "ic_main_page"));
         binding.ivVideoContainer.setImageResource(ResourcesUtils.getMipmapId(this, "ic_video_container"));
@@ -656,7 +656,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
     /**
      * mine fragment样式
      */
-    private void setFragment4() {
+    private void styleMineTab() {
         showAndPlay();
         binding.ivMainPage.setImageResource(ResourcesUtils.getMipmapId(this, "ic_main_page"));
         binding.ivVideoContainer.setImageResource(ResourcesUtils.getMipmapId(this, "ic_video_container"));

@@ -72,6 +72,7 @@ import com.welmenia.scfocus.widget.MagicIndicator.MyViewPagerHelper;
 import com.welmenia.scfocus.widget.MagicIndicator.main.TabItemView;
 import com.welmenia.scfocus.widget.SwitchImageView;
 import com.zj.easyfloat.EasyFloat;
+import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +227,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
 
     private void dealLocalColumn() {
         // When no saved city parses to a model, LocalCityHelper.fakeCity supplies one.
-        CreatorModel cityModelCache = (CreatorModel) GsonUtil.parseString2Obj((String) SharedPreferencesUtil.getParam(getActivity(), "shared_city_model", ""), CreatorModel.class);
+        CreatorModel cityModelCache = GsonUtil.parseString2Obj((String) SharedPreferencesUtil.getParam(getActivity(), "shared_city_model", ""), CreatorModel.class);
         if (cityModelCache == null) {
             cityModelCache = LocalCityHelper.fakeCity(getActivity());
         }
@@ -234,12 +235,12 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
     }
 
     private boolean isImgColumn(int position) {
-        if (((PageConfigModel) ConstantHolder.getInstance().getChannelShow().get(position)).getNodeImage() == null) {
+        if (ConstantHolder.getInstance().getChannelShow().get(position).getNodeImage() == null) {
             return false;
         }
-        String normalImg = ((PageConfigModel) ConstantHolder.getInstance().getChannelShow().get(position)).getNodeImage().getColor();
-        String darkImg = ((PageConfigModel) ConstantHolder.getInstance().getChannelShow().get(position)).getNodeImage().getWhite();
-        String selectImg = ((PageConfigModel) ConstantHolder.getInstance().getChannelShow().get(position)).getNodeImage().getBlack();
+        String normalImg = ConstantHolder.getInstance().getChannelShow().get(position).getNodeImage().getColor();
+        String darkImg = ConstantHolder.getInstance().getChannelShow().get(position).getNodeImage().getWhite();
+        String selectImg = ConstantHolder.getInstance().getChannelShow().get(position).getNodeImage().getBlack();
         // A tab uses images only when all three are non-empty; otherwise it shows text.
         return !TextUtils.isEmpty(normalImg) && !TextUtils.isEmpty(darkImg) && !TextUtils.isEmpty(selectImg);
     }
@@ -733,7 +734,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             if (binding.banner.getAdapter() == null) {
                 verticalHotNewsAdapter.setDatas(hotWords);
                 binding.banner.setAdapter(verticalHotNewsAdapter);
-                binding.banner.setOrientation(1);
+                binding.banner.setOrientation(Banner.VERTICAL);
                 binding.banner.start();
                 binding.banner.setOnBannerListener((data, position) -> SearchActivity.startActivity(getActivity(), (String) data));
             }

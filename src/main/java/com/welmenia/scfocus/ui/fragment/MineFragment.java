@@ -360,7 +360,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                         AppLogUtils.builder().event("MinePageClick", Tracking.ATTRIBUTE.CLICKNAME, getResources().getString(R.string.fitness_room));
                         if (isLogin(true)) {
                             String cacheUser = LocalListCache.loadJson("UserSocial_9");
-                            UserInfoBean userInfoBean = (UserInfoBean) GsonUtil.parseString2Obj(cacheUser, UserInfoBean.class);
+                            UserInfoBean userInfoBean = GsonUtil.parseString2Obj(cacheUser, UserInfoBean.class);
                             if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getPhone())) {
                                 String h5Url = UrlUtils.addParam(ConstantHolder.server("http://203.0.113.10:8084/web/app/"), "user_tel", userInfoBean.getPhone());
                                 String newUrl = UrlUtils.addParam(h5Url, "user_app_id", userInfoBean.getGymUserCode());
@@ -463,7 +463,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     private void checkUserUi() {
         if (isLogin(false)) {
             String cacheUser = LocalListCache.loadJson("UserSocial_9");
-            UserInfoBean userInfoBean = (UserInfoBean) GsonUtil.parseString2Obj(cacheUser, UserInfoBean.class);
+            UserInfoBean userInfoBean = GsonUtil.parseString2Obj(cacheUser, UserInfoBean.class);
             if (userInfoBean != null) {
                 setUserSocial(userInfoBean);
             }

@@ -374,7 +374,7 @@ public class H5Fragment extends BaseMVPFragment<H5FragmentPresenter> implements 
             @JavascriptInterface
             public void callRouter(String result,String name){
 
-               JSBeans jsonBean = (JSBeans) GsonUtil.parseString2Obj( result,JSBeans.class);
+               JSBeans jsonBean = GsonUtil.parseString2Obj( result,JSBeans.class);
                 JsBridgeUtil.parseJSMethod(getActivity(),jsonBean,new JsBridgeUtil.CallbackListener() {
 
                     @Override

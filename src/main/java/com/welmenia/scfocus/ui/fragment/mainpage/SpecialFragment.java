@@ -75,7 +75,7 @@ public class SpecialFragment extends BaseMVPFragment<SpecialPresenter>
 
     private void initData() {
         mPage = 0;
-        SpecialFragmentModel model = (SpecialFragmentModel) GsonUtil.parseString2Obj(LocalListCache.loadJson("Special_9"),
+        SpecialFragmentModel model = GsonUtil.parseString2Obj(LocalListCache.loadJson("Special_9"),
                 SpecialFragmentModel.class);
         // A cached model counts as page one, so mPage becomes 1 and load-more continues after it.
         // The skeleton is only bound when there is no cache, so skeletonScreen stays null on this

@@ -104,7 +104,7 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
     }
 
     private void initData() {
-        mVcFragmentModel = (VcFragmentModel) GsonUtil.parseString2Obj(LocalListCache.loadJson("Vc_9"), VcFragmentModel
+        mVcFragmentModel = GsonUtil.parseString2Obj(LocalListCache.loadJson("Vc_9"), VcFragmentModel
                 .class);
         // With a cache, the tabs are built at once and no loading view is shown. The request runs
         // only if the cache is stale, and a later success rebuilds the tabs.

@@ -85,7 +85,7 @@ public class LivingFragment extends BaseMVPFragment<LivePresenter> implements Li
     private void initData() {
         // A cached model is shown first, and a refresh runs only if the cache is stale. Without a
         // cache the live data is requested directly.
-        LiveFragmentModel model=(LiveFragmentModel) GsonUtil.parseString2Obj(LocalListCache.loadJson("Living_9"),LiveFragmentModel.class);
+        LiveFragmentModel model=GsonUtil.parseString2Obj(LocalListCache.loadJson("Living_9"),LiveFragmentModel.class);
         if (model!=null){
             getDataSuccess(model);
             if (LocalListCache.shouldRefresh("Living_9")){

@@ -4,7 +4,6 @@ import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewsSocialBean;
 import com.welmenia.scfocus.beans.PageModel;
-import com.welmenia.scfocus.beans.PandaAlbumModel;
 import com.welmenia.scfocus.beans.pod.PandaPodModel;
 import com.welmenia.scfocus.beans.request.CollectRequest;
 import com.welmenia.scfocus.beans.request.CommentRequest;
@@ -49,7 +48,7 @@ public class PandaPodPlayPresenter extends BasePresenter<PandaPodPlayContract.Vi
                             // and only from the first album. With no albums, no list request is
                             // made, and neither getListSuccess nor getListFail follows.
                             if (ListUtils.isListValued(pandaPodModelCommonResponse.getData().getAlbums()))
-                                getPrograms(((PandaAlbumModel) pandaPodModelCommonResponse.getData().getAlbums().get(0)).getId());
+                                getPrograms(pandaPodModelCommonResponse.getData().getAlbums().get(0).getId());
                         } else {
                             mView.getProgramFail();
                         }

@@ -4,7 +4,6 @@ import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewsCommentBean;
 import com.welmenia.scfocus.beans.NewsSocialBean;
 import com.welmenia.scfocus.beans.SecretBean;
-import com.welmenia.scfocus.beans.TvPlusBean;
 import com.welmenia.scfocus.beans.model.TvDetailModel;
 import com.welmenia.scfocus.beans.page.TvPageModel;
 import com.welmenia.scfocus.beans.request.CommentRequest;
@@ -67,9 +66,9 @@ public class TvDetailPresenter extends BasePresenter<TvDetailContract.View> impl
                     // Each part is set only when its data is non-null, so the page model can hold
                     // one list while the other stays unset.
                     if (response.getData() != null) {
-                        // The data is cast to TvPlusBean to read its tv list. A ClassCastException
+                        // The data is read as a TvPlusBean for its tv list. A ClassCastException
                         // thrown inside the zip function ends up in onError.
-                        pageModel.setTvDetailModels(((TvPlusBean) response.getData()).getTv());
+                        pageModel.setTvDetailModels(response.getData().getTv());
                     }
                     if (tvDetailResponse.getData() != null) {
                         pageModel.setPrograms(tvDetailResponse.getData().getRecords());

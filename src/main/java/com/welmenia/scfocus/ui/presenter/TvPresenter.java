@@ -2,7 +2,6 @@ package com.welmenia.scfocus.ui.presenter;
 
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.SecretBean;
-import com.welmenia.scfocus.beans.TvPlusBean;
 import com.welmenia.scfocus.beans.page.TvPageModel;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.base.BasePresenter;
@@ -30,10 +29,10 @@ public class TvPresenter extends BasePresenter<TvContract.View> implements TvCon
                 RemoteTokenRepository.getInstance().getProgram(),
                 (response, tvDetailResponse) -> {
                     TvPageModel pageModel = new TvPageModel();
-                    // Null data leaves that list unset in the page model. The cast to TvPlusBean
-                    // is where the tv channel list is read.
+                    // Null data leaves that list unset in the page model. The TvPlusBean data
+                    // holds the tv channel list.
                     if (response.getData() != null) {
-                        pageModel.setTvDetailModels(((TvPlusBean) response.getData()).getTv());
+                        pageModel.setTvDetailModels(response.getData().getTv());
                     }
                     if (tvDetailResponse.getData() != null) {
                         pageModel.setPrograms(tvDetailResponse.getData().getRecords());

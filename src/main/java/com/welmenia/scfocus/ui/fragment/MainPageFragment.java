@@ -27,6 +27,7 @@ import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ConstantHolder;
 import com.welmenia.scfocus.application.Tracking;
 import com.welmenia.scfocus.application.cache.LocalListCache;
@@ -279,7 +280,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImageIndicator indicator = new ImageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
                 indicator.setLineHeight(UIUtil.dip2px(context, 32));
@@ -306,7 +307,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImageIndicator indicator = new ImageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
                 indicator.setLineHeight(UIUtil.dip2px(context, 32));
@@ -344,7 +345,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
         // This runs after the id check above, so in skin modes 1 and 2 it overwrites the search
         // background, search icon and hot-word colour set there. The choice of tab bar and status
         // bar text stays.
-        if (ConstantHolder.getInstance().getSkinMode() == 1) {
+        if (ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_RED) {
             if (ColumnUtil.checkCurColumnType(0)) {
                 binding.ivRedBg.setVisibility(View.VISIBLE);
                 binding.ivRedBg.setImageResource(R.mipmap.ic_bg_main);
@@ -357,7 +358,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                 binding.ivSearch.setImageResource(R.mipmap.ic_search_small);
                 verticalHotNewsAdapter.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_gray));
             }
-        } else if (ConstantHolder.getInstance().getSkinMode() == 2) {
+        } else if (ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK) {
             if (ColumnUtil.checkCurColumnType(0)) {
                 ((MainActivity) (getActivity())).setBlackSkin();
                 binding.ivRedBg.setVisibility(View.VISIBLE);
@@ -495,7 +496,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                             EasyFloat.INSTANCE.setDaggable(false);
                         } else {
                             //详情弹窗
-                            boolean isFixColumn = ConstantHolder.getInstance().getSkinMode() == 2 && ColumnUtil.checkCurColumnType(0);
+                            boolean isFixColumn = ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK && ColumnUtil.checkCurColumnType(0);
                             FloatAdDialog dialog = new FloatAdDialog(getActivity(), isFixColumn, (int) xy.x + ScreenUtils.getTrueDp(getActivity(), 8),
                                     (int) xy.y + ScreenUtils.getTrueDp(getActivity(), 8),
                                     adModels);

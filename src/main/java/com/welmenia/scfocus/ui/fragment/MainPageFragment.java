@@ -551,8 +551,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             if (mHandler == null) {
                 mHandler = new Handler();
             }
-            Runnable runnable = animation::start;
-            mHandler.postDelayed(runnable, 500);
+            mHandler.postDelayed(animation::start, 500);
         } else {
             animation.start();
         }

@@ -153,7 +153,7 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImageIndicator indicator = new ImageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 // Indicator is 32 dp wide and 32 dp tall, raised 6 dp.
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
@@ -185,7 +185,7 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImageIndicator indicator = new ImageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
                 indicator.setLineHeight(UIUtil.dip2px(context, 32));

@@ -189,7 +189,7 @@ public class VideoContainerFragment extends NewBaseFragment<AudioContainerPresen
                 ImageIndicator indicator = new ImageIndicator(context);
                 // Square 32dp by 32dp indicator, offset 6dp. The dark navigator uses identical
                 // values, so swapping strips does not move the indicator.
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
                 indicator.setLineHeight(UIUtil.dip2px(context, 32));
@@ -215,7 +215,7 @@ public class VideoContainerFragment extends NewBaseFragment<AudioContainerPresen
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ImageIndicator indicator = new ImageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ImageIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 32));
                 indicator.setYOffset(UIUtil.dip2px(context, 6));
                 indicator.setLineHeight(UIUtil.dip2px(context, 32));

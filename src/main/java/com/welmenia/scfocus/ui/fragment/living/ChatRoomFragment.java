@@ -124,7 +124,7 @@ public class ChatRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
             public void onShowLikeAnim(String id) {
                 // Hands each like to SuperLikeHttpHelper, tagged with the comment id and this
                 // room's id.
-                CommentRequest request = new CommentRequest(2, id, mLiveId);
+                CommentRequest request = new CommentRequest(ItemTypeEnum.LIVE.getValue(), id, mLiveId);
                 SuperLikeHttpHelper.getInstance().addData(request);
             }
         });

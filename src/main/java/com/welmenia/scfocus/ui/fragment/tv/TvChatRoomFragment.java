@@ -136,7 +136,7 @@ public class TvChatRoomFragment extends NewBaseMVPFragment<TvDetailPresenter> im
                 String atSb = getString(R.string.answer_to, comment.getUser().getUserName());
                 mCommentDialog = new CommentDialog(getActivity(), atSb,
                         data -> mPresenter.sendComment(comment.getId(), comment.getId(),
-                                mTvDetailModel.getChannelId(), 4, data));
+                                mTvDetailModel.getChannelId(), ItemTypeEnum.TV.getValue(), data));
                 mCommentDialog.show();
             }
 
@@ -153,7 +153,7 @@ public class TvChatRoomFragment extends NewBaseMVPFragment<TvDetailPresenter> im
                         data -> {
                             //回复评论
                             mCommentDialog = new CommentDialog(getActivity(), data,
-                                    data1 -> mPresenter.sendComment(mTvDetailModel.getChannelId(), 4, data + data1));
+                                    data1 -> mPresenter.sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.TV.getValue(), data + data1));
                             mCommentDialog.show();
                         }
                 );
@@ -162,14 +162,14 @@ public class TvChatRoomFragment extends NewBaseMVPFragment<TvDetailPresenter> im
 
             @Override
             public void onShowLikeAnim(String commentId) {
-                CommentRequest request = new CommentRequest(4, commentId, mTvDetailModel.getChannelId());
+                CommentRequest request = new CommentRequest(ItemTypeEnum.TV.getValue(), commentId, mTvDetailModel.getChannelId());
                 SuperLikeHttpHelper.getInstance().addData(request);
             }
         });
 
         binding.tvInputComment.setOnClickListener(v -> {
             mCommentDialog = new CommentDialog(getActivity(), null,
-                    data -> mPresenter.sendComment(mTvDetailModel.getChannelId(), 4, data));
+                    data -> mPresenter.sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.TV.getValue(), data));
             mCommentDialog.show();
         });
         binding.empty.llNoData.setOnClickListener((v) -> binding.srlRefresh.autoRefresh());

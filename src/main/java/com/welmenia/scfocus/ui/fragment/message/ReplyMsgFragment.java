@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nd.android.commons.bus.EventBus;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.NewMsgModel;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.databinding.FragmentBaseLayoutBinding;
@@ -104,7 +105,7 @@ public class ReplyMsgFragment extends BaseListFragment<NormalMessagePresenter, N
     public void getMessageDataSuccess(List<NewMsgModel> list) {
         getDataSuccess(list);
         // Posted after every successful load, load-more included, with 0 naming the reply type.
-        EventBus.postEvent("event_have_pushed", 0);
+        EventBus.postEvent("event_have_pushed", Constants.MESSAGE_CENTER_COMMENTS);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nd.android.commons.bus.EventBus;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.NewMsgLikeModel;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.databinding.FragmentBaseLayoutBinding;
@@ -103,7 +104,7 @@ public class LikeMsgFragment extends BaseListFragment<MessageLikePresenter, NewM
     public void getMessageDataSuccess(List<NewMsgLikeModel> list) {
         getDataSuccess(list);
         // Posted after every successful load, load-more included, with 1 naming the like type.
-        EventBus.postEvent("event_have_pushed", 1);
+        EventBus.postEvent("event_have_pushed", Constants.MESSAGE_CENTER_LIKE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.nd.android.commons.bus.EventBus;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.FollowResult;
 import com.welmenia.scfocus.beans.NewMsgLikeModel;
 import com.welmenia.scfocus.beans.NewUserBean;
@@ -111,7 +112,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
             public void onSubscribe(NewUserBean bean) {
                 // Status 0 means not following, so the tap follows. Any other status, followed or
                 // mutual, cancels the follow.
-                if (bean.getFollowStatus() == 0) {
+                if (bean.getFollowStatus() == Constants.NOT_FOLLOWED) {
                     mPresenter.followUser(bean.getUserId());
                 } else {
                     mPresenter.cancelFollowUser(bean.getUserId());
@@ -125,7 +126,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
     public void getMessageDataSuccess(List<NewMsgLikeModel> list) {
         getDataSuccess(list);
         // Posted after every successful load, load-more included, with 2 naming the fans type.
-        EventBus.postEvent("event_have_pushed", 2);
+        EventBus.postEvent("event_have_pushed", Constants.MESSAGE_CENTER_FANS);
     }
 
     @Override
@@ -150,12 +151,12 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                         continue;
                     }
                     TextView tvSubscribe = itemView.findViewById(R.id.tv_subscribe);
-                    if (mData.get(i).getCreateUserVo().getFollowStatus() == 1) {
+                    if (mData.get(i).getCreateUserVo().getFollowStatus() == Constants.FOLLOWED) {
                         tvSubscribe.setCompoundDrawables(null, null, null, null);
                         tvSubscribe.setCompoundDrawablePadding(0);
                         tvSubscribe.setText(getString(R.string.subscribed));
                         tvSubscribe.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
-                    } else if (mData.get(i).getCreateUserVo().getFollowStatus() == 0) {
+                    } else if (mData.get(i).getCreateUserVo().getFollowStatus() == Constants.NOT_FOLLOWED) {
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_userinfo_subscribe);
                         // setCompoundDrawables draws using the drawable's bounds, so the bounds
                         // are set to its intrinsic size first.
@@ -188,7 +189,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
         if (ListUtils.isListValued(mData)) {
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).getCreateUserVo().getUserId().equals(itemId)) {
-                    mData.get(i).getCreateUserVo().setFollowStatus(0);
+                    mData.get(i).getCreateUserVo().setFollowStatus(Constants.NOT_FOLLOWED);
                     View itemView = mLinearLayoutManager.findViewByPosition(i);
                     if (itemView == null) {
                         continue;
@@ -196,12 +197,12 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
                     TextView tvSubscribe = itemView.findViewById(R.id.tv_subscribe);
                     // Status was set to 0 just above, so the subscribe branch is the one that
                     // runs.
-                    if (mData.get(i).getCreateUserVo().getFollowStatus() == 1) {
+                    if (mData.get(i).getCreateUserVo().getFollowStatus() == Constants.FOLLOWED) {
                         tvSubscribe.setCompoundDrawables(null, null, null, null);
                         tvSubscribe.setCompoundDrawablePadding(0);
                         tvSubscribe.setText(getString(R.string.subscribed));
                         tvSubscribe.setBackgroundResource(R.drawable.bg_corner100_blue_8fd);
-                    } else if (mData.get(i).getCreateUserVo().getFollowStatus() == 0) {
+                    } else if (mData.get(i).getCreateUserVo().getFollowStatus() == Constants.NOT_FOLLOWED) {
                         Drawable drawable = ContextCompat.getDrawable(getContext(), R.mipmap.ic_userinfo_subscribe);
                         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                         tvSubscribe.setCompoundDrawables(drawable, null, null, null);

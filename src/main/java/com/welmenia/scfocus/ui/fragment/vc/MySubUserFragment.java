@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.FollowResult;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.beans.SocialFollowUserBean;
@@ -119,7 +120,7 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
                 showProgress("", false);
                 // Follow status 0 means not followed, so the tap follows. Any other value,
                 // followed or mutual, unfollows.
-                if (newUserBean.getFollowStatus() == 0) {
+                if (newUserBean.getFollowStatus() == Constants.NOT_FOLLOWED) {
                     mPresenter.followUser(newUserBean.getUserId());
                 } else {
                     mPresenter.cancelFollowUser(newUserBean.getUserId());
@@ -152,12 +153,12 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
                     // Status 1 shows the subscribed text with no icon. Status 0 shows the
                     // subscribe icon with 4dp padding. Any other value shows the mutual-follow
                     // text.
-                    if (mData.get(i).getFollowedUser().getFollowStatus() == 1) {
+                    if (mData.get(i).getFollowedUser().getFollowStatus() == Constants.FOLLOWED) {
                         //如果是已经关注,还需要把前面的图标隐藏
                         tvFocus.setCompoundDrawables(null, null, null, null);
                         tvFocus.setCompoundDrawablePadding(0);
                         tvFocus.setText(getString(R.string.subscribed));
-                    } else if (mData.get(i).getFollowedUser().getFollowStatus() == 0) {
+                    } else if (mData.get(i).getFollowedUser().getFollowStatus() == Constants.NOT_FOLLOWED) {
                         Drawable subscribe = ContextCompat.getDrawable(getContext(), R.mipmap.ic_userinfo_subscribe);
                         // setCompoundDrawables draws nothing without bounds, so the icon is sized
                         // to its intrinsic width and height first.
@@ -194,18 +195,18 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).getFollowedUser().getUserId().equals(userId)) {
                     //只需要更新这个item按钮
-                    mData.get(i).getFollowedUser().setFollowStatus(0);
+                    mData.get(i).getFollowedUser().setFollowStatus(Constants.NOT_FOLLOWED);
                     View row = mLinearLayoutManager.findViewByPosition(i);
                     if (row == null) {
                         break;
                     }
                     TextView tvFocus = row.findViewById(R.id.tv_subscribe);
-                    if (mData.get(i).getFollowedUser().getFollowStatus() == 1) {
+                    if (mData.get(i).getFollowedUser().getFollowStatus() == Constants.FOLLOWED) {
                         //如果是已经关注,还需要把前面的图标隐藏
                         tvFocus.setCompoundDrawables(null, null, null, null);
                         tvFocus.setCompoundDrawablePadding(0);
                         tvFocus.setText(getString(R.string.subscribed));
-                    } else if (mData.get(i).getFollowedUser().getFollowStatus() == 0) {
+                    } else if (mData.get(i).getFollowedUser().getFollowStatus() == Constants.NOT_FOLLOWED) {
                         Drawable subscribe = ContextCompat.getDrawable(getContext(), R.mipmap.ic_userinfo_subscribe);
                         subscribe.setBounds(0, 0, subscribe.getIntrinsicWidth(), subscribe.getIntrinsicHeight());
                         tvFocus.setCompoundDrawables(subscribe, null, null, null);

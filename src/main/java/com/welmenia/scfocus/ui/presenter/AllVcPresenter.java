@@ -105,8 +105,7 @@ public class AllVcPresenter extends BasePresenter<AllVcContract.View> implements
                     @Override
                     public void onSuccess(@NonNull CommonResponse<PageModel<CreatorModel>> pageModelCommonResponse) {
                         if (pageModelCommonResponse.getData() != null) {
-                            List<CreatorModel> list = pageModelCommonResponse.getData().getRecords();
-                            mView.getSearchVc(list);
+                            mView.getSearchVc(pageModelCommonResponse.getData().getRecords());
                         } else {
                             mView.getSearchVcFail("null");
                         }

@@ -267,8 +267,7 @@ public class ShortPlayItemPresenter implements ShortPlayItemContract.Presenter {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                String h5 = H5Util.getContentFromH5(newsUrl);
-                emitter.onNext(h5);
+                emitter.onNext(H5Util.getContentFromH5(newsUrl));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -227,8 +227,7 @@ public class VideoNewsItemPresenter implements ShortVideoNewItemContract.Present
                             for (int i = 0; i < selectedItems.size(); i++) {
                                 // Items are added as returned; a null content news entry is not
                                 // filtered out.
-                                NewsItemModel model = selectedItems.get(i).getContentNews();
-                                relatedNews.add(model);
+                                relatedNews.add(selectedItems.get(i).getContentNews());
                             }
                         }
                         mView.getRelatedVideosSuccess(relatedNews);

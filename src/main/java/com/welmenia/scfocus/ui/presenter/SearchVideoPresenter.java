@@ -77,23 +77,19 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.View
                                 switch (type) {
                                     case 25:
                                         List<ShortVideoModel> items1 = convertList(records, ShortVideoModel.class);
-                                        List<SearchVideoModel> model1 = dataType2ViewList(items1);
-                                        searchVideoModelList.addAll(model1);
+                                        searchVideoModelList.addAll(dataType2ViewList(items1));
                                         break;
                                     case 26:
                                         List<VarietyModel> items2 = convertList(records, VarietyModel.class);
-                                        List<SearchVideoModel> model2 = dataType2ViewList(items2);
-                                        searchVideoModelList.addAll(model2);
+                                        searchVideoModelList.addAll(dataType2ViewList(items2));
                                         break;
                                     case 27:
                                         List<DocumentaryModel> items3 = convertList(records, DocumentaryModel.class);
-                                        List<SearchVideoModel> model3 = dataType2ViewList(items3);
-                                        searchVideoModelList.addAll(model3);
+                                        searchVideoModelList.addAll(dataType2ViewList(items3));
                                         break;
                                     case 28:
                                         List<ShortPlayModel> items4 = convertList(records, ShortPlayModel.class);
-                                        List<SearchVideoModel> model4 = dataType2ViewList(items4);
-                                        searchVideoModelList.addAll(model4);
+                                        searchVideoModelList.addAll(dataType2ViewList(items4));
                                         break;
                                     // An unknown type is logged, and an empty list is delivered as
                                     // a success.

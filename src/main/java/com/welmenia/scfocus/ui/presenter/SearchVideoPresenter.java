@@ -135,10 +135,10 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.View
         if (rawVideos == null || rawVideos.isEmpty()) {
             return Collections.emptyList();
         }
-        List<SearchVideoModel> cnv = new ArrayList<>();
+        List<SearchVideoModel> converted = new ArrayList<>();
         for (BaseVideoModel rv : rawVideos) {
-            cnv.add(rv.toSearchVideoModel());
+            converted.add(rv.toSearchVideoModel());
         }
-        return cnv;
+        return converted;
     }
 }

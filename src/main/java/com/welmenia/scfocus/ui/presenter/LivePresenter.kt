@@ -31,8 +31,8 @@ class LivePresenter : BasePresenter<LiveContract.View?>(), LiveContract.Presente
             liveListWithpage,
             subLiveList,
             videoList,
-            Function4<CommonResponse<MutableList<LiveDetailModel?>?>?, CommonResponse<PageModel<LiveDetailModel?>?>?, CommonResponse<MutableList<LiveDetailModel?>?>?, CommonResponse<PageModel<BaseItemBean?>?>?, LiveFragmentModel> { t1: CommonResponse<MutableList<LiveDetailModel?>?>?, t2: CommonResponse<PageModel<LiveDetailModel?>?>?, t3: CommonResponse<MutableList<LiveDetailModel?>?>?, t4: CommonResponse<PageModel<BaseItemBean?>?>? ->
-                val liveList = t1!!.data
+            Function4<CommonResponse<MutableList<LiveDetailModel?>?>?, CommonResponse<PageModel<LiveDetailModel?>?>?, CommonResponse<MutableList<LiveDetailModel?>?>?, CommonResponse<PageModel<BaseItemBean?>?>?, LiveFragmentModel> { liveResponse: CommonResponse<MutableList<LiveDetailModel?>?>?, liveBackResponse: CommonResponse<PageModel<LiveDetailModel?>?>?, subLiveResponse: CommonResponse<MutableList<LiveDetailModel?>?>?, videoResponse: CommonResponse<PageModel<BaseItemBean?>?>? ->
+                val liveList = liveResponse!!.data
                 val liveAiList: MutableList<LiveDetailModel?> =
                     ArrayList()
                 val slowList:MutableList<LiveDetailModel?> = ArrayList()
@@ -51,16 +51,16 @@ class LivePresenter : BasePresenter<LiveContract.View?>(), LiveContract.Presente
                     }
                 }
                 val bean = LiveFragmentModel()
-                bean.subLiveModels = t3!!.data
+                bean.subLiveModels = subLiveResponse!!.data
                 bean.liveModels = list
                 bean.aiLiveModels = liveAiList
                 bean.slowLiveModels = slowList
                 // Null replay data throws here, and the whole load then ends in onError instead of
                 // giving a partial model.
-                bean.liveBacks = t2!!.data!!.records
+                bean.liveBacks = liveBackResponse!!.data!!.records
                 var cmp: BaseComponentBean? = null
-                if (t4 != null && t4.data != null) {
-                    val videoList = t4.data!!.records
+                if (videoResponse != null && videoResponse.data != null) {
+                    val videoList = videoResponse.data!!.records
                     if (videoList != null) {
                         // Mark every video component with node item type 206, then take the first one
                         for (item in videoList) {

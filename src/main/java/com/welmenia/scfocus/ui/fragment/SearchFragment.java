@@ -154,8 +154,8 @@ public class SearchFragment extends BaseMainFragment implements
 		search.setVisibility(View.GONE);
 		search_editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
-			public void onFocusChange(View view, boolean b) {
-				if (b) {
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus) {
 					search.setVisibility(View.VISIBLE);
 					search.setText("取消");
 					// Gaining focus reloads the hot words and the history shown in layout2.
@@ -171,13 +171,13 @@ public class SearchFragment extends BaseMainFragment implements
 
 						@Override
 						public void beforeTextChanged(CharSequence charSequence,
-								int i, int i1, int i2) {
+								int start, int count, int after) {
 
 						}
 
 						@Override
 						public void onTextChanged(CharSequence charSequence,
-								int i, int i1, int i2) {
+								int start, int before, int count) {
 
 							if (charSequence.length() > 0) {
 								search.setVisibility(View.VISIBLE);

@@ -162,8 +162,8 @@ public class PaikeFragment extends NewBaseListFragment<DynamicPresenter, Dynamic
 
         binding.rclDynamic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy1) {
-                super.onScrolled(recyclerView, dx, dy1);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // The cast relies on the StaggeredGridLayoutManager set in initView.
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                 int spans = staggeredGridLayoutManager.getSpanCount();

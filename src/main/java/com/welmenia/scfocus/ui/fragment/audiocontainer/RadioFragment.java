@@ -250,7 +250,7 @@ public class RadioFragment extends NewBaseFragment<RadioDetailPresenter> impleme
             });
             binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

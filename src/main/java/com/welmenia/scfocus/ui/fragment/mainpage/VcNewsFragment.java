@@ -112,8 +112,7 @@ public class VcNewsFragment extends BaseListFragment<VcNewsPresenter, NewsItemMo
      * page 0 is loaded at once.
      */
     private void checkLogin() {
-        // 1 and 2 are TYPE_SUB_VC and TYPE_SUB_CITY.
-        if (!UserManager.getInstance().isLoginS() && (mType == 1 || mType == 2)) {
+        if (!UserManager.getInstance().isLoginS() && (mType == TYPE_SUB_VC || mType == TYPE_SUB_CITY)) {
             // 订阅， 需要登录
             mLlNoData.setVisibility(View.VISIBLE);
             mTvNoData.setText("尚未登录");

@@ -237,7 +237,7 @@ public class CityStateFragment extends BaseMVPFragment<RecommendCityStatePresent
                     default:
                         VcNewsFragment vcNewsFragment = new VcNewsFragment();
                         Bundle bundle = new Bundle();
-                        bundle.putInt("type", 2);
+                        bundle.putInt("type", VcNewsFragment.TYPE_SUB_CITY);
                         bundle.putString("id", "");
                         bundle.putBoolean("isCityState", true);
                         vcNewsFragment.setArguments(bundle);

@@ -102,7 +102,7 @@ public class VerifyDialog extends Dialog {
         webview.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void callRouter(String str1,String str2) {
-                JSBeans beans = (JSBeans) GsonUtil.parseString2Obj(str1, JSBeans.class);
+                JSBeans beans = GsonUtil.parseString2Obj(str1, JSBeans.class);
                 if (beans == null) {
                     return;
                 }

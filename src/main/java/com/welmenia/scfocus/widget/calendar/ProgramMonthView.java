@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
-import com.welmenia.scfocus.beans.program.ProgramDate;
 import com.welmenia.scfocus.utils.ScreenUtils;
 
 public class ProgramMonthView extends MonthView {
@@ -171,8 +170,8 @@ public class ProgramMonthView extends MonthView {
             return null;
         }
         for (int i = 0; i < ConstantHolder.getInstance().getProgramDates().size(); i++) {
-            if (((ProgramDate) ConstantHolder.getInstance().getProgramDates().get(i)).getDate().equals(date)) {
-                return (ProgramDate) ConstantHolder.getInstance().getProgramDates().get(i);
+            if (ConstantHolder.getInstance().getProgramDates().get(i).getDate().equals(date)) {
+                return ConstantHolder.getInstance().getProgramDates().get(i);
             }
         }
         return null;

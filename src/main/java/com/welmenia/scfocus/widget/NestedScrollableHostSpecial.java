@@ -59,7 +59,7 @@ public class NestedScrollableHostSpecial extends FrameLayout {
     }
 
     private boolean canChildScroll(int orientation, float delta) {
-        int direction = -((int) Float.valueOf(Math.signum(delta)).intValue());
+        int direction = -(Float.valueOf(Math.signum(delta)).intValue());
         View child = getChildAt(0);
         if (child instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) child;

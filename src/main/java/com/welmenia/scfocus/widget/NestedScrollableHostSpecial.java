@@ -63,9 +63,9 @@ public class NestedScrollableHostSpecial extends FrameLayout {
         View child = getChildAt(0);
         if (child instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) child;
-            if (orientation == 0) {
+            if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
                 return rv.canScrollHorizontally(direction);
-            } else if (orientation == 1) {
+            } else if (orientation == ViewPager2.ORIENTATION_VERTICAL) {
                 return rv.canScrollVertically(direction);
             }
         }

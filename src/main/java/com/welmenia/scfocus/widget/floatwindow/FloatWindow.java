@@ -194,9 +194,9 @@ public class FloatWindow {
         // and LIVE_FULL and open with mLiveId; every other type opens TvDetailActivity with mData.
         view.setOnClickListener(v -> {
             floatingWindowManager.setTopApp(context);
-            if (mPageType == 2) {
+            if (mPageType == LIVE) {
                 LiveDetailActivity.startActivityFlag(context, mLiveId);
-            } else if (mPageType == 3) {
+            } else if (mPageType == LIVE_FULL) {
                 LiveFullActivity.startActivityFlag(context, mLiveId);
             } else {
                 TvDetailActivity.startActivityFlag(context, mData, mPageType);

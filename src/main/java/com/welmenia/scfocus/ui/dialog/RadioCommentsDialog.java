@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewsCommentBean;
@@ -199,7 +200,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
                             binding.rclComment.setVisibility(View.VISIBLE);
                         } else {
                             // no network
-                            showNoData(0);
+                            showNoData(Constants.NO_NET);
                         }
                     }
                 });
@@ -289,7 +290,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
             binding.rclComment.setVisibility(View.VISIBLE);
         } else {
             // no comments
-            showNoData(2);
+            showNoData(Constants.NO_COMMENT);
         }
     }
 
@@ -298,15 +299,15 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
         // Types other than 0, 1 and 2 show the panel with whatever image and text it already
         // holds. The list's visibility is not changed here.
         binding.empty.llNoData.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_net);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_net));
 
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_content);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_content));
 
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_comment);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_comment));
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewAllCommentsListVo;
@@ -170,7 +171,7 @@ public class PlayBackCommentsDialog extends Dialog implements View.OnClickListen
                             binding.srlRefresh.finishRefresh(false);
                             if (!ListUtils.isListValued(mCommentModels)) {
                                 binding.rclComment.setVisibility(View.GONE);
-                                showNoData(0);
+                                showNoData(Constants.NO_NET);
                             }
                         } else {
                             binding.srlRefresh.finishLoadMore(false);
@@ -191,7 +192,7 @@ public class PlayBackCommentsDialog extends Dialog implements View.OnClickListen
         // An empty first page shows the "no comment" state (type 2) and hides the list.
         if (!ListUtils.isListValued(data) && mTimeStr.equals("")) {
             binding.rclComment.setVisibility(View.GONE);
-            showNoData(2);
+            showNoData(Constants.NO_COMMENT);
         } else {
             binding.rclComment.setVisibility(View.VISIBLE);
             binding.empty.llNoData.setVisibility(View.GONE);
@@ -246,15 +247,15 @@ public class PlayBackCommentsDialog extends Dialog implements View.OnClickListen
      */
     public void showNoData(int type) {
         binding.empty.llNoData.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             //网络不好
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_net);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             //暂无内容
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_content);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             //暂无评论
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_comment);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_comment));

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewAllCommentsListVo;
@@ -262,7 +263,7 @@ public class ShortVideoCommentsDialog extends BottomSheetDialog {
         // load-more.
         if (!ListUtils.isListValued(cookCommentModels) && mPage == 0) {
             binding.rclComment.setVisibility(View.GONE);
-            showNoData(2);
+            showNoData(Constants.NO_COMMENT);
             return;
         } else {
             binding.rclComment.setVisibility(View.VISIBLE);
@@ -342,13 +343,13 @@ public class ShortVideoCommentsDialog extends BottomSheetDialog {
         // The view is shown for any type. A type other than 0, 1 or 2 keeps the previous image and
         // text.
         binding.empty.llNoData.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_net);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_content);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             binding.empty.ivNoData.setImageResource(R.mipmap.ic_no_comment);
             binding.empty.tvNoData.setText(mActivity.getString(R.string.no_comment));
         }
@@ -367,6 +368,6 @@ public class ShortVideoCommentsDialog extends BottomSheetDialog {
             binding.srlRefresh.finishLoadMore(false);
             return;
         }
-        showNoData(0);
+        showNoData(Constants.NO_NET);
     }
 }

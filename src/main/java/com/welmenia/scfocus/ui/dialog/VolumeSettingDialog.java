@@ -133,11 +133,11 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
             binding.tvTitle.setText(mActivity.getString(R.string.choose_font_size));
         }
 
-        int fontSize = (int) SharedPreferencesUtil.getParam(mActivity, "font_key", 100);
+        int fontSize = (int) SharedPreferencesUtil.getParam(mActivity, "font_key", Constants.SMALL_FONT);
         // 100, 130 and 160 mark the small, normal and big buttons. Any other stored value matches
         // no case and leaves the layout defaults.
         switch (fontSize) {
-            case 100:
+            case Constants.SMALL_FONT:
                 binding.tvSmall.setTextColor(mActivity.getResources().getColor(R.color.main_color));
                 binding.tvNormal.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                 binding.tvBig.setTextColor(mActivity.getResources().getColor(R.color.text_black));
@@ -148,7 +148,7 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
                 binding.tvNormal.setBackgroundResource(R.drawable.bg_corner4_gray_e8);
                 binding.tvBig.setBackgroundResource(R.drawable.bg_corner4_gray_e8);
                 break;
-            case 130:
+            case Constants.MID_FONT:
                 binding.tvSmall.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                 binding.tvNormal.setTextColor(mActivity.getResources().getColor(R.color.main_color));
                 binding.tvBig.setTextColor(mActivity.getResources().getColor(R.color.text_black));
@@ -159,7 +159,7 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
                 binding.tvNormal.setBackgroundResource(R.drawable.bg_corner4_white);
                 binding.tvBig.setBackgroundResource(R.drawable.bg_corner4_gray_e8);
                 break;
-            case 160:
+            case Constants.BIG_FONT:
                 binding.tvSmall.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                 binding.tvNormal.setTextColor(mActivity.getResources().getColor(R.color.text_black));
                 binding.tvBig.setTextColor(mActivity.getResources().getColor(R.color.main_color));
@@ -328,16 +328,16 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
     }
 
     private void initWidget() {
-        binding.tvBig.setOnClickListener(v->{changeFont(160);});
-        binding.tvNormal.setOnClickListener(v->{changeFont(130);});
-        binding.tvSmall.setOnClickListener(v -> {changeFont(100);});
+        binding.tvBig.setOnClickListener(v->{changeFont(Constants.BIG_FONT);});
+        binding.tvNormal.setOnClickListener(v->{changeFont(Constants.MID_FONT);});
+        binding.tvSmall.setOnClickListener(v -> {changeFont(Constants.SMALL_FONT);});
     }
 
     /**
      * font is one of 100, 130 or 160, matching the cases painted in initData.
      */
     private void changeFont(int font){
-        int fontSize = (int) SharedPreferencesUtil.getParam(mActivity, "font_key", 100);
+        int fontSize = (int) SharedPreferencesUtil.getParam(mActivity, "font_key", Constants.SMALL_FONT);
         // Choosing the size already stored does nothing and leaves the dialog open.
         if (font == fontSize) return;
 

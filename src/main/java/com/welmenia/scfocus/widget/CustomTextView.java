@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 
 /**
  * 自定义TextView
@@ -49,13 +50,13 @@ public class CustomTextView extends AppCompatTextView {
         //设置尺寸
         int fontSizeType = ConstantHolder.getInstance().getFontSize();
         switch (fontSizeType){
-            case 160:
+            case Constants.BIG_FONT:
                 this.setTextSize(config.getBig());
                 break;
-            case 130:
+            case Constants.MID_FONT:
                 this.setTextSize(config.getNormal());
                 break;
-            case 100:
+            case Constants.SMALL_FONT:
                 this.setTextSize(config.getSmall());
                 break;
         }

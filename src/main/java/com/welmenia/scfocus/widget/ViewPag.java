@@ -76,10 +76,10 @@ public class ViewPag extends LinearLayout {
         }
         // -1 is MATCH_PARENT. Any fixed width also takes the spec size. WRAP_CONTENT (-2) keeps
         // the current width, so setPagSize falls back to the asset's own size.
-        if (getLayoutParams().width == -1) {
+        if (getLayoutParams().width == LayoutParams.MATCH_PARENT) {
             width = MeasureSpec.getSize(widthMeasureSpec);
             setPagSize();
-        } else if (getLayoutParams().width != -2) {
+        } else if (getLayoutParams().width != LayoutParams.WRAP_CONTENT) {
             width = MeasureSpec.getSize(widthMeasureSpec);
             setPagSize();
         }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.utils.DensityUtil;
 import com.welmenia.scfocus.utils.ScreenUtils;
 
@@ -126,15 +127,15 @@ public class ViewPag extends LinearLayout {
      * 换肤PAG
      */
     public void setSkinPagRes() {
-        if (ConstantHolder.getInstance().getSkinMode() != 0) {
+        if (ConstantHolder.getInstance().getSkinMode() != Constants.SKIN_DEFAULT) {
             // split takes a regex, and everything before the first match is kept. Example:
             // "home.pag" with skin mode 1 becomes "home_red.pag", used only if that asset exists.
             String curPagRes = pagRes.split("\\.pag")[0];
             switch (ConstantHolder.getInstance().getSkinMode()) {
-                case 1:
+                case Constants.SKIN_RED:
                     curPagRes += "_red.pag";
                     break;
-                case 2:
+                case Constants.SKIN_BLACK:
                     curPagRes += "_black.pag";
                     break;
             }

@@ -189,7 +189,7 @@ public class FloatViedioUtils implements IMediaPlayer.OnBufferingUpdateListener 
 
     public boolean isPlaying() {
         // 334: player status "playing"
-        return playerView != null && playerView.getStatus() == 334;
+        return playerView != null && playerView.getStatus() == PlayerView.STATUS_PLAYING;
     }
 
     public FloatViedioUtils setBackValued(boolean backValued) {

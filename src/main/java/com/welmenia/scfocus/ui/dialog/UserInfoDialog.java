@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.beans.PushContent;
 import com.welmenia.scfocus.databinding.DialogUserInfoBinding;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
@@ -89,10 +90,10 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
      * follow, in the same grey as 1.
      */
     private void setFocus() {
-        if (mNewsCommentBean.getUser().getFollowStatus()==1){
+        if (mNewsCommentBean.getUser().getFollowStatus()==Constants.FOLLOWED){
             binding.tvFocus.setText(mActivity.getString(R.string.subscribed));
             binding.tvFocus.setTextColor(mActivity.getResources().getColor(R.color.black24));
-        }else if (mNewsCommentBean.getUser().getFollowStatus()==0){
+        }else if (mNewsCommentBean.getUser().getFollowStatus()==Constants.NOT_FOLLOWED){
             binding.tvFocus.setText(mActivity.getString(R.string.subscribe));
             binding.tvFocus.setTextColor(mActivity.getResources().getColor(R.color.main_color));
         }else{
@@ -149,9 +150,9 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
                 // Only status 0 leads to follow. Both 1 and any other value, such as mutual, lead
                 // to cancelFollow. The status held here is not changed by the click, so the caller
                 // has to report the outcome through setFollowStatus.
-                if (mNewsCommentBean.getUser().getFollowStatus()==1){
+                if (mNewsCommentBean.getUser().getFollowStatus()==Constants.FOLLOWED){
                     mOnIntroListener.cancelFollow(mNewsCommentBean.getUser().getUserId());
-                }else if (mNewsCommentBean.getUser().getFollowStatus()==0){
+                }else if (mNewsCommentBean.getUser().getFollowStatus()==Constants.NOT_FOLLOWED){
                     mOnIntroListener.follow(mNewsCommentBean.getUser().getUserId());
                 }else{
                     mOnIntroListener.cancelFollow(mNewsCommentBean.getUser().getUserId());

@@ -56,14 +56,14 @@ public class PodSettingDialog extends Dialog {
         long endTime = MediaPlayerHelper.getInstance().getEndTime();
         // Milliseconds left until the timer ends. If it is negative, or getDuration() is 0, the
         // text and progress keep their layout defaults.
-        long l = endTime - System.currentTimeMillis();
-        if (l >= 0 && MediaPlayerHelper.getInstance().getDuration() != 0) {
+        long remainingTime = endTime - System.currentTimeMillis();
+        if (remainingTime >= 0 && MediaPlayerHelper.getInstance().getDuration() != 0) {
             // Milliseconds are turned into whole seconds, so 600000 ms becomes 600 s.
-            binding.tvTime.setText(TimeUtil.podDuration((int) (l / 1000)));
+            binding.tvTime.setText(TimeUtil.podDuration((int) (remainingTime / 1000)));
             // Progress is a fraction of MAX_TIME. The 1f forces float division, because integer
             // division would give 0 for any time under 45 minutes. For example, 600000 / 2700000f
             // ≈ 0.222.
-            binding.playerProgress.setProgress(l / (MAX_TIME * 1f));
+            binding.playerProgress.setProgress(remainingTime / (MAX_TIME * 1f));
         }
 
         //初始化播放速度
@@ -148,11 +148,11 @@ public class PodSettingDialog extends Dialog {
         // The callback is posted to the UI thread before it touches views. It repeats the initial
         // remaining-time logic, so keep both copies in sync.
         MediaPlayerHelper.getInstance().setOnEndTimeChangeListener(() -> ThreadUtils.runOnUiThread(() -> {
-            long endTime1 = MediaPlayerHelper.getInstance().getEndTime();
-            long l1 = endTime1 - System.currentTimeMillis();
-            if (l1 >= 0 && MediaPlayerHelper.getInstance().getDuration() != 0) {
-                binding.tvTime.setText(TimeUtil.podDuration((int) (l1 / 1000)));
-                binding.playerProgress.setProgress(l1 / (MAX_TIME * 1f));
+            long endTime = MediaPlayerHelper.getInstance().getEndTime();
+            long remainingTime = endTime - System.currentTimeMillis();
+            if (remainingTime >= 0 && MediaPlayerHelper.getInstance().getDuration() != 0) {
+                binding.tvTime.setText(TimeUtil.podDuration((int) (remainingTime / 1000)));
+                binding.playerProgress.setProgress(remainingTime / (MAX_TIME * 1f));
             }
         }));
     }

@@ -136,11 +136,11 @@ public class VoteView extends LinearLayout {
         } else {//多选
             checkMap.setValueAt(switchItem, !checkMap.valueAt(switchItem));
         }
-        boolean b = false;
+        boolean anyChecked = false;
         for (int i = 0; i < checkMap.size(); i++) {
-            b |= checkMap.valueAt(i);
+            anyChecked |= checkMap.valueAt(i);
         }
-        if (b) {
+        if (anyChecked) {
             // The button is enabled only while at least one option is ticked.
             setTvBtnVote(null, true);
         } else {
@@ -163,20 +163,20 @@ public class VoteView extends LinearLayout {
     }
 
     //返回加上投票数的百分比集合
-    private ArrayList<String> getPercentList(VoteResponse voteResponse, ArrayMap<Integer, Boolean> checkMap, boolean b) {
+    private ArrayList<String> getPercentList(VoteResponse voteResponse, ArrayMap<Integer, Boolean> checkMap, boolean countOwnPicks) {
         ArrayList<String> pencelList = new ArrayList<>();
         int totoalNUm = voteResponse.getVoteVo().getTotal();//默认票数
         int sum = 0;
         // The user's picks are added both to the total and to each picked option. For example, a
         // total of 9 with an option at 3 votes becomes 4/10, which is 40.
-        if(b){
+        if(countOwnPicks){
             for (int i = 0; i < this.checkMap.size(); i++) {
                 if (checkMap.valueAt(i)) ++totoalNUm;
             }
         }
         for (int i = 0; i < voteResponse.getVoteOptionVoList().size(); i++) {
             sum = voteResponse.getVoteOptionVoList().get(i).getCount();
-            if (b&&checkMap.valueAt(i)) sum++;
+            if (countOwnPicks&&checkMap.valueAt(i)) sum++;
             // An option with zero votes shows "0" without dividing, so a total of 0 never gives
             // NaN here.
             pencelList.add(sum == 0 ? "0" : StringUtils.twoDecToString(sum * 100.0f / totoalNUm));
@@ -184,12 +184,12 @@ public class VoteView extends LinearLayout {
         return pencelList;
     }
 
-    private void setTvBtnVote(String text, boolean b) {
+    private void setTvBtnVote(String text, boolean enabled) {
         // A null or empty text keeps the current label and only changes the enabled style.
         if (!TextUtils.isEmpty(text)) {
             tvSendVote.setText(text);
         }
-        if (b) {
+        if (enabled) {
             tvSendVote.setTextColor(getResources().getColor(R.color.white_no_dark));
             tvSendVote.setBackgroundColor(getContext().getResources().getColor(R.color.main_color));
             tvSendVote.setClickable(true);

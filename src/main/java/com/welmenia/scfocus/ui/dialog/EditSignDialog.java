@@ -77,11 +77,11 @@ public class EditSignDialog extends Dialog {
     }
 
     private void setUpWindow() {
-        WindowManager m = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         Window window = getWindow();
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams attribute = window.getAttributes();
-        Display display = m.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         // The width is 7/8 of the display width; for example, a 1080 px display gives 945 px.
         attribute.width = display.getWidth() * 7 / 8;
         attribute.height = WindowManager.LayoutParams.WRAP_CONTENT;

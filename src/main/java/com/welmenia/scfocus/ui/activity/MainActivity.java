@@ -110,7 +110,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
      * 设置黑白模式
      */
     public void setBlackSkin() {
-        if (ConstantHolder.getInstance().getSkinMode() == 2) {
+        if (ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK) {
             Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0);

@@ -230,7 +230,7 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
                 return;
             }
             this.mCommentDialog = new CommentDialog(this, null, s ->
-                    mPresenter.sendComment(mTvDetailModel.getChannelId(), 5, s));
+                    mPresenter.sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.RADIO.getValue(), s));
             mCommentDialog.show();
         });
         mChatRoomAdapter.setOnItemClickListener(new ChatRoomAdapter.OnItemClickListener() {
@@ -242,7 +242,7 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
                 String s = getString(R.string.answer_to, newsCommentBean.getUser().getUserName());
                 mCommentDialog = new CommentDialog(RadioDetailActivity.this, s, s1 ->
                         mPresenter.sendComment(newsCommentBean.getId(), newsCommentBean.getId(), mTvDetailModel.getChannelId(),
-                                5, s1));
+                                ItemTypeEnum.RADIO.getValue(), s1));
                 mCommentDialog.show();
             }
 
@@ -253,14 +253,14 @@ public class RadioDetailActivity extends BaseMVPActivity<RadioDetailPresenter> i
                         newsCommentBean.getId(), s -> {
                     // s is the "@name " prefix, so the sent text is that prefix followed by what
                     // was typed.
-                    mCommentDialog = new CommentDialog(RadioDetailActivity.this, s, s1 -> mPresenter.sendComment(mTvDetailModel.getChannelId(), 5, s + s1));
+                    mCommentDialog = new CommentDialog(RadioDetailActivity.this, s, s1 -> mPresenter.sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.RADIO.getValue(), s + s1));
                     mCommentDialog.show();
                 }).show();
             }
 
             @Override
             public void onShowLikeAnim(String commentId) {
-                CommentRequest likeRequest = new CommentRequest(5, commentId, mTvDetailModel.getChannelId());
+                CommentRequest likeRequest = new CommentRequest(ItemTypeEnum.RADIO.getValue(), commentId, mTvDetailModel.getChannelId());
                 SuperLikeHttpHelper.getInstance().addData(likeRequest);
             }
         });

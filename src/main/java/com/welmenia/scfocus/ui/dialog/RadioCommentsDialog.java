@@ -123,7 +123,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
                 LoginActivity.startActivity(mActivity);
             } else {
                 mCommentDialog = new CommentDialog(mActivity, null, content -> {
-                    sendComment(mTvDetailModel.getChannelId(), 5, content);
+                    sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.RADIO.getValue(), content);
                 });
                 mCommentDialog.show();
             }
@@ -138,7 +138,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
                 String content = mActivity.getString(R.string.answer_to, newsCommentBean.getUser().getUserName());
                 mCommentDialog = new CommentDialog(mActivity, content, content1 -> {
                     // A reply passes the tapped comment's id as both commentId and replyId.
-                    sendComment(newsCommentBean.getId(), newsCommentBean.getId(), mTvDetailModel.getChannelId(), 5, content1);
+                    sendComment(newsCommentBean.getId(), newsCommentBean.getId(), mTvDetailModel.getChannelId(), ItemTypeEnum.RADIO.getValue(), content1);
                 });
                 mCommentDialog.show();
             }
@@ -157,7 +157,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
                                 // The "@name " prefix chosen in CopyAndReportDialog is prepended
                                 // to the typed text, and the result goes out as a top-level
                                 // comment.
-                                sendComment(mTvDetailModel.getChannelId(), 5, text + content);
+                                sendComment(mTvDetailModel.getChannelId(), ItemTypeEnum.RADIO.getValue(), text + content);
                             });
                             mCommentDialog.show();
                         }).show();
@@ -166,7 +166,7 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onShowLikeAnim(String id) {
                 // Likes are not sent from here; a type-5 request is handed to SuperLikeHttpHelper.
-                CommentRequest commentRequest = new CommentRequest(5, id, mTvDetailModel.getChannelId());
+                CommentRequest commentRequest = new CommentRequest(ItemTypeEnum.RADIO.getValue(), id, mTvDetailModel.getChannelId());
                 SuperLikeHttpHelper.getInstance().addData(commentRequest);
             }
         });

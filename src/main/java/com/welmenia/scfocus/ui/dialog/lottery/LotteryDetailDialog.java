@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewsSocialBean;
 import com.welmenia.scfocus.beans.lottery.LotteryModel;
@@ -130,7 +131,7 @@ public class LotteryDetailDialog extends Dialog {
             // getUser() is dereferenced directly, so this tap needs a signed-in user.
             String userId = UserManager.getInstance().getUser().getUserId();
             // The entry condition text is posted as a comment on the live id.
-            CommentRequest commentRequest = new CommentRequest("", "", mLiveId, 2, mLotteryModel.getDrawCondition().getContent());
+            CommentRequest commentRequest = new CommentRequest("", "", mLiveId, ItemTypeEnum.LIVE.getValue(), mLotteryModel.getDrawCondition().getContent());
             commentRequest.setUserId(userId);
             commentRequest.setWatchSecond(100);
             // The comment's outcome is ignored. dismiss() disposes every subscription, so if the

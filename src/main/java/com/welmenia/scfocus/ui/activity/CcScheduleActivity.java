@@ -37,6 +37,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Schedule screen with three tabs: all, today, and the next seven days. All three are filled from
@@ -158,7 +159,7 @@ public class CcScheduleActivity extends NewBaseActivity<CcSchedulePresenter> imp
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator linePagerIndicator = new MyLinePagerIndicator(context);
-                linePagerIndicator.setMode(2);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 16));
                 linePagerIndicator.setYOffset(UIUtil.dip2px(context, 0));

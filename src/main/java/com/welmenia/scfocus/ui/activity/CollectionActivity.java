@@ -32,6 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * 收藏
@@ -147,7 +148,7 @@ public class CollectionActivity extends BaseSActivity {
                 MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
 
                 // 设置滑动指示条的样式模型
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // 设置 滑动指示条的形状
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 //指示器宽度

@@ -30,6 +30,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Viewing history split into seven tabs, one HistoryAllFragment per item type, with the tab strip
@@ -134,7 +135,7 @@ public class HistoryAllActivity extends BaseSActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 MyLinePagerIndicator myLinePagerIndicator = new MyLinePagerIndicator(context);
-                myLinePagerIndicator.setMode(2);
+                myLinePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 myLinePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 myLinePagerIndicator.setLineWidth(UIUtil.dip2px(context, 16));
                 myLinePagerIndicator.setYOffset(UIUtil.dip2px(context, 0));

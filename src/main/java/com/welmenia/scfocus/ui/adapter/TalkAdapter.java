@@ -41,6 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Chat-style list: each TalkBean's getType() picks one of the six layouts below. The same value
@@ -274,7 +275,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     MyLinePagerIndicator indicator = new MyLinePagerIndicator(context);
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                     indicator.setLineWidth(UIUtil.dip2px(context, 16));
                     indicator.setYOffset(UIUtil.dip2px(context, 0));

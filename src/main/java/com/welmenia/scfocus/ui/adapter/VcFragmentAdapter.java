@@ -29,15 +29,15 @@ public class VcFragmentAdapter extends FragmentStateAdapter {
         VcNewsFragment vcNewsFragment = new VcNewsFragment();
         Bundle bundle = new Bundle();
 
-        // Position 0 maps to type 0, position 1 to type 1, and every later position to type 3.
-        // Type 2 is never produced here.
-        int type = 0;
+        // Position 0 maps to TYPE_SQUARE, position 1 to TYPE_SUB_VC, and every later position to
+        // TYPE_VC. TYPE_SUB_CITY is never produced here.
+        int type = VcNewsFragment.TYPE_SQUARE;
         if (position == 0) {
-            type = 0;
+            type = VcNewsFragment.TYPE_SQUARE;
         } else if (position == 1) {
-            type = 1;
+            type = VcNewsFragment.TYPE_SUB_VC;
         } else {
-            type = 3;
+            type = VcNewsFragment.TYPE_VC;
         }
         bundle.putInt("type", type);
         // The list passed to the constructor is kept as given. Changing it without notifying the

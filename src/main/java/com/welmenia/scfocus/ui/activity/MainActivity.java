@@ -179,7 +179,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
         // 根据不同的栏目设置不同的皮肤
         if (CUR_FRAGMENT_POS == 0) {
             styleMainPageTab();
-            if (ColumnUtil.checkCurColumnType(0)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)) {
                 setBlackSkin();
             }
         } else if (CUR_FRAGMENT_POS == 1) {
@@ -422,7 +422,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                     transaction.show(mVideoContainerFragment);
                 }
 
-                if (!ColumnUtil.checkVideoColumnType(106)) {
+                if (!ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_SHORT_VIDEO)) {
                     setSkinTextDark();
                 }
 
@@ -459,7 +459,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                 } else {
                     transaction.show(mAudioContainerFragment);
                 }
-                if (!ColumnUtil.checkAudioColumnType(109)) {
+                if (!ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_RADIO)) {
                     setSkinTextDark();
                 }
                 break;

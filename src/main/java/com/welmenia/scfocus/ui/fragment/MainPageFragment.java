@@ -250,8 +250,8 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
         mTabTitles = new ArrayList<>();
         for (int i = 0; i < pageList.size(); i++) {
             String title = pageList.get(i).getNodeName();
-            if (pageList.get(i).getNodeType() == 8) {
-                // Tabs of node type 8 show the current city name instead of the node name.
+            if (pageList.get(i).getNodeType() == MainPageFragmentAdapter.TYPE_CITY) {
+                // Tabs of node type TYPE_CITY show the current city name instead of the node name.
                 mTabTitles.add(ConstantHolder.getInstance().getCityStateModel().getCityName());
             } else {
                 mTabTitles.add(title);
@@ -346,7 +346,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
         // background, search icon and hot-word colour set there. The choice of tab bar and status
         // bar text stays.
         if (ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_RED) {
-            if (ColumnUtil.checkCurColumnType(0)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)) {
                 binding.ivRedBg.setVisibility(View.VISIBLE);
                 binding.ivRedBg.setImageResource(R.mipmap.ic_bg_main);
                 binding.rlSearch.setBackgroundResource(R.drawable.bg_corner100_white_30);
@@ -359,7 +359,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                 verticalHotNewsAdapter.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_gray));
             }
         } else if (ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK) {
-            if (ColumnUtil.checkCurColumnType(0)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)) {
                 ((MainActivity) (getActivity())).setBlackSkin();
                 binding.ivRedBg.setVisibility(View.VISIBLE);
                 binding.ivRedBg.setImageResource(R.mipmap.ic_bg_main_black);
@@ -380,7 +380,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
         } else {
             binding.ivAi.setVisibility(View.GONE);
         }
-        if (ColumnUtil.checkCurColumnType(8)) {
+        if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_CITY)) {
             //定位
             boolean haveLocatePermission = getActivity().getPackageManager().checkPermission
                     ("android.permission.ACCESS_FINE_LOCATION",
@@ -496,7 +496,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
                             EasyFloat.INSTANCE.setDaggable(false);
                         } else {
                             //详情弹窗
-                            boolean isFixColumn = ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK && ColumnUtil.checkCurColumnType(0);
+                            boolean isFixColumn = ConstantHolder.getInstance().getSkinMode() == Constants.SKIN_BLACK && ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED);
                             FloatAdDialog dialog = new FloatAdDialog(getActivity(), isFixColumn, (int) xy.x + ScreenUtils.getTrueDp(getActivity(), 8),
                                     (int) xy.y + ScreenUtils.getTrueDp(getActivity(), 8),
                                     adModels);
@@ -827,10 +827,10 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
         } else if (action.equals("event_focus_web")) {
             // params must be a Boolean for this action; any other type throws here.
             boolean focus = (boolean) params;
-            // Swiping between columns is disabled only while a type-10 column reports web focus;
+            // Swiping between columns is disabled only while a TYPE_H5 column reports web focus;
             // on any other column swiping is re-enabled. webFocus is compared first to avoid
             // repeat calls.
-            if (ColumnUtil.checkCurColumnType(10)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_H5)) {
                 if (webFocus != focus) {
                     webFocus = focus;
                     binding.vpMainPage.setUserInputEnabled(!webFocus);
@@ -841,8 +841,8 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             }
         } else if (action.equals("event_focus_web_home")) {
             boolean focus = (boolean) params;
-            // The home variant follows the same rule for column type 0.
-            if (ColumnUtil.checkCurColumnType(0)) {
+            // The home variant follows the same rule for TYPE_SELECTED.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)) {
                 if (webFocus != focus) {
                     webFocus = focus;
                     binding.vpMainPage.setUserInputEnabled(!webFocus);

@@ -19,6 +19,7 @@ import com.welmenia.scfocus.beans.model.SpecialModel;
 import com.welmenia.scfocus.databinding.FragmentCctvBinding;
 import com.welmenia.scfocus.superwidget.adapter.CctvDateAdapter;
 import com.welmenia.scfocus.superwidget.adapter.CctvNewsAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.SpecialListAdapter;
 import com.welmenia.scfocus.ui.dialog.CalendarDialog;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
@@ -335,12 +336,13 @@ public class CCTVFragment extends NewBaseListFragment<CCTVPresenter, SpecialItem
 
     /**
      * Driven by MainPageFragment when its container is shown or hidden. Hiding always pauses, and
-     * showing resumes only when ColumnUtil.checkCurColumnType(1) holds.
+     * showing resumes only when
+     * ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SICHUAN_NEWS) holds.
      */
     @Override
     public void onContainerVisibilityChanged(boolean shown) {
         if (shown) {
-            if (ColumnUtil.checkCurColumnType(1)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SICHUAN_NEWS)) {
                 onResume();
             }
         } else {

@@ -20,6 +20,8 @@ import com.welmenia.scfocus.databinding.FragmentCcBinding;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
 import com.welmenia.scfocus.ui.adapter.CcAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -260,11 +262,11 @@ public class CcFragment extends NewBaseListFragment<VideoCustomPresenter, BaseIt
         // pauses regardless of parent.
         if (isVisible) {
             if (getParentFragment() instanceof MainPageFragment) {
-                if (ColumnUtil.checkCurColumnType(30) || ColumnUtil.checkVideoColumnType(31)) {
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_RECOMMEND) || ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_NEW_CUSTOM)) {
                     onResume();
                 }
             } else if (getParentFragment() instanceof VideoContainerFragment) {
-                if (ColumnUtil.checkVideoColumnType(31)) {
+                if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_NEW_CUSTOM)) {
                     onResume();
                 }
             }

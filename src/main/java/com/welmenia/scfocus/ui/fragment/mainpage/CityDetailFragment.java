@@ -16,6 +16,7 @@ import com.welmenia.scfocus.beans.model.CreatorModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.databinding.FragmentNewsBinding;
 import com.welmenia.scfocus.ui.adapter.CityNewsAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
 import com.welmenia.scfocus.ui.newbase.NewBaseListFragment;
@@ -145,9 +146,9 @@ public class CityDetailFragment extends NewBaseListFragment<CityNewsPresenter, N
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            // When visible, the list resumes only if the current column type is 8. When hidden, it
-            // always pauses.
-            if (ColumnUtil.checkCurColumnType(8)) {
+            // When visible, the list resumes only if the current column type is TYPE_CITY. When
+            // hidden, it always pauses.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_CITY)) {
                 onResume();
             }
         } else {

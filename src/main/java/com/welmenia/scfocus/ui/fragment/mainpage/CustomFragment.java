@@ -18,6 +18,7 @@ import com.welmenia.scfocus.beans.model.AdModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.databinding.FragmentCustomBinding;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -51,7 +52,7 @@ public class CustomFragment extends NewBaseListFragment<CustomNewColumnPresenter
         @Override
         public void onEvent(String key, Object value) {
             if (key.equals("event_refresh_select")) {
-                if (ColumnUtil.checkCurColumnType(3)) {
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_CUSTOM_COLUMN)) {
                     binding.rclSelected.scrollToPosition(0);
                     mSrlRefresh.autoRefresh();
                 }
@@ -195,9 +196,9 @@ public class CustomFragment extends NewBaseListFragment<CustomNewColumnPresenter
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            // When visible, the list resumes only if the current column type is 3. When hidden, it
-            // always pauses.
-            if (ColumnUtil.checkCurColumnType(3)) {
+            // When visible, the list resumes only if the current column type is TYPE_CUSTOM_COLUMN.
+            // When hidden, it always pauses.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_CUSTOM_COLUMN)) {
                 onResume();
             }
         } else {

@@ -36,6 +36,8 @@ import com.welmenia.scfocus.beans.model.ShareModel;
 import com.welmenia.scfocus.databinding.FragmentH5Binding;
 import com.welmenia.scfocus.ui.activity.H5NormalActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.dialog.ShareDialog;
 import com.welmenia.scfocus.ui.fragment.AudioContainerFragment;
@@ -539,13 +541,13 @@ public class H5Fragment extends BaseMVPFragment<H5FragmentPresenter> implements 
     public void onContainerVisibilityChanged(boolean visible) {
         if (visible) {
             if (getParentFragment() instanceof MainPageFragment) {
-                if (ColumnUtil.checkCurColumnType(10))
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_H5))
                     onResume();
             } else if (getParentFragment() instanceof VideoContainerFragment) {
-                if (ColumnUtil.checkVideoColumnType(10))
+                if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_H5))
                     onResume();
             } else if (getParentFragment() instanceof AudioContainerFragment) {
-                if (ColumnUtil.checkVideoColumnType(10))
+                if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_H5))
                     onResume();
             }
         } else {

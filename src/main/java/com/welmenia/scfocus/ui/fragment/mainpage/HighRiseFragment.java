@@ -18,6 +18,7 @@ import com.welmenia.scfocus.databinding.FragmentHighRiseBinding;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
 import com.welmenia.scfocus.ui.activity.list.SpecialDetailActivity;
 import com.welmenia.scfocus.ui.adapter.HighRiseListAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
 import com.welmenia.scfocus.ui.newbase.NewBaseFragment;
@@ -169,7 +170,7 @@ public class HighRiseFragment extends NewBaseFragment<HighRisePresenter> impleme
         if (isVisible){
             // Becoming visible resumes only when the current column check passes; becoming hidden
             // always pauses.
-            if (ColumnUtil.checkCurColumnType(2)){
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_HIGH_RISE)){
                 onResume();
             }
         }else {

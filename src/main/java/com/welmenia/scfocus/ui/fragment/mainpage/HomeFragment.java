@@ -25,6 +25,7 @@ import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.databinding.FragmentHomeBinding;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.dialog.OpenNotifyDialog1;
@@ -77,7 +78,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         @Override
         public void onEvent(String event, Object data) {
             if (event.equals("event_refresh_select")){
-                if (ColumnUtil.checkCurColumnType(0)){
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)){
                     binding.rclSelected.scrollToPosition(0);
                     dyHeight = 0;
                     binding.rlAdBottom.setVisibility(View.GONE);
@@ -361,8 +362,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible){
-            // Same rule as the other columns, checked here against column type 0.
-            if (ColumnUtil.checkCurColumnType(0)){
+            // Same rule as the other columns, checked here against TYPE_SELECTED.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SELECTED)){
                 onResume();
             }
         }else {

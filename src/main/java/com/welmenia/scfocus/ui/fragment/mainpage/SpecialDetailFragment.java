@@ -16,6 +16,7 @@ import com.welmenia.scfocus.beans.model.ShareModel;
 import com.welmenia.scfocus.beans.model.SpecialItemModel;
 import com.welmenia.scfocus.beans.model.SpecialModel;
 import com.welmenia.scfocus.databinding.FragmentSpecialDetailBinding;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.SpecialListAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -211,7 +212,7 @@ public class SpecialDetailFragment extends NewBaseListFragment<SpecialListPresen
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible){
-            if (ColumnUtil.checkCurColumnType(9)){
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SPECIAL_DETAIL)){
                 onResume();
             }
         }else {

@@ -16,6 +16,7 @@ import com.welmenia.scfocus.application.cache.LocalListCache;
 import com.welmenia.scfocus.beans.model.SpecialFragmentModel;
 import com.welmenia.scfocus.beans.model.SpecialModel;
 import com.welmenia.scfocus.databinding.FragmentSpecialBinding;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.SpecialFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
@@ -214,8 +215,9 @@ public class SpecialFragment extends BaseMVPFragment<SpecialPresenter>
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            // Resumes only when the current column check for 6 passes; hiding always pauses.
-            if (ColumnUtil.checkCurColumnType(6)) {
+            // Resumes only when the current column check for TYPE_SPECIAL passes; hiding always
+            // pauses.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SPECIAL)) {
                 onResume();
             }
         } else {

@@ -21,6 +21,7 @@ import com.welmenia.scfocus.beans.model.VcFragmentModel;
 import com.welmenia.scfocus.databinding.FragmentVcBinding;
 import com.welmenia.scfocus.ui.activity.VcManageActivity;
 import com.welmenia.scfocus.ui.adapter.HorizontalCreatorAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.VcFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -258,8 +259,8 @@ public class VcFragment extends NewBaseFragment<VcPresenter> implements VcContra
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            // Resumes only when the current column check for 5 passes; hiding always pauses.
-            if (ColumnUtil.checkCurColumnType(5)) {
+            // Resumes only when the current column check for TYPE_VC passes; hiding always pauses.
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_VC)) {
                 onResume();
             }
         } else {

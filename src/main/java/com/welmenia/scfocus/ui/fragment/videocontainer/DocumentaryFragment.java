@@ -14,6 +14,7 @@ import com.welmenia.scfocus.application.cache.LocalListCache;
 import com.welmenia.scfocus.beans.BaseContentBean;
 import com.welmenia.scfocus.databinding.FragmentDocumentaryBinding;
 import com.welmenia.scfocus.ui.adapter.ShortPlayAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
 import com.welmenia.scfocus.ui.newbase.NewBaseListFragment;
@@ -144,7 +145,7 @@ public class DocumentaryFragment extends NewBaseListFragment<DocumentaryPresente
     public void onContainerVisibilityChanged(boolean visible) {
         // Becoming visible resumes only when the video column check passes. Hiding always pauses.
         if (visible){
-            if (ColumnUtil.checkVideoColumnType(206)){
+            if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_DOCUMENTARY)){
                 onResume();
             }
         }else {

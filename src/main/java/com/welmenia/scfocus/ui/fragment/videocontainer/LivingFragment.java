@@ -16,6 +16,7 @@ import com.welmenia.scfocus.beans.model.LiveDetailModel;
 import com.welmenia.scfocus.beans.model.LiveFragmentModel;
 import com.welmenia.scfocus.databinding.FragmentLivingBinding;
 import com.welmenia.scfocus.ui.adapter.LiveFragmentAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -243,7 +244,7 @@ public class LivingFragment extends BaseMVPFragment<LivePresenter> implements Li
     public void onContainerVisibilityChanged(boolean visible) {
         // Becoming visible resumes only when the video column check passes. Hiding always pauses.
         if (visible){
-            if (ColumnUtil.checkVideoColumnType(107)){
+            if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_LIVE)){
                 onResume();
             }
         }else {

@@ -22,8 +22,10 @@ import com.welmenia.scfocus.beans.model.ShortPlayCollectModel;
 import com.welmenia.scfocus.databinding.FragmentShortPlayBinding;
 import com.welmenia.scfocus.ui.activity.ShortPlayActivity;
 import com.welmenia.scfocus.ui.adapter.HorizTagAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.ShortPlayAdapter1;
 import com.welmenia.scfocus.ui.adapter.ShortPlayAllTagAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.fragment.fragment.RecyclerPopupWindow;
@@ -310,10 +312,10 @@ public class ShortPlayFragment extends NewBaseMVPFragment<ShortPlayPresenter> im
             // The column check depends on the parent: the current column under MainPageFragment,
             // the video column under VideoContainerFragment.
             if (getParentFragment() instanceof MainPageFragment){
-                if (ColumnUtil.checkCurColumnType(300))
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SHORT_PLAY))
                     onResume();
             }else if (getParentFragment() instanceof VideoContainerFragment){
-                if (ColumnUtil.checkVideoColumnType(300))
+                if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_SHORT_PLAY))
                     onResume();
             }
         }else {

@@ -32,6 +32,7 @@ import com.welmenia.scfocus.superwidget.base.shortvideo.TUILayerBridge;
 import com.welmenia.scfocus.superwidget.base.shortvideo.TUILoadingLayer;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.ShortVideoLandScapeActivity;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.layer.ShortVideoLayer;
 import com.welmenia.scfocus.ui.layer.VideoNewsLayer;
@@ -459,7 +460,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
         // Selection resumes only when the column check passes. Deselection always pauses and
         // closes the current tracking interval.
         if (isSelected) {
-            if (ColumnUtil.checkVideoColumnType(106)) {
+            if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_SHORT_VIDEO)) {
                 onResume();
             }
         } else {

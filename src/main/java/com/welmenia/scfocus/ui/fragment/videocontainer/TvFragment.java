@@ -31,6 +31,7 @@ import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.PlayBackActivity;
 import com.welmenia.scfocus.ui.activity.TvDetailActivity;
 import com.welmenia.scfocus.ui.adapter.TVProgramAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
 import com.welmenia.scfocus.ui.newbase.NewBaseFragment;
@@ -449,9 +450,9 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            if (ColumnUtil.checkVideoColumnType(108)) {
+            if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_TV)) {
                 // Calls the lifecycle methods directly. The resume path happens only when
-                // `ColumnUtil.checkVideoColumnType(108)` holds, but the pause path always runs.
+                // `ColumnUtil.checkVideoColumnType(TYPE_TV)` holds, but the pause path always runs.
                 onResume();
             }
         } else {

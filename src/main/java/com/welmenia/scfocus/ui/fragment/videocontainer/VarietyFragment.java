@@ -14,6 +14,7 @@ import com.welmenia.scfocus.application.cache.LocalListCache;
 import com.welmenia.scfocus.beans.BaseContentBean;
 import com.welmenia.scfocus.databinding.FragmentDocumentaryBinding;
 import com.welmenia.scfocus.ui.adapter.ShortPlayAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
 import com.welmenia.scfocus.ui.newbase.NewBaseListFragment;
@@ -148,9 +149,9 @@ public class VarietyFragment extends NewBaseListFragment<DocumentaryPresenter, B
     @Override
     public void onContainerVisibilityChanged(boolean isVisible) {
         if (isVisible) {
-            // Resume happens only when `ColumnUtil.checkVideoColumnType(205)` holds. Hiding always
-            // calls `onPause`.
-            if (ColumnUtil.checkVideoColumnType(205)) {
+            // Resume happens only when `ColumnUtil.checkVideoColumnType(TYPE_VARIETY)` holds.
+            // Hiding always calls `onPause`.
+            if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_VARIETY)) {
                 onResume();
             }
         } else {

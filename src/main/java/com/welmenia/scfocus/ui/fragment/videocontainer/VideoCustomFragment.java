@@ -16,7 +16,9 @@ import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.databinding.FragmentVideoCustomBinding;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.VideoCustomAdapter;
+import com.welmenia.scfocus.ui.adapter.listener.VideoContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.fragment.MainPageFragment;
 import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -223,11 +225,11 @@ public class VideoCustomFragment extends NewBaseListFragment<VideoCustomPresente
         // Becoming hidden always calls onPause, including super.
         if (isVisible) {
             if (getParentFragment() instanceof MainPageFragment) {
-                if (ColumnUtil.checkCurColumnType(30) || ColumnUtil.checkVideoColumnType(31)) {
+                if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_RECOMMEND) || ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_NEW_CUSTOM)) {
                     onResume();
                 }
             } else if (getParentFragment() instanceof VideoContainerFragment) {
-                if (ColumnUtil.checkVideoColumnType(31)) {
+                if (ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_NEW_CUSTOM)) {
                     onResume();
                 }
             }

@@ -58,9 +58,9 @@ public class ColumnAiConfigAdapter extends RecyclerView.Adapter<ColumnAiConfigAd
 
     @Override
     public void onBindViewHolder(ColumnConfigHolder holder, int position) {
-        // Node type 8 takes its label from the shared city state instead of the stored node name,
-        // so it follows the current city. getCityStateModel() must not be null here.
-        if (mConfigModels.get(position).getNodeType() == 8) { // 同城
+        // Node type TYPE_CITY takes its label from the shared city state instead of the stored node
+        // name, so it follows the current city. getCityStateModel() must not be null here.
+        if (mConfigModels.get(position).getNodeType() == MainPageFragmentAdapter.TYPE_CITY) { // 同城
             holder.tvName.setText(ConstantHolder.getInstance().getCityStateModel().getCityName());
         } else {
             holder.tvName.setText(mConfigModels.get(position).getNodeName());

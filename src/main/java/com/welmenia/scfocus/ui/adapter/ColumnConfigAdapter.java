@@ -94,9 +94,9 @@ public class ColumnConfigAdapter extends RecyclerView.Adapter<ColumnConfigAdapte
             }
         }
 
-        // The label is set after the colors. Node type 8 shows the current city name rather than
-        // the node name.
-        if (mConfigModels.get(position).getNodeType() == 8) { // 同城
+        // The label is set after the colors. Node type TYPE_CITY shows the current city name rather
+        // than the node name.
+        if (mConfigModels.get(position).getNodeType() == MainPageFragmentAdapter.TYPE_CITY) { // 同城
             holder.tvName.setText(ConstantHolder.getInstance().getCityStateModel().getCityName());
         } else {
             holder.tvName.setText(itemModel.getNodeName());

@@ -69,8 +69,9 @@ public class ColumnMoreConfigAdapter extends RecyclerView.Adapter<ColumnMoreConf
 
     @Override
     public void onBindViewHolder(ColumnConfigHolder holder, int position) {
-        // Node type 8 shows the city name from the shared city state instead of the node name.
-        if (mConfigModels.get(position).getNodeType() == 8) { // 同城
+        // Node type TYPE_CITY shows the city name from the shared city state instead of the node
+        // name.
+        if (mConfigModels.get(position).getNodeType() == MainPageFragmentAdapter.TYPE_CITY) { // 同城
             holder.tvName.setText(ConstantHolder.getInstance().getCityStateModel().getCityName());
         } else {
             holder.tvName.setText(mConfigModels.get(position).getNodeName());

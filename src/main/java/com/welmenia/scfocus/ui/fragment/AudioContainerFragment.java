@@ -209,7 +209,7 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
                     .subscribe(aLong -> {
                         for (int i = 0; i < ConstantHolder.getInstance().getAudioChannel().size(); i++) {
                             PageConfigModel pageConfigModel = ConstantHolder.getInstance().getAudioChannel().get(i);
-                            if (pageConfigModel.getNodeType() == 112) {
+                            if (pageConfigModel.getNodeType() == AudioContainerFragmentAdapter.TYPE_POD) {
                                 binding.viewPager.setCurrentItem(i, false);
                                 delayJump = false;
                                 return;
@@ -220,7 +220,7 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
     }
 
     private void checkSkin() {
-        if (ColumnUtil.checkAudioColumnType(109)) {
+        if (ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_RADIO)) {
             Log.e("devlog", "setTopLightText");
             setTopLightText();
         } else {
@@ -267,9 +267,9 @@ public class AudioContainerFragment extends NewBaseFragment<AudioContainerPresen
                 ConstantHolder.getInstance().setCurAudioPagePos(position);
                 Log.e("devlog", "audio onPageSelected:" + position);
                 checkSkin();
-                // Leaving for a page where checkAudioColumnType(109) is false closes the broadcast
-                // service.
-                if (!ColumnUtil.checkAudioColumnType(109)) {
+                // Leaving for a page where checkAudioColumnType(TYPE_RADIO) is false closes the
+                // broadcast service.
+                if (!ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_RADIO)) {
                     BroadcastService.safelyCloseService(getContext());
                 }
             }

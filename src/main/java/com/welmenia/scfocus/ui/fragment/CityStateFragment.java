@@ -29,6 +29,7 @@ import com.welmenia.scfocus.beans.model.CreatorModel;
 import com.welmenia.scfocus.databinding.FragmentCityStateBinding;
 import com.welmenia.scfocus.ui.activity.AllCityStateActivity;
 import com.welmenia.scfocus.ui.adapter.CityStateAutoScrollAdapter;
+import com.welmenia.scfocus.ui.adapter.MainPageFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseMVPFragment;
 import com.welmenia.scfocus.ui.fragment.citystate.CityHotFragment;
 import com.welmenia.scfocus.ui.fragment.mainpage.VcNewsFragment;
@@ -386,10 +387,10 @@ public class CityStateFragment extends BaseMVPFragment<RecommendCityStatePresent
     @Override
     public void onContainerVisibilityChanged(boolean visible) {
         // Calls the lifecycle methods directly. Resuming happens only when the current column type
-        // is 4; hiding always pauses.
+        // is TYPE_SHIZHOU; hiding always pauses.
         if (visible) {
             //可见
-            if (ColumnUtil.checkCurColumnType(4)) {
+            if (ColumnUtil.checkCurColumnType(MainPageFragmentAdapter.TYPE_SHIZHOU)) {
                 onResume();
             }
         } else {

@@ -238,7 +238,7 @@ public class VideoContainerFragment extends NewBaseFragment<AudioContainerPresen
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         for (int i = 0; i < ConstantHolder.getInstance().getVideoChannel().size(); i++) {
-                            if (ConstantHolder.getInstance().getVideoChannel().get(i).getNodeType() == 300) {
+                            if (ConstantHolder.getInstance().getVideoChannel().get(i).getNodeType() == VideoContainerFragmentAdapter.TYPE_SHORT_PLAY) {
                                 binding.viewPager.setCurrentItem(i, false);
                                 delayJump = false;
                                 return;
@@ -250,11 +250,12 @@ public class VideoContainerFragment extends NewBaseFragment<AudioContainerPresen
     }
 
     /**
-     * Dark top text unless ColumnUtil reports type 106 or 110. Runs on every page selection.
+     * Dark top text unless ColumnUtil reports TYPE_SHORT_VIDEO or TYPE_CLOUD_SHOW. Runs on every
+     * page selection.
      */
     private void checkSkin() {
         boolean darkText;
-        if (!ColumnUtil.checkVideoColumnType(106) && !ColumnUtil.checkVideoColumnType(110)) {
+        if (!ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_SHORT_VIDEO) && !ColumnUtil.checkVideoColumnType(VideoContainerFragmentAdapter.TYPE_CLOUD_SHOW)) {
             darkText = true;
         } else {
             darkText = false;

@@ -19,6 +19,7 @@ import com.welmenia.scfocus.beans.pod.PandaPodFragmentModel;
 import com.welmenia.scfocus.beans.pod.PandaPodModel;
 import com.welmenia.scfocus.databinding.FragmentPandaPodBinding;
 import com.welmenia.scfocus.player.MediaPlayerHelper;
+import com.welmenia.scfocus.ui.adapter.AudioContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.MultiTypePandaPodAdapter;
 import com.welmenia.scfocus.ui.fragment.AudioContainerFragment;
 import com.welmenia.scfocus.ui.listener.FragmentCallback;
@@ -288,7 +289,7 @@ public class PandaPodFragment extends
         // Container visibility is mapped onto this fragment's own onResume and onPause. The resume
         // path runs only when the column check passes.
         if (visible) {
-            if (ColumnUtil.checkAudioColumnType(113)) {
+            if (ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_PANDA_POD)) {
                 onResume();
             }
         } else {

@@ -32,6 +32,7 @@ import com.welmenia.scfocus.ui.activity.MyPodActivity;
 import com.welmenia.scfocus.ui.activity.PodProgramActivity;
 import com.welmenia.scfocus.ui.activity.PodcastPlayActivity;
 import com.welmenia.scfocus.ui.activity.list.PodAllProgramActivity;
+import com.welmenia.scfocus.ui.adapter.AudioContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.adapter.PodBannerAdapter;
 import com.welmenia.scfocus.ui.adapter.PodRecommendAdapter;
 import com.welmenia.scfocus.ui.adapter.PodShowcaseAdapter;
@@ -483,7 +484,7 @@ public class PodShowFragment extends NewBaseFragment<PodPresenter> implements Po
     @Override
     public void onContainerVisibilityChanged(boolean isVisibility) {
         if (isVisibility) {
-            if (ColumnUtil.checkAudioColumnType(112)) {
+            if (ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_POD)) {
                 onResume();
             }
         } else {

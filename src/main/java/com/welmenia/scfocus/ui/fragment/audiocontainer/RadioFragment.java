@@ -32,6 +32,7 @@ import com.welmenia.scfocus.server.BroadcastService;
 import com.welmenia.scfocus.server.thread.UploadBehaviorThread;
 import com.welmenia.scfocus.superwidget.adapter.RadioBannerAdapter;
 import com.welmenia.scfocus.ui.activity.MainActivity;
+import com.welmenia.scfocus.ui.adapter.AudioContainerFragmentAdapter;
 import com.welmenia.scfocus.ui.base.BaseSActivity;
 import com.welmenia.scfocus.ui.dialog.CommentDialog;
 import com.welmenia.scfocus.ui.dialog.RadioCommentsDialog;
@@ -468,7 +469,7 @@ public class RadioFragment extends NewBaseFragment<RadioDetailPresenter> impleme
     @Override
     public void onContainerVisibilityChanged(boolean visibility) {
         if (visibility) {
-            if (ColumnUtil.checkAudioColumnType(109)) {
+            if (ColumnUtil.checkAudioColumnType(AudioContainerFragmentAdapter.TYPE_RADIO)) {
                 onResume();
             }
         } else {

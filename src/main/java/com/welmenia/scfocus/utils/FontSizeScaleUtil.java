@@ -44,7 +44,7 @@ public class FontSizeScaleUtil {
                     TextView tv = (TextView) view;
 
                     // These time text views change by 2px per level instead of 8px.
-                    switch ((int) tv.getId()){
+                    switch (tv.getId()){
 
                         case R.id.title_content_item_time:
                             value = (targetType-curType) * 2;

@@ -114,7 +114,7 @@ public class BaseCanVideoActividy extends BaseActivity implements IMediaPlayer.O
 
     protected boolean isPlayerPlaying() {
         // With no player view this counts as not playing.
-        return baselayerView != null && baselayerView.getStatus() == 334;
+        return baselayerView != null && baselayerView.getStatus() == PlayerView.STATUS_PLAYING;
     }
 
     protected void acquireScreen() {
@@ -143,8 +143,8 @@ public class BaseCanVideoActividy extends BaseActivity implements IMediaPlayer.O
     @Override
     public boolean onInfo(IMediaPlayer mediaPlayer, int what, int extra) {
         // errors and stop states release the screen, playback states keep it on
-        if (what == 336
-                || what == 331
+        if (what == PlayerView.STATUS_COMPLETED
+                || what == PlayerView.STATUS_ERROR
                 || what == 1
                 || what == -1004
                 || what == -1007
@@ -154,8 +154,8 @@ public class BaseCanVideoActividy extends BaseActivity implements IMediaPlayer.O
                 ) {
             realseScreen();
         } else if (what == 3
-                || what == 334
-                || what == 333) {
+                || what == PlayerView.STATUS_PLAYING
+                || what == PlayerView.STATUS_LOADING) {
             acquireScreen();
         }
         // Codes in neither group leave the lock as it is. false is always returned.

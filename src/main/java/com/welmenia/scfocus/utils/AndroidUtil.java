@@ -537,7 +537,7 @@ public class AndroidUtil {
                             + "  lastTrimLevel:" + info.lastTrimLevel
                             + "  lru:" + info.lru
                             + "  uid:" + info.uid);
-                    isappRunning = info.importance == 100;
+                    isappRunning = info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                     break;
                 }
             }

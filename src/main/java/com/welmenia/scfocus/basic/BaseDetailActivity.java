@@ -154,13 +154,13 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
 
         // The state before the toggle, kept for the callback. If the write fails, collectDate is
         // put back to dateTemp so the data matches the icon, which was never changed.
-        final boolean z = isCollected;
+        final boolean wasCollected = isCollected;
         CollectUtils.collectAsync(data, new DBUtils.DBObjAsyncCallBack<Boolean>() {
             @Override
             public void findObjInDB(Boolean result) {
                 String tips;
                 if (result) {
-                    if (z) {
+                    if (wasCollected) {
                         collectImg.setImageResource(R.drawable.bottom_collect);
                         tips = "取消收藏成功";
                     } else {
@@ -171,7 +171,7 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
                     application.setCollectChange(true);//apopliction收藏状态改变
                 } else {
                     data.setCollectDate(dateTemp);
-                    tips = z ? "取消收藏失败" : "收藏失败";
+                    tips = wasCollected ? "取消收藏失败" : "收藏失败";
                 }
                 toast(tips);
             }
@@ -334,12 +334,12 @@ public abstract class BaseDetailActivity extends BaseCanVideoActividy {
      * the duplicate.
      */
     protected synchronized boolean checkAndSetCollecting(Boolean isCollecting){
-        boolean c = this.isCollecting;
+        boolean wasCollecting = this.isCollecting;
         if (isCollecting != null && this.isCollecting!=isCollecting){
             this.isCollecting = isCollecting;
 
         }
-        return c;
+        return wasCollecting;
     }
 
     /**

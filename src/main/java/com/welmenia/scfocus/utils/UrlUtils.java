@@ -53,11 +53,11 @@ public class UrlUtils {
         boolean isPathSlash = path.startsWith("/");
         String join;
         // Joins with exactly one slash: "h/" + "/p" and "h" + "p" both give "h/p".
-        boolean b = isHostSlash && isPathSlash;
-        boolean b1 = !isHostSlash && !isPathSlash;
-        if (b) {
+        boolean bothSlash = isHostSlash && isPathSlash;
+        boolean neitherSlash = !isHostSlash && !isPathSlash;
+        if (bothSlash) {
           join = path.substring(1);
-        } else if (b1) {
+        } else if (neitherSlash) {
           join = "/" + path;
         } else {
           join = path;

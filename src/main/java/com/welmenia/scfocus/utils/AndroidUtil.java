@@ -418,8 +418,7 @@ public class AndroidUtil {
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         mCalendar.set(year, month, day, 0, 0, 0);
         mCalendar.set(Calendar.MILLISECOND, 0);
-        long minToday = mCalendar.getTimeInMillis();
-        return minToday;
+        return mCalendar.getTimeInMillis();
     }
 
     public static long getTodayMaxTimeMillis() {
@@ -429,8 +428,7 @@ public class AndroidUtil {
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
         // The day ends at 23:59:59, so the ranges below are inclusive on both ends.
         mCalendar.set(year, month, day, 23, 59, 59);
-        long minToday = mCalendar.getTimeInMillis();
-        return minToday;
+        return mCalendar.getTimeInMillis();
     }
 
     public static boolean isBeforeYesterday(long itemCreatTime) {

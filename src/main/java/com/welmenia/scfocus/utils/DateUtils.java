@@ -343,14 +343,11 @@ public class DateUtils {
 			long minutes = (date.getTime() - day.getTime()) / 1000 / 60;
 			if (minutes < 0) minutes = 0;
 			if (minutes <= 60) {
-				String newMinutes = minutes + "分钟前";
-				return newMinutes;
+				return minutes + "分钟前";
 			} else if (minutes <= 60 * 24) {
-				String hourStrig = minutes / 60 + "小时前";
-				return hourStrig;
+				return minutes / 60 + "小时前";
 			} else {
-				String monthTime=formatDate(day,"");
-				return monthTime;
+				return formatDate(day,"");
 			}
 		}else
 			return simpleDateFormat.format(new Date(0));

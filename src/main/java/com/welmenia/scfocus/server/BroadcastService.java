@@ -187,7 +187,7 @@ public class BroadcastService extends Service {
         if (TextUtils.isEmpty(url)) return;
 
         // 互斥逻辑：如果当前是音乐服务在运行，则关闭它
-        if (Constants.sCurrentServiceType == 2) {
+        if (Constants.sCurrentServiceType == Constants.SERVICE_TYPE_MUSIC) {
             // The music service is closed through its own close action rather than stopped
             // directly.
             Intent intent = new Intent(this, MusicService.class);
@@ -198,7 +198,7 @@ public class BroadcastService extends Service {
             FloatWindow.getInstance().dismiss();
         }
         // 标记当前播放的是广播
-        Constants.sCurrentServiceType = 1;
+        Constants.sCurrentServiceType = Constants.SERVICE_TYPE_RADIO;
 
         mCurrentUrl = url;
         mCurrentName = name;
@@ -388,8 +388,8 @@ public class BroadcastService extends Service {
         super.onDestroy();
         isServiceRunning = false;
         // 恢复类型
-        if (Constants.sCurrentServiceType == 1) {
-            Constants.sCurrentServiceType = 0;
+        if (Constants.sCurrentServiceType == Constants.SERVICE_TYPE_RADIO) {
+            Constants.sCurrentServiceType = Constants.SERVICE_TYPE_NONE;
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
@@ -419,7 +419,7 @@ public class BroadcastService extends Service {
      * the service, which posts its foreground notification just to be closed.
      */
     public static void safelyCloseService(Context context) {
-        if (Constants.sCurrentServiceType == 1) {
+        if (Constants.sCurrentServiceType == Constants.SERVICE_TYPE_RADIO) {
             Intent intent = new Intent(context, BroadcastService.class);
             intent.setAction(BroadcastService.ACTION_CLOSE);
             context.startService(intent);

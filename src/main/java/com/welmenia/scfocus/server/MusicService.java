@@ -374,8 +374,8 @@ public class MusicService extends Service {
             mCoverBitmap = null; // 清空引用
         }
 
-        if (Constants.sCurrentServiceType == 2) {
-            Constants.sCurrentServiceType = 0;
+        if (Constants.sCurrentServiceType == Constants.SERVICE_TYPE_MUSIC) {
+            Constants.sCurrentServiceType = Constants.SERVICE_TYPE_NONE;
         }
 
         EventBus.unregisterReceiver(mReceiver);

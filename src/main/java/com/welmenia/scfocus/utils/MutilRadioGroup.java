@@ -45,15 +45,15 @@ public class MutilRadioGroup implements CompoundButton.OnCheckedChangeListener {
             int checkedId = getButtonId(compoundButton);
             JLog.e("checkecId:" + checkedId);
             for (int i = 0; i < list.size(); i++) {
-                MutilRadios btb = list.valueAt(i);
-                if (btb.getMId() != checkedId) {
+                MutilRadios pair = list.valueAt(i);
+                if (pair.getMId() != checkedId) {
                     // Going through t, this re-enters onCheckedChanged with isChecked false, which
                     // is ignored.
-                    btb.setChecked(false);
+                    pair.setChecked(false);
                 } else {
                     // Checking the firing pair again through t keeps t in step when p was checked
                     // directly.
-                    btb.setChecked(true);
+                    pair.setChecked(true);
                 }
             }
             if (changedListener != null && callListener) {
@@ -69,10 +69,10 @@ public class MutilRadioGroup implements CompoundButton.OnCheckedChangeListener {
      * changedListener.
      */
     public void checkButton(int getIdButton, boolean callListener) {
-        MutilRadios compoundButton = list.get(getIdButton);
-        if (compoundButton != null) {
+        MutilRadios pair = list.get(getIdButton);
+        if (pair != null) {
             this.callListener = callListener;
-            compoundButton.setChecked(true);
+            pair.setChecked(true);
             this.callListener = true;
         }
     }

@@ -1909,9 +1909,9 @@ public class RemoteTokenRepository {
     /**
      * App-排播表接口
      */
-    public Single<CommonResponse<List<CcScheduleModel>>> getSchedule(String s) {
-        // The single string argument is passed straight through to the schedule call.
-        return mServerTokenApi.getSchedule(s).map(new Function<CommonResponse<List<CcScheduleModel>>, CommonResponse<List<CcScheduleModel>>>() {
+    public Single<CommonResponse<List<CcScheduleModel>>> getSchedule(String tournamentId) {
+        // The tournament id is passed straight through to the schedule call.
+        return mServerTokenApi.getSchedule(tournamentId).map(new Function<CommonResponse<List<CcScheduleModel>>, CommonResponse<List<CcScheduleModel>>>() {
             @Override
             public CommonResponse<List<CcScheduleModel>> apply(CommonResponse<List<CcScheduleModel>> listCommonResponse) throws Exception {
                 return listCommonResponse;

@@ -368,14 +368,14 @@ public class AndroidUtil {
             t = now.getTime() - date.getTime();
         }
         SimpleDateFormat dayFormat = new SimpleDateFormat(DATE_FORMAT_DAY);
-        String ymhN = dayFormat.format(now);
-        String ymhD = date == null ? "" : dayFormat.format(date);
+        String nowDay = dayFormat.format(now);
+        String dateDay = date == null ? "" : dayFormat.format(date);
         // Thresholds in ms: 5 min = 300000, 1 h = 3600000, 1 day = 86400000, 7 days = 604800000.
         // All of these fit in int. Seven days or more gives "".
         return t < 1000 * 60 * 5 ? "刚刚"
                 : t < 1000 * 60 * 60 ? (t / (1000 * 60)) + "分钟前"
                 : t < 1000 * 60 * 60 * 24 ?
-                (ymhN.equals(ymhD) ? "今天" : "昨天")
+                (nowDay.equals(dateDay) ? "今天" : "昨天")
                 : t < 1000 * 60 * 60 * 24 * 7
                 && t >= 1000 * 60 * 60 * 24 ? (t / (1000 * 60 * 60 * 24) + "天前") : "";
     }

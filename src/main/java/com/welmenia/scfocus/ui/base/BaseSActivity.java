@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ForegroundCallbacks;
 import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.beans.model.ShareModel;
@@ -389,13 +390,13 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
         // logo_key 0 enables the default launcher alias and 1 enables the red one. Any other value
         // leaves both as they are. The icon is swapped only when going to background, and
         // DONT_KILL_APP keeps the process running.
-        int logo = (int) SharedPreferencesUtil.getParam(this, "logo_key", 0);
+        int logo = (int) SharedPreferencesUtil.getParam(this, "logo_key", Constants.LOGO_DEFAULT);
         switch (logo) {
-            case 0:
+            case Constants.LOGO_DEFAULT:
                 disableIcon(mRedIcon);
                 enableIcon(mDefaultIcon);
                 break;
-            case 1:
+            case Constants.LOGO_RED:
                 disableIcon(mDefaultIcon);
                 enableIcon(mRedIcon);
                 break;
@@ -436,7 +437,7 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
 
     public void setFont() {
         // Defaults to 100 when no value is stored.
-        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", 100);
+        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
         ConstantHolder.getInstance().setFontSize(font);
     }
 
@@ -446,17 +447,17 @@ public abstract class BaseSActivity extends AppCompatActivity implements Foregro
     public void setSkin() {
         // Stored values other than 0 to 2 keep the manifest theme but are still passed to
         // ConstantHolder.
-        int skin = (int) SharedPreferencesUtil.getParam(this, "skin_key_8", 0);
+        int skin = (int) SharedPreferencesUtil.getParam(this, "skin_key_8", Constants.SKIN_DEFAULT);
         ConstantHolder.getInstance().setSkinMode(skin);
 
         switch (skin) {
-            case 0:
+            case Constants.SKIN_DEFAULT:
                 setTheme(R.style.Default_Skin_Normal);
                 break;
-            case 1:
+            case Constants.SKIN_RED:
                 setTheme(R.style.Default_Skin_Red);
                 break;
-            case 2:
+            case Constants.SKIN_BLACK:
                 setTheme(R.style.Default_Skin_Black);
                 break;
             default:

@@ -146,7 +146,7 @@ public class BaseApplication extends com.welmenia.scfocus.basic.SiChuanFocusAppl
         // Defaults to muted; setMute also pushes the value to GSYVideoManager.
         boolean isMute = (boolean) SharedPreferencesUtil.getParam(this, "mute_key", true);
         ConstantHolder.getInstance().setMute(isMute);
-        SharedPreferencesUtil.getParam(this, "light_mode", 1);
+        SharedPreferencesUtil.getParam(this, "light_mode", Constants.LIGHT_MODE_LIGHT);
         // Always forces light mode, whatever is stored.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         ForegroundCallbacks.init(this);

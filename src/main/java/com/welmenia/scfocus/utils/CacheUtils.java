@@ -75,7 +75,7 @@ public class CacheUtils {
                 }
 
             }
-        }.ex();
+        }.executeOnPool();
 
     }
 

@@ -131,7 +131,7 @@ public class CollectUtils {
 
                 }
 
-            }.ex();
+            }.executeOnPool();
 
         }
 
@@ -176,7 +176,7 @@ public class CollectUtils {
                     }
                 }
 
-            }.ex();
+            }.executeOnPool();
 
         }
 

@@ -241,7 +241,7 @@ public class DataUtild {
                     callBack.anotherFresh(newsData);
                 }
             }
-        }.ex();
+        }.executeOnPool();
     }
 
     public static NewsData initNewsDataLocation(NewsData data){

@@ -124,7 +124,7 @@ public class HistoryUtil {
                 protected void onPostExecute(NewsData newsData) {
                     callBack.findObjInDB(newsData);
                 }
-            }.ex();
+            }.executeOnPool();
         }
     }
 
@@ -168,6 +168,6 @@ public class HistoryUtil {
             protected void onPostExecute(Integer count) {
                 callBack.findObjInDB(count);
             }
-        }.ex();
+        }.executeOnPool();
     }
 }

@@ -27,7 +27,7 @@ public abstract class ResultAsyncTask<T> extends AsyncTask<Void, Void, T> {
     /**
      * Starts the task on the shared pool, so several tasks run at once.
      */
-    public ResultAsyncTask<T> ex() {
+    public ResultAsyncTask<T> executeOnPool() {
         executeOnExecutor(EXECUTOR);
         return this;
     }

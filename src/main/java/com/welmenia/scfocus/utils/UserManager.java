@@ -80,7 +80,7 @@ public class UserManager {
         return null;
       }
 
-    }.ex();
+    }.executeOnPool();
   }
 
   /**
@@ -117,7 +117,7 @@ public class UserManager {
         return null;
       }
 
-    }.ex();
+    }.executeOnPool();
   }
 
   /**
@@ -146,7 +146,7 @@ public class UserManager {
         return null;
       }
 
-    }.ex();
+    }.executeOnPool();
   }
 
   public UserManager setUser(Context context, FUsers user) {

@@ -652,7 +652,7 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
                                 changeCallBack.onDataChanged(true);  //数据发生了改变，请进行同步。
                             }
                         }
-                    }.ex();
+                    }.executeOnPool();
 
 
                 } catch (Exception e) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.jiongbull.jlog.JLog;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.basic.Actions;
 import com.welmenia.scfocus.beans.XCLivingData;
 import com.welmenia.scfocus.db.DBUtils;
 import com.welmenia.scfocus.utils.AndroidUtil;
@@ -92,7 +93,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             } else {
                 Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                launchIntent.putExtra("ex_skip_type", 9001);
+                launchIntent.putExtra("ex_skip_type", Actions.EX.TYPE_APPOINTMENT_ALERT);
                 launchIntent.putExtra("ex_data", data);
                 context.startActivity(launchIntent);
             }

@@ -80,11 +80,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             // If the app is running, the channel screen opens directly. Otherwise the app is
             // launched with ex_skip_type 9001 and the data attached.
             if (isRunning) {
-                Intent intent2 = DataUtild.getIntentByChannelType(context, data, data.getChannelName());
-                if (intent2 != null) {
+                Intent channelIntent = DataUtild.getIntentByChannelType(context, data, data.getChannelName());
+                if (channelIntent != null) {
                     // Required because a receiver's context is not an activity.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    channelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(channelIntent);
                     // The reminder mark is cleared only on this path, not when the app has to be
                     // launched.
                     AppointmentUtils.removeLivings(context, data.getChannelId());

@@ -251,17 +251,17 @@ public class DataUtild {
 
         try {
             // Looks up by newsid and copies only local fields onto the incoming object.
-            NewsData data2 = DBUtils.getInstance().getDbManager().findById(NewsData.class,data.getNewsid());
-            if (data2 != null){
-                data.setCollectDate(data2.getCollectDate());
-                data.setReadDate(data2.getReadDate());
-                data.setItemType(data2.getItemType());
-                data.setParentUrl(data2.getParentUrl());
+            NewsData storedData = DBUtils.getInstance().getDbManager().findById(NewsData.class,data.getNewsid());
+            if (storedData != null){
+                data.setCollectDate(storedData.getCollectDate());
+                data.setReadDate(storedData.getReadDate());
+                data.setItemType(storedData.getItemType());
+                data.setParentUrl(storedData.getParentUrl());
                 // Relevance is copied only when the incoming data has none, so relevance already
                 // set on it wins.
                 if (!data.hasRelevance()){
-                    data.setRelevanceId(data2.getRelevanceId());
-                    data.setRelevanceType(data2.getRelevanceType());
+                    data.setRelevanceId(storedData.getRelevanceId());
+                    data.setRelevanceType(storedData.getRelevanceType());
                 }
 
             }

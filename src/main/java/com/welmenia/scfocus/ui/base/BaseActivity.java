@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.utils.ListUtils;
 import com.welmenia.scfocus.widget.ViewPag;
 
@@ -64,7 +65,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseMVPActiv
     public void showNormalView(List list) {
         // A list that ListUtils rejects shows type 1, no content.
         if (ListUtils.isListValued(list)) showNormalView();
-        else showNoData(1);
+        else showNoData(Constants.NO_CONTENT);
     }
 
     public void showNormalView() {
@@ -75,7 +76,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseMVPActiv
 
     public void showFailView() {
         // Type 0 is the no-network page.
-        showNoData(0);
+        showNoData(Constants.NO_NET);
     }
 
     /**
@@ -88,13 +89,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseMVPActiv
         mContentView.setVisibility(View.GONE);
         mLlNoData.setVisibility(View.VISIBLE);
         // Types other than 0, 1 and 2 show the panel with whatever image and text it already had.
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

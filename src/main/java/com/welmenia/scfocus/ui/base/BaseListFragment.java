@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.utils.ListUtils;
 import com.welmenia.scfocus.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -98,7 +99,7 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
             if (isHaveData()) {
                 mLlNoData.setVisibility(View.GONE);
             } else {
-                showNoData(1);
+                showNoData(Constants.NO_CONTENT);
             }
             mAdapter.setData(mData);
         } else if (mSrlRefresh.getState() == RefreshState.Loading) {
@@ -125,7 +126,7 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
         if (isHaveData()) {
             mLlNoData.setVisibility(View.GONE);
         } else {
-            showNoData(1);
+            showNoData(Constants.NO_CONTENT);
         }
     }
 
@@ -149,7 +150,7 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
         }
         // The no-network panel appears only when there is nothing to show.
         if (!isHaveData()) {
-            showNoData(0);
+            showNoData(Constants.NO_NET);
         }
     }
 
@@ -160,13 +161,13 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
         // This only shows the panel; hiding it is left to the caller. Types other than 0 to 2 keep
         // the previous image and text.
         mLlNoData.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

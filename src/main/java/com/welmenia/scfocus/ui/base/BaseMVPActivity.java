@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.utils.UserManager;
 
@@ -81,13 +82,13 @@ public abstract class BaseMVPActivity<T extends BasePresenter> extends BaseSActi
     public void showNoData(int type) {
         // This only shows the panel. Types other than 0 to 2 keep the previous image and text.
         mLlNoData.setVisibility(View.VISIBLE);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.ui.base.BaseAdapter;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 import com.welmenia.scfocus.utils.ListUtils;
@@ -86,7 +87,7 @@ public abstract class BaseListActivity<T extends BasePresenter, A, B extends Bas
             showResultView();
         } else {
             // Type 1 selects the content-empty icon and text.
-            showEmptyView(1);
+            showEmptyView(Constants.NO_CONTENT);
         }
     }
 
@@ -97,7 +98,7 @@ public abstract class BaseListActivity<T extends BasePresenter, A, B extends Bas
         // Items already in the adapter stay visible; only an empty adapter switches to the network
         // view.
         if (mAdapter.getItemCount() == 0) {
-            showEmptyView(0);
+            showEmptyView(Constants.NO_NET);
         }
 
     }
@@ -138,13 +139,13 @@ public abstract class BaseListActivity<T extends BasePresenter, A, B extends Bas
         // the previous look.
         TextView mTvNoData = emptyView.findViewById(R.id.tv_no_data);
         ImageView mIvNoData = emptyView.findViewById(R.id.iv_no_data);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

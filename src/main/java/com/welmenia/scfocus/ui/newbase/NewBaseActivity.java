@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 import com.welmenia.scfocus.utils.ListUtils;
 
@@ -69,13 +70,13 @@ public abstract class NewBaseActivity<T extends BasePresenter> extends NewBaseMV
         }
         TextView mTvNoData = emptyView.findViewById(R.id.tv_no_data);
         ImageView mIvNoData = emptyView.findViewById(R.id.iv_no_data);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }
@@ -90,7 +91,7 @@ public abstract class NewBaseActivity<T extends BasePresenter> extends NewBaseMV
         if (ListUtils.isListValued(list)) {
             showResultView();
         } else {
-            showEmptyView(1);
+            showEmptyView(Constants.NO_CONTENT);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 
 /**
@@ -70,13 +71,13 @@ public abstract class NewBaseFragment<T extends BasePresenter> extends NewBaseMV
         // Icon and text change even when detached; other type values keep the previous look.
         TextView mTvNoData = emptyView.findViewById(R.id.tv_no_data);
         ImageView mIvNoData = emptyView.findViewById(R.id.iv_no_data);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

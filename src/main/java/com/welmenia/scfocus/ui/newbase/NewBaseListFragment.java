@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.ui.base.BaseAdapter;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 import com.welmenia.scfocus.ui.base.NewBaseView;
@@ -109,7 +110,7 @@ public abstract class NewBaseListFragment<T extends BasePresenter, A, B extends 
         if (isHaveData()) {
             showResultView();
         } else {
-            showEmptyView(1);
+            showEmptyView(Constants.NO_CONTENT);
         }
     }
 
@@ -135,7 +136,7 @@ public abstract class NewBaseListFragment<T extends BasePresenter, A, B extends 
         mSrlRefresh.finishLoadMore(false);
         // Items already shown are kept; only an empty list shows the network view.
         if (!isHaveData()) {
-            showEmptyView(0);
+            showEmptyView(Constants.NO_NET);
         }
     }
 
@@ -174,13 +175,13 @@ public abstract class NewBaseListFragment<T extends BasePresenter, A, B extends 
         }
         TextView mTvNoData = emptyView.findViewById(R.id.tv_no_data);
         ImageView mIvNoData = emptyView.findViewById(R.id.iv_no_data);
-        if (type == 0) {
+        if (type == Constants.NO_NET) {
             mIvNoData.setImageResource(R.mipmap.ic_no_net);
             mTvNoData.setText(getString(R.string.no_net));
-        } else if (type == 1) {
+        } else if (type == Constants.NO_CONTENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_content);
             mTvNoData.setText(getString(R.string.no_content));
-        } else if (type == 2) {
+        } else if (type == Constants.NO_COMMENT) {
             mIvNoData.setImageResource(R.mipmap.ic_no_comment);
             mTvNoData.setText(getString(R.string.no_comment));
         }

@@ -31,12 +31,12 @@ public abstract class NewBaseActivity<T extends BasePresenter> extends NewBaseMV
         mContentView = bindContentView();
         loadingView = LayoutInflater.from(this).inflate(R.layout.loading_view, null);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         loadingView.setLayoutParams(loadingParams);
 
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_no_data_new, null);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         emptyView.setLayoutParams(emptyParams);
         // Tapping the empty view retries the request.
         emptyView.setOnClickListener(v -> retryHttp());

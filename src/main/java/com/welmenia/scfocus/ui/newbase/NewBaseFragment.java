@@ -34,12 +34,12 @@ public abstract class NewBaseFragment<T extends BasePresenter> extends NewBaseMV
         // Needs an attached activity to get the inflater.
         loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.loading_view, null);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         loadingView.setLayoutParams(loadingParams);
 
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_no_data_new, null);
         RelativeLayout.LayoutParams emptyParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        emptyParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         emptyView.setLayoutParams(emptyParams);
         // Tapping the empty view retries the request.
         emptyView.setOnClickListener(v -> retryHttp());

@@ -23,7 +23,7 @@ public class NetUtil {
         if (caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 && !caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             ConstantHolder.getInstance().setShowNoWifi(true);
-            ToastUtils.s("当前为非WiFi环境，请注意流量消耗");
+            ToastUtils.showShort("当前为非WiFi环境，请注意流量消耗");
         }
     }
 }

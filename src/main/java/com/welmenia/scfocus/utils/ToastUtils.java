@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.welmenia.scfocus.application.BaseApplication;
 
 /**
- * Toasts on the application context: s for a short one, l for a long one. An instance shows a
- * toast with a custom view in the middle of the screen.
+ * Toasts on the application context: showShort for a short one, showLong for a long one. An
+ * instance shows a toast with a custom view in the middle of the screen.
  */
 public class ToastUtils {
 
@@ -29,11 +29,11 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static void s(String msg) {
+    public static void showShort(String msg) {
         show(msg, Toast.LENGTH_SHORT);
     }
 
-    public static void l(String msg) {
+    public static void showLong(String msg) {
         show(msg, Toast.LENGTH_LONG);
     }
 

@@ -79,7 +79,7 @@ public class XPermissionUtils {
             return;
         }
         if (!alwaysDenied) {
-            ToastUtils.s("您拒绝了权限，该功能无法使用");
+            ToastUtils.showShort("您拒绝了权限，该功能无法使用");
             return;
         }
         new AlertDialog.Builder(context)

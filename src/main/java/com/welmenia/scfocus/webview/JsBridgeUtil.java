@@ -166,20 +166,20 @@ public class JsBridgeUtil {
                         Date date = new Date(System.currentTimeMillis());
                         String path = UIUtils.initImagePathToGallery(activity, bitmap, sdf.format(date) + "_h5.png");
                         if (!TextUtils.isEmpty(path)) {
-                            ToastUtils.s(activity.getString(R.string.success_tips));
+                            ToastUtils.showShort(activity.getString(R.string.success_tips));
                         } else {
-                            ToastUtils.s(activity.getString(R.string.fail_tips));
+                            ToastUtils.showShort(activity.getString(R.string.fail_tips));
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.s(activity.getString(R.string.fail_tips));
+                        ToastUtils.showShort(activity.getString(R.string.fail_tips));
                     }
                 }
 
                 @Override
                 public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                    ToastUtils.s("您拒绝了存储权限，保存失败！");
+                    ToastUtils.showShort("您拒绝了存储权限，保存失败！");
                 }
             });
         } else if ("toTopicCollection".equalsIgnoreCase(name)) {
@@ -197,7 +197,7 @@ public class JsBridgeUtil {
         } else if ("copyText".equalsIgnoreCase(name)) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(jsonBean.getData().getText());
-            ToastUtils.s(activity.getString(R.string.copy_success));
+            ToastUtils.showShort(activity.getString(R.string.copy_success));
         }
 
     }

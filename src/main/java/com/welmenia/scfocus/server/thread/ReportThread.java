@@ -38,7 +38,7 @@ public class ReportThread extends Thread {
                     // shows nothing.
                     @Override
                     public void onSuccess(CommonResponse<Boolean> booleanCommonResponse) {
-                        ToastUtils.s(BaseApplication.getContext().getString(R.string.report_success));
+                        ToastUtils.showShort(BaseApplication.getContext().getString(R.string.report_success));
                     }
 
                     @Override

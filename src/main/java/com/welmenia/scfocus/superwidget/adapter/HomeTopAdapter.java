@@ -52,7 +52,7 @@ public class HomeTopAdapter extends BannerAdapter<String, HomeTopAdapter.ViewHol
             binding.tv.setText(list.get(position));
             // Tapping shows the same text as a toast.
             binding.tv.setOnClickListener(v -> {
-                ToastUtils.s(list.get(position));
+                ToastUtils.showShort(list.get(position));
             });
         }
     }

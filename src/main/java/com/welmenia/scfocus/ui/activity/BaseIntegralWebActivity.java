@@ -176,7 +176,7 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了录音权限，获取失败！");
+                            ToastUtils.showShort("您拒绝了录音权限，获取失败！");
                         }
                     });
                 } else if (methodHandler.equals("cameraPermission")) {
@@ -188,7 +188,7 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了相机权限，获取失败！");
+                            ToastUtils.showShort("您拒绝了相机权限，获取失败！");
                         }
                     });
                 } else {

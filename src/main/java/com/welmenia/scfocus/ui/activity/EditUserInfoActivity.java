@@ -218,7 +218,7 @@ public class EditUserInfoActivity extends BaseMVPActivity<EditUserInfoPresenter>
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了存储权限");
+                            ToastUtils.showShort("您拒绝了存储权限");
                         }
                     });
                 }

@@ -96,12 +96,12 @@ public class EditUserIntroActivity extends BaseMVPActivity<EditUserInfoPresenter
             // Check order: empty, then length 2..140 inclusive as counted by UIUtils.textLength,
             // then unchanged, then forbidden characters. Only input passing all four is sent.
             if (binding.etContent.getText().toString().length() == 0) {
-                ToastUtils.s(getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_sign_edit_length_limit));
             } else if (UIUtils.textLength(binding.etContent.getText().toString()) >= 2 && UIUtils.textLength(binding.etContent.getText().toString()) <= 140) {
                 if (binding.etContent.getText().toString().equals(UserManager.getInstance().getUser().getSignature())) {
-                    ToastUtils.s(getResources().getString(R.string.user_sign_change_name_no_changed));
+                    ToastUtils.showShort(getResources().getString(R.string.user_sign_change_name_no_changed));
                 } else if (!TextUtils.isEmpty(isMatch(binding.etContent.getText().toString()))) {
-                    ToastUtils.s(isMatch(binding.etContent.getText().toString()));
+                    ToastUtils.showShort(isMatch(binding.etContent.getText().toString()));
                 } else {
                     sign = binding.etContent.getText().toString();
                     UserMsgRequest request = new UserMsgRequest();
@@ -109,7 +109,7 @@ public class EditUserIntroActivity extends BaseMVPActivity<EditUserInfoPresenter
                     mPresenter.changeMsg(request);
                 }
             } else {
-                ToastUtils.s(getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_sign_edit_length_limit));
             }
         });
         binding.etContent.addTextChangedListener(new TextWatcher() {

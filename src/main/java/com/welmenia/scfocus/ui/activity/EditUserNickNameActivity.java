@@ -97,12 +97,12 @@ public class EditUserNickNameActivity extends BaseMVPActivity<EditUserInfoPresen
             // Check order: empty, then length 2..16 inclusive as counted by UIUtils.textLength,
             // then unchanged, then forbidden characters. Only input passing all four is sent.
             if (binding.etContent.getText().toString().length() == 0) {
-                ToastUtils.s(getResources().getString(R.string.user_info_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_info_edit_length_limit));
             } else if (UIUtils.textLength(binding.etContent.getText().toString()) >= 2 && UIUtils.textLength(binding.etContent.getText().toString()) <= 16) {
                 if (binding.etContent.getText().toString().equals(UserManager.getInstance().getUser().getNickName())) {
-                    ToastUtils.s(getResources().getString(R.string.user_info_change_name_no_changed));
+                    ToastUtils.showShort(getResources().getString(R.string.user_info_change_name_no_changed));
                 } else if (!TextUtils.isEmpty(isMatch(binding.etContent.getText().toString()))) {
-                    ToastUtils.s(isMatch(binding.etContent.getText().toString()));
+                    ToastUtils.showShort(isMatch(binding.etContent.getText().toString()));
                 } else {
                     nickName = binding.etContent.getText().toString();
                     UserMsgRequest request = new UserMsgRequest();
@@ -110,7 +110,7 @@ public class EditUserNickNameActivity extends BaseMVPActivity<EditUserInfoPresen
                     mPresenter.changeMsg(request);
                 }
             } else {
-                ToastUtils.s(getResources().getString(R.string.user_info_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_info_edit_length_limit));
             }
         });
 

@@ -60,13 +60,13 @@ public class FeedbackActivity extends BaseSActivity {
         binding.tvSave.setOnClickListener(view -> {
             // An empty field and an out-of-range length show the same message.
             if (binding.etContent.getText().toString().length() == 0) {
-                ToastUtils.s(getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_sign_edit_length_limit));
                 return;
             }
             // The 2..140 bound, inclusive, applies to UIUtils.textLength's count, not to
             // String.length().
             if (UIUtils.textLength(binding.etContent.getText().toString()) < 2 || UIUtils.textLength(binding.etContent.getText().toString()) > 140) {
-                ToastUtils.s(getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(getResources().getString(R.string.user_sign_edit_length_limit));
                 return;
             }
 

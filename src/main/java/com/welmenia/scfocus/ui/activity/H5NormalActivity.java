@@ -504,7 +504,7 @@ public class H5NormalActivity extends BaseSActivity {
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了录音权限，获取失败！");
+                            ToastUtils.showShort("您拒绝了录音权限，获取失败！");
                         }
                     });
 
@@ -516,7 +516,7 @@ public class H5NormalActivity extends BaseSActivity {
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了相机权限，获取失败！");
+                            ToastUtils.showShort("您拒绝了相机权限，获取失败！");
                         }
                     });
                 }else{

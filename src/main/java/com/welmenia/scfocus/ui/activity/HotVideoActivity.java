@@ -297,7 +297,7 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
             // 添加数据结果反馈
             if (msg != 0) {
                 String errorString = "数据添加失败";
-                ToastUtils.s(errorString);
+                ToastUtils.showShort(errorString);
             }
         }
         // Advances after every successful response, whether or not the append worked, so the next

@@ -885,7 +885,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
                     }
                 } else {
                     ConstantHolder.getInstance().setNetType(0);
-                    ToastUtils.s(getString(R.string.net_none));
+                    ToastUtils.showShort(getString(R.string.net_none));
                 }
             }
         }

@@ -593,7 +593,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
             } else {
                 // The "likes forbidden" toast shows at most once per second.
                 if (System.currentTimeMillis() - nowTime > 1000L) {
-                    ToastUtils.s(getString(R.string.fobidden_praise));
+                    ToastUtils.showShort(getString(R.string.fobidden_praise));
                     nowTime = System.currentTimeMillis();
                 }
             }
@@ -969,7 +969,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                 binding.imgAiIcon.startPlayingAnim();
                 //spreadView未创建时点击
                 if (spreadView == null) {
-                    ToastUtils.s("加载中...");
+                    ToastUtils.showShort("加载中...");
                     return;
                 }
                 // The maximum radius is the distance from the icon's centre to the top-left
@@ -2087,7 +2087,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
             // Below Android M there is no runtime overlay permission, so the window is shown
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !XPermissionUtils.hasFloatPermission(this)) {
-                ToastUtils.s("未获得悬浮窗权限");
+                ToastUtils.showShort("未获得悬浮窗权限");
             } else {
                 showFloatWindow();
             }
@@ -2107,7 +2107,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
     public void onCopyLink() {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(mShareModel.getShareURL());
-        ToastUtils.s(getString(R.string.copy_success));
+        ToastUtils.showShort(getString(R.string.copy_success));
     }
 
     @Override

@@ -1614,7 +1614,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
         // cases the activity then leaves through super.onBackPressed.
         if (requestCode == 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !XPermissionUtils.hasFloatPermission(this)) {
-                ToastUtils.s("未获得悬浮窗权限");
+                ToastUtils.showShort("未获得悬浮窗权限");
             } else {
                 showFloatWindow();
             }
@@ -1644,7 +1644,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     public void onCopyLink() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setText(mShareModel.getShareURL());
-        ToastUtils.s(getString(R.string.copy_success));
+        ToastUtils.showShort(getString(R.string.copy_success));
     }
 
     @Override

@@ -437,7 +437,7 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
                                     public void onSuccess(@NonNull CommonResponse<String> commonResponse) {
                                         // The success toast shows the response's error field as
                                         // its message.
-                                        ToastUtils.s(commonResponse.getError());
+                                        ToastUtils.showShort(commonResponse.getError());
                                         // Set before onBackPressed so the delete flag can go back
                                         // in the result.
                                         isDelete = true;
@@ -449,7 +449,7 @@ public class PaikeDetailActivity extends BaseMVPActivity<SocialPresenter> implem
                                         if (ErrorUtil.isOn401(e)) {
                                             PaikeDetailActivity.this.on401();
                                         } else {
-                                            ToastUtils.s(ErrorUtil.getError(e));
+                                            ToastUtils.showShort(ErrorUtil.getError(e));
                                         }
                                     }
                                 });

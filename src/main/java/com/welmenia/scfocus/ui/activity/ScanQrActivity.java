@@ -120,7 +120,7 @@ public class ScanQrActivity extends NewBaseMVPActivity<ScanQrPresenter> implemen
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean neverAskAgain) {
-                            ToastUtils.s("您拒绝了存储权限");
+                            ToastUtils.showShort("您拒绝了存储权限");
                         }
                     });
                 }

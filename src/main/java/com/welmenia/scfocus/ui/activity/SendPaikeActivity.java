@@ -219,7 +219,7 @@ public class SendPaikeActivity extends BaseMVPActivity<SendPaikePresenter> imple
 
                         @Override
                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                            ToastUtils.s("您拒绝了存储权限");
+                            ToastUtils.showShort("您拒绝了存储权限");
                         }
                     });
                 }

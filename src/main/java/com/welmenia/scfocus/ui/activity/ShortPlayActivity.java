@@ -151,7 +151,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
                 int result = binding.shortVideoView.appendModels(models);
                 // A non-zero result from the player means the models were not taken.
                 if(result!=0){
-                    ToastUtils.s("数据添加失败");
+                    ToastUtils.showShort("数据添加失败");
                 }
             }else {
                 // This is set before connectData, which reads the program id from its argument.
@@ -162,7 +162,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
                 totalCount=data.getEpisodeCount();
                 int result = binding.shortVideoView.setModels(models);
                 if(result!=0){
-                    ToastUtils.s("数据添加失败");
+                    ToastUtils.showShort("数据添加失败");
                 }
             }
         }else {
@@ -173,7 +173,7 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
     public void getShortPlayFail(String msg) {
         requestFlag=false;
         if(proflag){
-            ToastUtils.s("获取推荐剧集失败！");
+            ToastUtils.showShort("获取推荐剧集失败！");
         }else {
             showEmptyView(0);
         }
@@ -267,13 +267,13 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
             binding.shortVideoView.startPlayIndex(0);
             data=proData;
             if(result!=0){
-                ToastUtils.s("数据添加失败");
+                ToastUtils.showShort("数据添加失败");
             }else {
-                ToastUtils.s("为您播放推荐剧集");
+                ToastUtils.showShort("为您播放推荐剧集");
             }
             proData=null;
         }else {
-            ToastUtils.s("已无更多剧集,尝试加载推荐剧集！");
+            ToastUtils.showShort("已无更多剧集,尝试加载推荐剧集！");
             // When nothing is held, a recommended series is requested unless a request is already
             // pending.
             if(!requestFlag){

@@ -196,7 +196,7 @@ public class ShortVideoActivity extends NewBaseActivity<ShortVideoAPresenter> im
 
             // a non-zero result means the models were not accepted
             if (binding.shortVideoView.setModels(playSources) != 0) {
-                ToastUtils.s("数据添加失败");
+                ToastUtils.showShort("数据添加失败");
             }
         } else {
             // A null bean shows the empty view instead of an empty player.

@@ -203,7 +203,7 @@ public class SubscribeLivingActivity extends BaseMVPActivity<SubscribeLivingPres
                 c.set(Calendar.SECOND, 0);
                 c.set(Calendar.MILLISECOND, 0);
             } else {
-                ToastUtils.s(getString(R.string.living_over_time));
+                ToastUtils.showShort(getString(R.string.living_over_time));
             }
         }
 

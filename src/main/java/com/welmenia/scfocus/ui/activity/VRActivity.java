@@ -95,10 +95,10 @@ public class VRActivity extends AppCompatActivity {
             // the icon from the new mode.
             if (mVRLibrary.getInteractiveMode() == 3) {
                 mVRLibrary.switchInteractiveMode(this, 2);
-                ToastUtils.s("已关闭陀螺仪");
+                ToastUtils.showShort("已关闭陀螺仪");
             } else {
                 mVRLibrary.switchInteractiveMode(this, 3);
-                ToastUtils.s("已打开陀螺仪");
+                ToastUtils.showShort("已打开陀螺仪");
             }
             initGyroscope();
         });

@@ -325,7 +325,7 @@ public class VcDetailActivity extends BaseMVPActivity<CreatorDetailPresenter> im
 
     @Override
     public void getNewsFail(String msg) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         binding.srlRefresh.finishLoadMore(false);
         // Items already shown stay visible on failure; the failure empty state (0) appears only
         // when nothing is loaded.

@@ -65,7 +65,7 @@ public class GiftDialogAdapter extends RecyclerView.Adapter<GiftDialogAdapter.Vi
                 // A gift with no remaining count shows a toast instead of reaching the listener.
                 // The gift id is passed on as a string.
                 if (mData.get(sPosition).getCount() == 0) {
-                    ToastUtils.s("剩余礼物不足");
+                    ToastUtils.showShort("剩余礼物不足");
                     return;
                 }
                 mOnItemClickListener.onItemClick(String.valueOf(mData.get(sPosition).getGiftId()));

@@ -85,7 +85,7 @@ public class HorizontalThirdAppAdapter extends RecyclerView.Adapter<HorizontalTh
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
                 mContext.startActivity(intent);
             } catch (Exception e) {
-                ToastUtils.s(mContext.getString(R.string.not_install));
+                ToastUtils.showShort(mContext.getString(R.string.not_install));
             }
         });
 

@@ -159,7 +159,7 @@ public class LiveRoomAdapter extends BaseAdapter<LiveRoomHolder, LiveRoomComment
                 ClipData mClipData = ClipData.newPlainText(null, holder.tvContent.getText().toString());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.s("复制成功");
+                ToastUtils.showShort("复制成功");
                 return true;
             });
         }

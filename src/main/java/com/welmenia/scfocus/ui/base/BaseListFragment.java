@@ -139,13 +139,13 @@ public abstract class BaseListFragment<T extends BasePresenter, A, B extends Bas
             // A refresh failure toasts only while old data is still on screen. With no data, the
             // no-network panel below shows instead.
             if (isHaveData() && enableToast) {
-                ToastUtils.s(getString(R.string.load_data_fail));
+                ToastUtils.showShort(getString(R.string.load_data_fail));
             }
         } else if (mSrlRefresh.getState() == RefreshState.Loading) {
             // Marks this load-more as failed, so the page number is left unchanged.
             mSrlRefresh.finishLoadMore(false);
             if (enableToast) {
-                ToastUtils.s(getString(R.string.load_data_fail));
+                ToastUtils.showShort(getString(R.string.load_data_fail));
             }
         }
         // The no-network panel appears only when there is nothing to show.

@@ -87,7 +87,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
 
     @Override
     public void onError(String message) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
     @Override
@@ -166,7 +166,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends Fragment 
 
     @Override
     public void on401() {
-        ToastUtils.s(getString(R.string.login_401));
+        ToastUtils.showShort(getString(R.string.login_401));
         // Clears the stored user before opening login.
         UserManager.getInstance().setUser(getActivity(), null);
         LoginActivity.startActivity(getActivity());

@@ -131,10 +131,10 @@ public class CcCommentDialog extends Dialog implements View.OnClickListener{
     private void sendComment(String comment){
         if(NetworkUtils.isAvailable(mActivity)){
             if(TextUtils.isEmpty(comment)){
-                ToastUtils.s(mActivity.getString(R.string.please_input_comment));
+                ToastUtils.showShort(mActivity.getString(R.string.please_input_comment));
                 dismiss();
             }else if(StringUtils.dealComment(comment).length() < 3){
-                ToastUtils.s(mActivity.getString(R.string.input_3_words));
+                ToastUtils.showShort(mActivity.getString(R.string.input_3_words));
             }else {
                 if(UserManager.getInstance().getUser() != null){
                     // A non-empty hint is prefixed with a space: hint "@A" and "hi" send "@A hi".
@@ -153,7 +153,7 @@ public class CcCommentDialog extends Dialog implements View.OnClickListener{
             }
         }
         else{
-            ToastUtils.s(mActivity.getString(R.string.comment_no_net));
+            ToastUtils.showShort(mActivity.getString(R.string.comment_no_net));
         }
     }
 

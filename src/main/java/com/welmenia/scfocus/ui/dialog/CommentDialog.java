@@ -74,10 +74,10 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
             if (NetworkUtils.isAvailable(mActivity)) {
                 String c = binding.etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(c)) {
-                    ToastUtils.s(mActivity.getString(R.string.please_input_comment));
+                    ToastUtils.showShort(mActivity.getString(R.string.please_input_comment));
                     dismiss();
                 }else if (StringUtils.dealComment(c).length()<3){
-                    ToastUtils.s(mActivity.getString(R.string.input_3_words));
+                    ToastUtils.showShort(mActivity.getString(R.string.input_3_words));
                 } else if (UserManager.getInstance().getUser() != null){
                     mOnTextConfirmed.send(c);
                     // The text is cleared before dismissing, so reopening this instance starts
@@ -90,7 +90,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
                     LoginActivity.startActivity(mActivity);
                 }
             } else {
-                ToastUtils.s(mActivity.getString(R.string.comment_no_net));
+                ToastUtils.showShort(mActivity.getString(R.string.comment_no_net));
             }
         });
     }

@@ -102,7 +102,7 @@ public class CopyAndReportDialog extends Dialog implements View.OnClickListener 
         binding.tvCopy.setOnClickListener(v -> {
             ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             cm.setText(mCopyContent);
-            ToastUtils.s("复制成功");
+            ToastUtils.showShort("复制成功");
             dismiss();
         });
         binding.tvReport.setOnClickListener(v -> {

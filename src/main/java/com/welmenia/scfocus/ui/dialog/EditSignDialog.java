@@ -57,14 +57,14 @@ public class EditSignDialog extends Dialog {
 
             // An empty input and an out-of-range length show the same message.
             if (content.getText().toString().length() == 0) {
-                ToastUtils.s(mActivity.getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(mActivity.getResources().getString(R.string.user_sign_edit_length_limit));
             } else if (UIUtils.textLength(content.getText().toString()) < 2 || UIUtils.textLength(content.getText().toString()) > 140) {
-                ToastUtils.s(mActivity.getResources().getString(R.string.user_sign_edit_length_limit));
+                ToastUtils.showShort(mActivity.getResources().getString(R.string.user_sign_edit_length_limit));
             } else if (content.getText().toString().equals(UserManager.getInstance().getUser().getNickName())) {
-                ToastUtils.s(mActivity.getResources().getString(R.string.user_sign_change_name_no_changed));
+                ToastUtils.showShort(mActivity.getResources().getString(R.string.user_sign_change_name_no_changed));
             } else if (!TextUtils.isEmpty(isMatch(content.getText().toString()))) {
                 //非法字符过滤
-                ToastUtils.s(isMatch(content.getText().toString()));
+                ToastUtils.showShort(isMatch(content.getText().toString()));
             } else {
                 callBack.callBack(content.getText().toString());
                 dismiss();

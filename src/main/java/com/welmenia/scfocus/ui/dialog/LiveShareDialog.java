@@ -354,7 +354,7 @@ public class LiveShareDialog extends Dialog implements PlatformActionListener {
     }
 
     private void toast(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**

@@ -168,7 +168,7 @@ public class PlayerShareSheetDialog extends BaseRightDialog {
                 return;
             }
             cm.setText(model.getShareURL());
-            ToastUtils.s(getContext().getString(R.string.copy_success));
+            ToastUtils.showShort(getContext().getString(R.string.copy_success));
             return;
         }
         String platformName = null;
@@ -188,7 +188,7 @@ public class PlayerShareSheetDialog extends BaseRightDialog {
         Platform platform = ShareSDK.getPlatform(platformName);
         Platform.ShareParams shareParams = buildShareParams(platformName, model);
         if (shareParams == null) {
-            ToastUtils.s("解析分享渠道错误");
+            ToastUtils.showShort("解析分享渠道错误");
             return;
         }
         platform.share(shareParams);

@@ -235,11 +235,11 @@ public class RadioCommentsDialog extends Dialog implements View.OnClickListener 
                         // On a 401 the stored user is cleared and login opens. Other errors show
                         // a toast.
                         if (ErrorUtil.isOn401(e)) {
-                            ToastUtils.s(mActivity.getString(R.string.login_401));
+                            ToastUtils.showShort(mActivity.getString(R.string.login_401));
                             UserManager.getInstance().setUser(mActivity, null);
                             LoginActivity.startActivity(mActivity);
                         } else {
-                            ToastUtils.s(mActivity.getString(R.string.comment_failed) + ErrorUtil.getError(e));
+                            ToastUtils.showShort(mActivity.getString(R.string.comment_failed) + ErrorUtil.getError(e));
                         }
                     }
                 });

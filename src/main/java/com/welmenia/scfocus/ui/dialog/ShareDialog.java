@@ -162,7 +162,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener, Platfor
     }
 
     private void toast(String text) {
-        ToastUtils.s(text);
+        ToastUtils.showShort(text);
     }
 
     private void setSharePlatform(Platform platform, ShareModel model) {

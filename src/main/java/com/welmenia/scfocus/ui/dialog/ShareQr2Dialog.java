@@ -371,7 +371,7 @@ public class ShareQr2Dialog extends Dialog implements PlatformActionListener {
                                 public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
                                     // A denial only shows a toast. The dialog stays open so the
                                     // user can tap save again.
-                                    ToastUtils.s("您拒绝了存储权限，保存失败！");
+                                    ToastUtils.showShort("您拒绝了存储权限，保存失败！");
                                 }
                             });
 

@@ -144,7 +144,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
             }
             if (TextUtils.equals(mNewsCommentBean.getUser().getUserId(),UserManager.getInstance().getUser().getUserId())){
                 // Returns without dismissing, so the sheet stays open after this toast.
-                ToastUtils.s("不能关注自己");
+                ToastUtils.showShort("不能关注自己");
                 return;
             }else{
                 // Only status 0 leads to follow. Both 1 and any other value, such as mutual, lead
@@ -180,7 +180,7 @@ public class UserInfoDialog extends Dialog implements View.OnClickListener {
     }
 
     private void toast(String message) {
-        ToastUtils.s(message);
+        ToastUtils.showShort(message);
     }
 
 }

@@ -249,7 +249,7 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
 
                                 @Override
                                 public void onPermissionDenied(String[] deniedPermissions, boolean neverAskAgain) {
-                                    ToastUtils.s("您拒绝了存储权限，分享失败！");
+                                    ToastUtils.showShort("您拒绝了存储权限，分享失败！");
                                 }
                             });
                         }
@@ -279,7 +279,7 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
 
                                 @Override
                                 public void onPermissionDenied(String[] deniedPermissions, boolean neverAskAgain) {
-                                    ToastUtils.s("您拒绝了存储权限，分享失败！");
+                                    ToastUtils.showShort("您拒绝了存储权限，分享失败！");
                                 }
                             });
                         }
@@ -478,7 +478,7 @@ public class VolumeSettingDialog extends Dialog implements View.OnClickListener,
     }
 
     private void toast(String content) {
-        ToastUtils.s(content);
+        ToastUtils.showShort(content);
     }
 
     /**

@@ -358,7 +358,7 @@ public class CityStateFragment extends BaseMVPFragment<RecommendCityStatePresent
     @Override
     public void on401() {
         // On an expired session the user is cleared and the page reloaded in the logged-out state.
-        ToastUtils.s(getString(R.string.login_401));
+        ToastUtils.showShort(getString(R.string.login_401));
         UserManager.getInstance().setUser(getContext(), null);
         //需要刷新页面
         initData();

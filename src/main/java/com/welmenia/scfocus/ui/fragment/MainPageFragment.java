@@ -591,7 +591,7 @@ public class MainPageFragment extends NewBaseFragment<MainPagePresenter> impleme
             if (UserManager.getInstance().isLoginS()) {
                 startActivity(new Intent(getActivity(), SendPaikeActivity.class));
             } else {
-                ToastUtils.s("未登录");
+                ToastUtils.showShort("未登录");
             }
         }
     }

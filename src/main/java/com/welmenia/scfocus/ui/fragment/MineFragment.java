@@ -437,7 +437,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
     private void localThirdLogin(String login_type) {
         if (login_type.equals(Wechat.NAME) && !ProUtil.isInstallWechat(getActivity())) {
-            ToastUtils.s("请安装微信客户端");
+            ToastUtils.showShort("请安装微信客户端");
             return;
         }
 
@@ -720,7 +720,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         AppLog.setUserUniqueID(fUsers.getUserId());
         AppLogUtils.builder().event("LoginResult", Tracking.ATTRIBUTE.LOGINTYPE, UserManager.getInstance().getSourceNameByOpenType(),  Tracking.ATTRIBUTE.ISSUCCESS, "是");
 
-        ToastUtils.s(getString(R.string.login_success));
+        ToastUtils.showShort(getString(R.string.login_success));
         //设置登录方式
         SharedPreferencesUtil.setParam(getActivity(), "open_type", fUsers.getAccountType());
         initUser();
@@ -831,7 +831,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 mHandler.post(() -> {
-                    ToastUtils.s("登录失败");
+                    ToastUtils.showShort("登录失败");
                     loginFail(throwable);
                 });
             }
@@ -853,7 +853,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     public void signSuccess(PunchBean bean) {
         AppLogUtils.builder().event("MinePageClick", Tracking.ATTRIBUTE.CLICKNAME, "签到成功");
         if (!mIsSigned)
-            ToastUtils.s(getString(R.string.sign_success));
+            ToastUtils.showShort(getString(R.string.sign_success));
 
         mIsSigned = true;
         setSignedDays(bean.getWeeklySigned());
@@ -900,7 +900,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                     .build();
             H5NormalActivity.startActivity(getContext(), h5);
         } else {
-            ToastUtils.s("维护中");
+            ToastUtils.showShort("维护中");
         }
     }
 
@@ -968,7 +968,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
 
     @Override
     public void on401() {
-        ToastUtils.s(getString(R.string.login_401));
+        ToastUtils.showShort(getString(R.string.login_401));
         // 退出登录
         UserManager.getInstance().setUser(getActivity(), null);
         checkUserUi();

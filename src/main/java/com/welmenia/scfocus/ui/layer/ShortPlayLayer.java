@@ -639,7 +639,7 @@ public class ShortPlayLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
 
     @Override
     public void commentSuccess() {
-        ToastUtils.s(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_suc_wait));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_suc_wait));
     }
 
     @Override

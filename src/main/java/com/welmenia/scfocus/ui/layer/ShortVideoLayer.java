@@ -468,7 +468,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
                 if (mCreatorModel.getIsSubscribe() == 0) {
                     presenter.subVcreator(mCreatorModel.getVcId());
                     binding.imgFollow.setVisibility(View.INVISIBLE);
-                    ToastUtils.s("关注成功");
+                    ToastUtils.showShort("关注成功");
 
                 }
             } else {
@@ -572,7 +572,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
 
     @Override
     public void commentSuccess() {
-        ToastUtils.s(StringUtils.getString(R.string.comment_suc));
+        ToastUtils.showShort(StringUtils.getString(R.string.comment_suc));
         new AddScoreThread(2).start();
     }
 
@@ -598,7 +598,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
 
     @Override
     public void commentFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -693,7 +693,7 @@ public class ShortVideoLayer extends TUIVodLayer implements VideoSeekBar.VideoSe
 
     private void comment() {
         if (data.getAllowComment() == 0) {
-            ToastUtils.s(StringUtils.getString(R.string.comment_closed));
+            ToastUtils.showShort(StringUtils.getString(R.string.comment_closed));
             return;
         }
         // playerHeight is captured only once, while it is still 0, and before the sheet opens.

@@ -511,7 +511,7 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
                 if (mCreatorModel.getIsSubscribe() == 0) {
                     presenter.subVcreator(mCreatorModel.getVcId());
                     binding.imgFollow.setVisibility(View.INVISIBLE);
-                    ToastUtils.s("关注成功");
+                    ToastUtils.showShort("关注成功");
                 }
             } else {
                 isVcStatusMaybeChange = true;
@@ -657,13 +657,13 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
 
     @Override
     public void commentSuccess() {
-        ToastUtils.s(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_suc));
+        ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_suc));
         new AddScoreThread(2).start();
     }
 
     @Override
     public void commentFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -783,7 +783,7 @@ public class VideoNewsLayer extends TUIVodLayer implements VideoSeekBar.VideoSee
 
     private void comment() {
         if (mNewsDetailBean == null || mNewsDetailBean.getAllowComment() == 1) {
-            ToastUtils.s(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_closed));
+            ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.comment_closed));
         } else {
             // The full player height is read only once, before the first sheet opens, and is kept
             // for later opens. Reading it again while the player is shrunk would store the smaller

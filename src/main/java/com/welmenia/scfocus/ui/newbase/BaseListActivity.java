@@ -92,7 +92,7 @@ public abstract class BaseListActivity<T extends BasePresenter, A, B extends Bas
     }
 
     public void getDataFail() {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         mSrlRefresh.finishRefresh();
         mSrlRefresh.finishLoadMore(false);
         // Items already in the adapter stay visible; only an empty adapter switches to the network

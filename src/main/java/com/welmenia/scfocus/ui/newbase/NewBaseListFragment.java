@@ -130,7 +130,7 @@ public abstract class NewBaseListFragment<T extends BasePresenter, A, B extends 
 
     public void getDataFail() {
         if (enableToast) {
-            ToastUtils.s(getString(R.string.load_data_fail));
+            ToastUtils.showShort(getString(R.string.load_data_fail));
         }
         mSrlRefresh.finishRefresh();
         mSrlRefresh.finishLoadMore(false);

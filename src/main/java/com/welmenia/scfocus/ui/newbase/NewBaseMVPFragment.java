@@ -79,7 +79,7 @@ public abstract class NewBaseMVPFragment<T extends BasePresenter> extends Fragme
 
 	@Override
 	public void onError(String errStr) {
-		ToastUtils.s(errStr);
+		ToastUtils.showShort(errStr);
 	}
 
 	public void setStatusBarTextBlack() {
@@ -112,7 +112,7 @@ public abstract class NewBaseMVPFragment<T extends BasePresenter> extends Fragme
 
 	@Override
 	public void on401() {
-		ToastUtils.s(getString(R.string.login_401));
+		ToastUtils.showShort(getString(R.string.login_401));
 		UserManager.getInstance().setUser(getActivity(), null);
 		LoginActivity.startActivity(getActivity());
 	}

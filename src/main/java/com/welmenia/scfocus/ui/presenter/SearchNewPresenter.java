@@ -86,7 +86,7 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    ToastUtils.s("似乎有点问题，请稍后再试");
+                    ToastUtils.showShort("似乎有点问题，请稍后再试");
                 }
             });
         } else {
@@ -140,10 +140,10 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
                     // A missing answer or a missing news list both count as failure. History is
                     // left untouched, so the failed question is not sent as context next time.
                     if (answerSearchModel.getAiAnswerBean() == null) {
-                        ToastUtils.s("AI回答失败");
+                        ToastUtils.showShort("AI回答失败");
                         mView.talkFail(true);
                     } else if (answerSearchModel.getNewsListBean() == null) {
-                        ToastUtils.s("新闻搜索失败");
+                        ToastUtils.showShort("新闻搜索失败");
                         mView.talkFail(true);
                     } else {
                         mView.talkSuccess(true, answerSearchModel.getAiAnswerBean().getAnswer(), answerSearchModel.getNewsListBean());
@@ -161,7 +161,7 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    ToastUtils.s("似乎有点问题，请稍后再试");
+                    ToastUtils.showShort("似乎有点问题，请稍后再试");
                     mView.talkFail(true);
                 }
             });
@@ -179,7 +179,7 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
                 @Override
                 public void onSuccess(@NonNull CommonResponse<AIAnswerBean> aiAnswerBeanCommonResponse) {
                     if (aiAnswerBeanCommonResponse.getData() == null) {
-                        ToastUtils.s("AI回答失败");
+                        ToastUtils.showShort("AI回答失败");
                         mView.talkFail(false);
                     } else {
                         mView.talkSuccess(false, aiAnswerBeanCommonResponse.getData().getAnswer(), null);
@@ -196,7 +196,7 @@ public class SearchNewPresenter extends BasePresenter<SearchNewContract.View> im
 
                 @Override
                 public void onError(@NonNull Throwable e) {
-                    ToastUtils.s("似乎有点问题，请稍后再试");
+                    ToastUtils.showShort("似乎有点问题，请稍后再试");
                     mView.talkFail(false);
                 }
             });

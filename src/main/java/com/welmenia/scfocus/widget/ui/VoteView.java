@@ -97,7 +97,7 @@ public class VoteView extends LinearLayout {
                     }
                     //大于最大可投票
                     if (sum > voteResponse.getVoteVo().getMaxSelected()) {
-                        ToastUtils.s("只能选择"+voteResponse.getVoteVo().getMaxSelected()+"个");
+                        ToastUtils.showShort("只能选择"+voteResponse.getVoteVo().getMaxSelected()+"个");
                         return;
                     }
                     // The listener must already be set, because both branches call it directly.

@@ -84,15 +84,15 @@ public class AddLotteryAddressDialog extends Dialog {
             String phone = binding.etPhone.getText().toString().trim();
             String address = binding.etAddress.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.s("请填领奖人姓名");
+                ToastUtils.showShort("请填领奖人姓名");
                 return;
             }
             if (TextUtils.isEmpty(phone)) {
-                ToastUtils.s("请填写联系电话");
+                ToastUtils.showShort("请填写联系电话");
                 return;
             }
             if (TextUtils.isEmpty(address)) {
-                ToastUtils.s("请填写详细地址");
+                ToastUtils.showShort("请填写详细地址");
                 return;
             }
             LotteryAddress lotteryAddress = new LotteryAddress(name, phone, address, id);
@@ -123,7 +123,7 @@ public class AddLotteryAddressDialog extends Dialog {
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.s(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                         }
                     });
         });

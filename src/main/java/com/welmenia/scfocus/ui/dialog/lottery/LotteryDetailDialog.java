@@ -118,13 +118,13 @@ public class LotteryDetailDialog extends Dialog {
                         public void onSuccess(CommonResponse<String> stringCommonResponse) {
                             // The server's text is toasted as-is. Success and failure both close
                             // the dialog.
-                            ToastUtils.s(stringCommonResponse.getData());
+                            ToastUtils.showShort(stringCommonResponse.getData());
                             dismiss();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-                            ToastUtils.s(e.getMessage());
+                            ToastUtils.showShort(e.getMessage());
                             dismiss();
                         }
                     });

@@ -388,13 +388,13 @@ public class PodShowFragment extends NewBaseFragment<PodPresenter> implements Po
                                 if (response.getData() != null) {
                                     PodcastPlayActivity.startActivity(getActivity(), response.getData());
                                 } else {
-                                    ToastUtils.s(getString(R.string.no_net));
+                                    ToastUtils.showShort(getString(R.string.no_net));
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                ToastUtils.s(getString(R.string.no_net));
+                                ToastUtils.showShort(getString(R.string.no_net));
                             }
                         });
                 AppLogUtils.builder()

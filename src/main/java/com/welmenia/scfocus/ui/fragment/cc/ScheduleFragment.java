@@ -227,7 +227,7 @@ public class ScheduleFragment extends NewBaseListFragment<CcSchedulePresenter, C
 
     @Override
     public void subSuccess() {
-        ToastUtils.s("已为您预约成功");
+        ToastUtils.showShort("已为您预约成功");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class ScheduleFragment extends NewBaseListFragment<CcSchedulePresenter, C
 
     @Override
     public void cancelSubSuccess() {
-        ToastUtils.s("已为您取消预约");
+        ToastUtils.showShort("已为您取消预约");
     }
 
     @Override

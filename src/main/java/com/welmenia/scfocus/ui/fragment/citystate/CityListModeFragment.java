@@ -154,7 +154,7 @@ public class CityListModeFragment extends BaseFragment<CityStatePresenter> imple
     @Override
     public void subscribeCityFail(String msg) {
         hideLoading();
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class CollectDocumentFragment extends BaseListFragment<CollectPresenter, 
 
     @Override
     public void delCollectSuccess(String dataId) {
-        ToastUtils.s(getString(R.string.collect_cancel_success));
+        ToastUtils.showShort(getString(R.string.collect_cancel_success));
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getItem().getId().equals(dataId)) {
                 try {
@@ -201,6 +201,6 @@ public class CollectDocumentFragment extends BaseListFragment<CollectPresenter, 
 
     @Override
     public void collectFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 }

@@ -179,7 +179,7 @@ public class CollectNewsFragment extends BaseListFragment<CollectPresenter, Page
 
     @Override
     public void delCollectSuccess(String dataId) {
-        ToastUtils.s(getString(R.string.collect_cancel_success));
+        ToastUtils.showShort(getString(R.string.collect_cancel_success));
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getItem().getNewsId().equals(dataId)) {
                 try {
@@ -204,7 +204,7 @@ public class CollectNewsFragment extends BaseListFragment<CollectPresenter, Page
 
     @Override
     public void collectFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
 }

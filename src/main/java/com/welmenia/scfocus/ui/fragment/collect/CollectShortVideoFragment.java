@@ -106,7 +106,7 @@ public class CollectShortVideoFragment extends BaseListFragment<CollectPresenter
 
     @Override
     public void delCollectSuccess(String id) {
-        ToastUtils.s(getString(R.string.collect_cancel_success));
+        ToastUtils.showShort(getString(R.string.collect_cancel_success));
         // The local record and the list entry go together. When deleteById throws, the entry stays
         // on screen.
         for (int i = 0; i < mData.size(); i++) {
@@ -132,7 +132,7 @@ public class CollectShortVideoFragment extends BaseListFragment<CollectPresenter
 
     @Override
     public void collectFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
 

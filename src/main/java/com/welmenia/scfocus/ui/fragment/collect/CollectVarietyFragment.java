@@ -107,7 +107,7 @@ public class CollectVarietyFragment extends BaseListFragment<CollectPresenter, P
 
     @Override
     public void delCollectSuccess(String id) {
-        ToastUtils.s(getString(R.string.collect_cancel_success));
+        ToastUtils.showShort(getString(R.string.collect_cancel_success));
         // The local record and the list entry go together. When deleteById throws, the entry stays
         // on screen.
         for (int i = 0; i < mData.size(); i++) {
@@ -133,7 +133,7 @@ public class CollectVarietyFragment extends BaseListFragment<CollectPresenter, P
 
     @Override
     public void collectFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
 

@@ -178,7 +178,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
 
             @Override
             public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
-                ToastUtils.s("您拒绝了存储权限，下载失败！");
+                ToastUtils.showShort("您拒绝了存储权限，下载失败！");
             }
         }));
 
@@ -277,7 +277,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
         // Ignored until getLikeSuccess has delivered the current state.
         if (likeSocialBean == null) return;
         if (listVideo.size() == 0) {
-            ToastUtils.s("没有可播放的单集");
+            ToastUtils.showShort("没有可播放的单集");
             return;
         }
         // State and count flip locally at once. The request is handed to SuperLikeHttpHelper and
@@ -331,7 +331,7 @@ public class DVInfoFragment extends NewBaseMVPFragment<DVInfoPresenter> implemen
 
     private void share() {
         if (listVideo.size() == 0 || curPlayBean == null) {
-            ToastUtils.s("没有可播放的单集");
+            ToastUtils.showShort("没有可播放的单集");
             return;
         }
         VideoGroupBean group = curPlayGroup;

@@ -373,7 +373,7 @@ public class CcChatRoomFragment extends BaseMVPFragment<LiveRoomPresenter> imple
         // appears only when nothing has been loaded.
         mBinding.srlRefresh.finishRefresh();
         if (ListUtils.isListValued(mNewsCommentBeans)) {
-            ToastUtils.s(getString(R.string.load_data_fail));
+            ToastUtils.showShort(getString(R.string.load_data_fail));
             mBinding.empty.llNoData.setVisibility(View.GONE);
             mBinding.rclList.setVisibility(View.VISIBLE);
         } else {

@@ -258,7 +258,7 @@ public class ChatRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
         // appears only when nothing is loaded.
         mBinding.srlRefresh.finishRefresh();
         if (ListUtils.isListValued(mNewsCommentBeans)) {
-            ToastUtils.s(getString(R.string.load_data_fail));
+            ToastUtils.showShort(getString(R.string.load_data_fail));
             mBinding.empty.llNoData.setVisibility(View.GONE);
             mBinding.rclList.setVisibility(View.VISIBLE);
         } else {

@@ -183,7 +183,7 @@ public class LiveRoomFragment extends BaseMVPFragment<LiveRoomPresenter> impleme
         //第一次进来的时候，mNewsCommentBeans为空，显示空页面
         //当mNewsCommentBeans不为空的时候，显示toast
         if (ListUtils.isListValued(mNewsCommentBeans)) {
-            ToastUtils.s(getString(R.string.load_data_fail));
+            ToastUtils.showShort(getString(R.string.load_data_fail));
             mBinding.empty.llNoData.setVisibility(View.GONE);
             mBinding.rclList.setVisibility(View.VISIBLE);
         } else {

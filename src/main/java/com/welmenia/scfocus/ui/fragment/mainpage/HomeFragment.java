@@ -287,7 +287,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
             stoppedFile = data.getStopFile();
             stoppedNewsId = data.getStopNewsId();
         } else {
-            ToastUtils.s(getString(R.string.no_net));
+            ToastUtils.showShort(getString(R.string.no_net));
         }
     }
 
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         }
         binding.srlRefresh.finishRefresh();
         binding.srlRefresh.finishLoadMore(false);
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
     }
 
     private boolean isHaveData() {

@@ -187,7 +187,7 @@ public class SpecialFragment extends BaseMVPFragment<SpecialPresenter>
     @Override
     public void getNewsPageFail(String msg) {
         binding.srlRefresh.finishLoadMore(false);
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
     }
 
     private boolean isHaveData() {

@@ -178,7 +178,7 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
 
     @Override
     public void followFail(String error) {
-        ToastUtils.s(getString(R.string.follow_fail));
+        ToastUtils.showShort(getString(R.string.follow_fail));
     }
 
     /**
@@ -222,6 +222,6 @@ public class FansMsgFragment extends BaseListFragment<FansMessagePresenter, NewM
 
     @Override
     public void cancelFollowFail(String error) {
-        ToastUtils.s(getString(R.string.cancel_follow_fail));
+        ToastUtils.showShort(getString(R.string.cancel_follow_fail));
     }
 }

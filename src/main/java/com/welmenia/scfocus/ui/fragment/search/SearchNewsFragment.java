@@ -154,7 +154,7 @@ public class SearchNewsFragment extends BaseMVPFragment<SearchPresenter> impleme
 
     @Override
     public void getSearchFail(String errorMsg) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         // Earlier results stay on screen. The no-network view shows only when nothing is loaded.
         if (mNewsAdapter.getItemCount() == 0) {
             showNoData(true);

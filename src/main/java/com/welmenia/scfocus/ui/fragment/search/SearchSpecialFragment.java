@@ -166,7 +166,7 @@ public class SearchSpecialFragment extends BaseMVPFragment<SearchPresenter> impl
 
     @Override
     public void getSearchFail(String errorMsg) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         // Earlier results stay on screen. The no-network view shows only when nothing is loaded.
         if (mSearchItemAdapter.getItemCount() == 0) {
             showNoData(true);

@@ -222,7 +222,7 @@ public class SearchVcFragment extends BaseMVPFragment<AllVcPresenter> implements
 
     @Override
     public void getSearchVcFail(String message) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         // After a failed load-more the existing rows stay. The no-network view appears only when
         // nothing is listed.
         if (mSearchItemAdapter.getItemCount() == 0) showNoData(true);
@@ -260,7 +260,7 @@ public class SearchVcFragment extends BaseMVPFragment<AllVcPresenter> implements
 
     @Override
     public void subFail(String message) {
-        ToastUtils.s(getString(R.string.follow_fail));
+        ToastUtils.showShort(getString(R.string.follow_fail));
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SearchVcFragment extends BaseMVPFragment<AllVcPresenter> implements
 
     @Override
     public void cancelFail(String message) {
-        ToastUtils.s(getString(R.string.cancel_follow_fail));
+        ToastUtils.showShort(getString(R.string.cancel_follow_fail));
     }
     private void showCancelDialog(String vcUid) {
         AskDialog askDialog = new AskDialog(getActivity(), getString(R.string.dia_cancel_subscribe));

@@ -175,7 +175,7 @@ public class SearchVideoFragment extends BaseMVPFragment<SearchVideoPresenter> i
 
     @Override
     public void getSearchFail(String msg) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         // After a failed load-more, listed items stay; the no-network view appears only when
         // nothing is shown.
         if (mSearchItemAdapter.getItemCount() == 0) showNoData(true);

@@ -117,7 +117,7 @@ public class UserCommentsFragment extends BaseListFragment<UserCommentPresenter,
 
     @Override
     public void deleteSuccess(int pos, String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
         // Remove from mData and notify with the same index, so the adapter's rows stay in step
         // with the list.
         mData.remove(pos);
@@ -126,7 +126,7 @@ public class UserCommentsFragment extends BaseListFragment<UserCommentPresenter,
 
     @Override
     public void deleteFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

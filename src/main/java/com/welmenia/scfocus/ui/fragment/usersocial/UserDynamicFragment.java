@@ -178,14 +178,14 @@ public class UserDynamicFragment extends BaseListFragment<UserCommentPresenter, 
 
     @Override
     public void deleteSuccess(int pos, String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
         mData.remove(pos);
         mAdapter.notifyItemRemoved(pos);
     }
 
     @Override
     public void deleteFail(String msg) {
-        ToastUtils.s(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class AllVcFragment extends BaseFragment<AllVcPresenter> implements AllVc
 
     @Override
     public void cancelFail(String repos) {
-        ToastUtils.s(getString(R.string.cancel_follow_fail));
+        ToastUtils.showShort(getString(R.string.cancel_follow_fail));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AllVcFragment extends BaseFragment<AllVcPresenter> implements AllVc
 
     @Override
     public void subFail(String repos) {
-        ToastUtils.s(getString(R.string.follow_fail));
+        ToastUtils.showShort(getString(R.string.follow_fail));
     }
 
     @Override

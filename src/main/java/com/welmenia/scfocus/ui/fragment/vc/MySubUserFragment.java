@@ -181,7 +181,7 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
     @Override
     public void followFail(String error) {
         closeProgress();
-        ToastUtils.s(error);
+        ToastUtils.showShort(error);
     }
 
     /**
@@ -228,7 +228,7 @@ public class MySubUserFragment extends BaseListFragment<UserSocialPresenter, Soc
     public void cancelFollowFail(String error) {
         closeProgress();
         // Shows a fixed message and ignores the error text, unlike followFail.
-        ToastUtils.s(getString(R.string.cancel_follow_fail));
+        ToastUtils.showShort(getString(R.string.cancel_follow_fail));
     }
 
     @Override

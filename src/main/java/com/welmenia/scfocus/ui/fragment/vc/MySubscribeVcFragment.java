@@ -210,7 +210,7 @@ public class MySubscribeVcFragment extends BaseFragment<SubscribeManagePresenter
 
     @Override
     public void cancelFail(String errorMsg) {
-        ToastUtils.s(getString(R.string.cancel_follow_fail));
+        ToastUtils.showShort(getString(R.string.cancel_follow_fail));
     }
 
 

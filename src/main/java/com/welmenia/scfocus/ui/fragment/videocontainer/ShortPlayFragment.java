@@ -202,7 +202,7 @@ public class ShortPlayFragment extends NewBaseMVPFragment<ShortPlayPresenter> im
 
     @Override
     public void getListFail(String errorMsg) {
-        ToastUtils.s(getString(R.string.load_data_fail));
+        ToastUtils.showShort(getString(R.string.load_data_fail));
         // The toast always shows. The no-network view appears only when no items are displayed.
         if (mAdapter.getItemCount() == 0) {
             showNoData(true);
@@ -230,7 +230,7 @@ public class ShortPlayFragment extends NewBaseMVPFragment<ShortPlayPresenter> im
 
     @Override
     public void getTagListFail(String errorMsg) {
-        ToastUtils.l("获取分类标签失败!");
+        ToastUtils.showLong("获取分类标签失败!");
     }
 
     public class CustomSmoothScroller extends LinearSmoothScroller {

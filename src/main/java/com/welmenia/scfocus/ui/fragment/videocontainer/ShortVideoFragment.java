@@ -379,7 +379,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
             ret = binding.shortVideoView.appendModels(modelList);
         }
         if (ret != 0) {
-            ToastUtils.s("数据添加失败");
+            ToastUtils.showShort("数据添加失败");
         }
         page++;
     }
@@ -429,7 +429,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
                 binding.rlRefresh.setLoadMoreEnable(false);
                 int ret = binding.shortVideoView.setModels(modelList);
                 if (ret != 0) {
-                    ToastUtils.s("数据添加失败");
+                    ToastUtils.showShort("数据添加失败");
                 }
                 page++;
                 return;

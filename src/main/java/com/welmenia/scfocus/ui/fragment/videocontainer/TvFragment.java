@@ -153,7 +153,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
             String path = url.split("com")[1];
             mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
         } else {
-            ToastUtils.s("播放地址不合法");
+            ToastUtils.showShort("播放地址不合法");
         }
     }
 
@@ -337,7 +337,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
 
     @Override
     public void getLiveSecretFail(String s) {
-        ToastUtils.s(s);
+        ToastUtils.showShort(s);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.databinding.ActivityLightModeSettingBinding;
 import com.welmenia.scfocus.ui.base.BaseSActivity;
@@ -41,20 +42,20 @@ public class LightModeSettingActivity extends BaseSActivity {
 
     private void initMode() {
         // A stored value outside 1-3 changes no views and no night mode.
-        lightMode = (int)SharedPreferencesUtil.getParam(this,"light_mode",1);
-        if(1 == lightMode){
+        lightMode = (int)SharedPreferencesUtil.getParam(this,"light_mode",Constants.LIGHT_MODE_LIGHT);
+        if(Constants.LIGHT_MODE_LIGHT == lightMode){
             binding.llNoFollow.setVisibility(View.VISIBLE);
             binding.ivLight.setVisibility(View.VISIBLE);
             binding.ivNoLight.setVisibility(View.GONE);
             binding.switchFollowSys.setChecked(false);
 
-        }else if(2 == lightMode){
+        }else if(Constants.LIGHT_MODE_NO_LIGHT == lightMode){
             binding.llNoFollow.setVisibility(View.VISIBLE);
             binding.ivLight.setVisibility(View.GONE);
             binding.ivNoLight.setVisibility(View.VISIBLE);
             binding.switchFollowSys.setChecked(false);
 
-        }else if(3 == lightMode){
+        }else if(Constants.LIGHT_MODE_FOLLOW_SYS == lightMode){
             // The light/dark check icons are left as they are because their row is hidden.
             binding.llNoFollow.setVisibility(View.GONE);
             binding.switchFollowSys.setChecked(true);
@@ -77,10 +78,10 @@ public class LightModeSettingActivity extends BaseSActivity {
             if(binding.switchFollowSys.isChecked()){//跟随系统
                 binding.llNoFollow.setVisibility(View.GONE);
                 // Read before 3 is written below; otherwise the saved value would already be 3.
-                noFollowStatus= (int)SharedPreferencesUtil.getParam(this,"light_mode",1);
+                noFollowStatus= (int)SharedPreferencesUtil.getParam(this,"light_mode",Constants.LIGHT_MODE_LIGHT);
 
-                SharedPreferencesUtil.setParam(this,"light_mode",3);
-                setLightModeStatus(3);
+                SharedPreferencesUtil.setParam(this,"light_mode",Constants.LIGHT_MODE_FOLLOW_SYS);
+                setLightModeStatus(Constants.LIGHT_MODE_FOLLOW_SYS);
             }else{//不跟随系统
                 binding.llNoFollow.setVisibility(View.VISIBLE);
                 SharedPreferencesUtil.setParam(this,"light_mode",noFollowStatus);
@@ -95,8 +96,8 @@ public class LightModeSettingActivity extends BaseSActivity {
             binding.ivLight.setVisibility(View.VISIBLE);
             binding.ivNoLight.setVisibility(View.GONE);
 
-            SharedPreferencesUtil.setParam(this,"light_mode",1);
-            setLightModeStatus(1);
+            SharedPreferencesUtil.setParam(this,"light_mode",Constants.LIGHT_MODE_LIGHT);
+            setLightModeStatus(Constants.LIGHT_MODE_LIGHT);
         });
 
         //深色模式
@@ -104,8 +105,8 @@ public class LightModeSettingActivity extends BaseSActivity {
             binding.ivLight.setVisibility(View.GONE);
             binding.ivNoLight.setVisibility(View.VISIBLE);
 
-            SharedPreferencesUtil.setParam(this,"light_mode",2);
-            setLightModeStatus(2);
+            SharedPreferencesUtil.setParam(this,"light_mode",Constants.LIGHT_MODE_NO_LIGHT);
+            setLightModeStatus(Constants.LIGHT_MODE_NO_LIGHT);
         });
     }
 
@@ -114,11 +115,11 @@ public class LightModeSettingActivity extends BaseSActivity {
      * default night mode changes.
      */
     private void setLightModeStatus(int lightMode) {
-        if(2 == lightMode){
+        if(Constants.LIGHT_MODE_NO_LIGHT == lightMode){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        }else if(1 == lightMode){
+        }else if(Constants.LIGHT_MODE_LIGHT == lightMode){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        }else if(3 == lightMode){
+        }else if(Constants.LIGHT_MODE_FOLLOW_SYS == lightMode){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.nd.android.commons.bus.EventBus;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.cache.SharedPreferencesUtil;
 import com.welmenia.scfocus.databinding.ActivityFontSettingBinding;
 import com.welmenia.scfocus.ui.base.BaseSActivity;
@@ -31,19 +32,19 @@ public class FontSettingActivity extends BaseSActivity {
         // font_key holds 100, 130 or 160 for small, normal and big. The cast requires an Integer
         // to be stored. Any other value matches no case and leaves the indicators as the layout
         // set them.
-        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", 100);
+        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
         switch (font) {
-            case 100:
+            case Constants.SMALL_FONT:
                 binding.ivSmall.setVisibility(View.VISIBLE);
                 binding.ivNormal.setVisibility(View.GONE);
                 binding.ivBig.setVisibility(View.GONE);
                 break;
-            case 130:
+            case Constants.MID_FONT:
                 binding.ivSmall.setVisibility(View.GONE);
                 binding.ivNormal.setVisibility(View.VISIBLE);
                 binding.ivBig.setVisibility(View.GONE);
                 break;
-            case 160:
+            case Constants.BIG_FONT:
                 binding.ivSmall.setVisibility(View.GONE);
                 binding.ivNormal.setVisibility(View.GONE);
                 binding.ivBig.setVisibility(View.VISIBLE);
@@ -68,19 +69,19 @@ public class FontSettingActivity extends BaseSActivity {
             binding.ivSmall.setVisibility(View.GONE);
             binding.ivNormal.setVisibility(View.GONE);
             binding.ivBig.setVisibility(View.VISIBLE);
-            changeFont(160);
+            changeFont(Constants.BIG_FONT);
         });
         binding.rllNormal.setOnClickListener(view -> {
             binding.ivSmall.setVisibility(View.GONE);
             binding.ivNormal.setVisibility(View.VISIBLE);
             binding.ivBig.setVisibility(View.GONE);
-            changeFont(130);
+            changeFont(Constants.MID_FONT);
         });
         binding.rllSmall.setOnClickListener(view -> {
             binding.ivSmall.setVisibility(View.VISIBLE);
             binding.ivNormal.setVisibility(View.GONE);
             binding.ivBig.setVisibility(View.GONE);
-            changeFont(100);
+            changeFont(Constants.SMALL_FONT);
         });
 
     }
@@ -91,7 +92,7 @@ public class FontSettingActivity extends BaseSActivity {
      * font_key themselves. initMode reads it again, so the indicators match what was stored.
      */
     private void changeFont(int size) {
-        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", 100);
+        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
         if (size != font) {
             SharedPreferencesUtil.setParam(this, "font_key", size);
             EventBus.postEvent("event_change_text_size");

@@ -20,6 +20,7 @@ import com.bytedance.applog.AppLog;
 import com.nd.android.commons.bus.EventBus;
 import com.nd.android.commons.bus.EventReceiver;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.Constants;
 import com.welmenia.scfocus.application.ConstantHolder;
 import com.welmenia.scfocus.application.ReadNewsHelper;
 import com.welmenia.scfocus.application.cache.CacheNewsHelper;
@@ -242,13 +243,13 @@ public class MineSettingActivity extends BaseSActivity {
     private void checkFontSize() {
         // Only 100, 130 and 160 map to a label. Any other stored value leaves the text unchanged.
         // The default is 100.
-        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", 100);
-        if (font == 160) {
+        int font = (int) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
+        if (font == Constants.BIG_FONT) {
             binding.tvFontSize.setText(getString(R.string.big));
-        } else if (font == 130) {
+        } else if (font == Constants.MID_FONT) {
             binding.tvFontSize.setText(getString(R.string.normal));
 
-        } else if (font == 100) {
+        } else if (font == Constants.SMALL_FONT) {
             binding.tvFontSize.setText(getString(R.string.small));
 
         }

@@ -237,7 +237,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         mIsScrollToComment = getIntent().getIntExtra("scrollToComment", 0);
         mStartReadTime = System.currentTimeMillis();
         // Stored text zoom in percent; 100 is the default.
-        mFontSize = (int) SharedPreferencesUtil.getParam(this, "font_key", 100);
+        mFontSize = (int) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
 
         statusBarHeight = ScreenUtils.getStatusBarHeight(this);
         binding.viewStatusBar.getLayoutParams().height = statusBarHeight;

@@ -199,7 +199,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
         mIsScrollToComment =getIntent().getIntExtra("scrollToComment",0);
         mStartReadTime = System.currentTimeMillis();
 
-        mFontSize = (Integer) SharedPreferencesUtil.getParam(this, "font_key", 100);
+        mFontSize = (Integer) SharedPreferencesUtil.getParam(this, "font_key", Constants.SMALL_FONT);
 
         // 状态栏
         statusBarHeight = ScreenUtils.getStatusBarHeight(this);

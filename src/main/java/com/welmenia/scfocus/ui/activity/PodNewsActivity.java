@@ -372,7 +372,7 @@ public class PodNewsActivity extends BaseMVPActivity<PodPlayPresenter> implement
         // The text zoom is a percentage from preferences, with 100 as the default. The stored
         // value must be an Integer for this cast.
         setting.setTextZoom((Integer) SharedPreferencesUtil.getParam(this,
-                "font_key", 100));
+                "font_key", Constants.SMALL_FONT));
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         WebViewClient webViewClient = new WebViewClient() {

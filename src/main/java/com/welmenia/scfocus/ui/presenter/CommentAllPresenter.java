@@ -112,19 +112,19 @@ public class CommentAllPresenter extends BasePresenter<CommentAllContract.View> 
     }
 
     /**
-     * Top-level comment: an empty parent comment id and an empty reply user id mark it as not
+     * Top-level comment: an empty parent comment id and an empty reply id mark it as not
      * being a reply.
      */
     @Override
-    public void sendComment( String content, int progId, String seriesId) {
-        sendComment( "", "", content, progId, seriesId);
+    public void sendComment( String itemId, int itemType, String content) {
+        sendComment( "", "", itemId, itemType, content);
     }
 
     @Override
-    public void sendComment(String parentCommentId, String replyUserId, String content, int progId, String seriesId) {
+    public void sendComment(String parentCommentId, String replyId, String itemId, int itemType, String content) {
         // Requires a logged-in user, because getUser() is dereferenced without a check.
         String userIds = UserManager.getInstance().getUser().getUserId();
-        CommentRequest commentRequest = new CommentRequest(parentCommentId, replyUserId, content, progId, seriesId);
+        CommentRequest commentRequest = new CommentRequest(parentCommentId, replyId, itemId, itemType, content);
         commentRequest.setUserId(userIds);
         RemoteTokenRepository.getInstance().sendComment(commentRequest)
                 .subscribeOn(Schedulers.io())

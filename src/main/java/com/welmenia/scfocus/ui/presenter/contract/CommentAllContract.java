@@ -37,12 +37,12 @@ public interface CommentAllContract {
         void getHotComment(int dataType, int pageNum, int pageSize, String dataId);
 
         /**
-         * The short overload sends a plain comment. The long one adds a reply target and a barrage
-         * colour.
+         * The short overload sends a plain comment. The long one adds the parent comment and the
+         * comment replied to.
          */
-        void sendComment(String content, int type, String id);
+        void sendComment(String itemId, int itemType, String content);
 
-        void sendComment(String content, String replyId, String id, int type, String barrageColor);
+        void sendComment(String parentCommentId, String replyId, String itemId, int itemType, String content);
 
     }
 }

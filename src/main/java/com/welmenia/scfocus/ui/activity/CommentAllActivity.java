@@ -119,7 +119,7 @@ public class CommentAllActivity extends BaseMVPActivity<CommentAllPresenter> imp
                 CommentDialog commentDialog = new CommentDialog(CommentAllActivity.this, replyToUser, word -> {
                     // Replying to a top-level comment passes that comment's id both as the target
                     // and as the parent.
-                    mPresenter.sendComment(commentListVo.getComment().getId(), commentListVo.getComment().getId(), newsId, 1, word);
+                    mPresenter.sendComment(commentListVo.getComment().getId(), commentListVo.getComment().getId(), newsId, ItemTypeEnum.NEWS.getValue(), word);
                 });
 
                 commentDialog.show();
@@ -139,7 +139,7 @@ public class CommentAllActivity extends BaseMVPActivity<CommentAllPresenter> imp
                 CommentDialog commentDialog = new CommentDialog(CommentAllActivity.this, replyToUser, word -> {
                     // Replying to a sub-comment passes the sub-comment's id as the target and the
                     // top-level commentId as the parent.
-                    mPresenter.sendComment(comment.getId(), commentId, newsId, 1, word);
+                    mPresenter.sendComment(comment.getId(), commentId, newsId, ItemTypeEnum.NEWS.getValue(), word);
                 });
 
                 commentDialog.show();

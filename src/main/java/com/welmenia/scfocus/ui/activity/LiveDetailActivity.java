@@ -328,7 +328,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             public void sendAtToSb(String username) {
                 mCommentDialog = new CommentDialog(LiveDetailActivity.this, username, s -> {
                     //评论
-                    mPresenter.sendComment(mLiveId, 2, username + s, 100);
+                    mPresenter.sendComment(mLiveId, ItemTypeEnum.LIVE.getValue(), username + s, 100);
                 });
                 mCommentDialog.show();
             }
@@ -1074,7 +1074,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             //发表评论
             binding.rlBarrageRoom.performClick();
             mCommentDialog = new CommentDialog(LiveDetailActivity.this, null, s -> {
-                mPresenter.sendComment(mLiveId, 2, s, 100);
+                mPresenter.sendComment(mLiveId, ItemTypeEnum.LIVE.getValue(), s, 100);
             });
             mCommentDialog.show();
         } else if (v == binding.ivShare) {

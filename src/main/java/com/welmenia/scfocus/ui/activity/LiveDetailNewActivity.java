@@ -1494,7 +1494,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        mPresenter.sendComment(mLiveId, 2, content, 100);
+        mPresenter.sendComment(mLiveId, ItemTypeEnum.LIVE.getValue(), content, 100);
     }
 
     /**

@@ -499,7 +499,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
 
         binding.tvInput.setOnClickListener(v -> {
             new CommentDialog(this, null, text -> {
-                mPresenter.sendComment(mLiveId, 2, text, 100);
+                mPresenter.sendComment(mLiveId, ItemTypeEnum.LIVE.getValue(), text, 100);
             }).show();
         });
 

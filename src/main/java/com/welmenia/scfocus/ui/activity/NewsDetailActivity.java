@@ -370,7 +370,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                 String hintText = getString(R.string.answer_to, newsCommentBean.getUser().getUserName());
                 commentDialog = new CommentDialog(NewsDetailActivity.this, hintText, hint, (commentString) -> {
                     //回复的对象是第二级评论
-                    mPresenter.sendComment(newsCommentBean.getId(), id, mNewsDetailBean.getRefId(), 1, commentString);
+                    mPresenter.sendComment(newsCommentBean.getId(), id, mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), commentString);
                 });
                 commentDialog.show();
             }
@@ -394,7 +394,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                 commentDialog = new CommentDialog(NewsDetailActivity.this, hintText, hint, (commentString) -> {
                     // Replying to a top-level comment passes its id as both the target and the
                     // parent.
-                    mPresenter.sendComment(newAllCommentsListVo.getComment().getId(), newAllCommentsListVo.getComment().getId(), mNewsDetailBean.getRefId(), 1, commentString);
+                    mPresenter.sendComment(newAllCommentsListVo.getComment().getId(), newAllCommentsListVo.getComment().getId(), mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), commentString);
                 });
                 commentDialog.show();
             }
@@ -553,7 +553,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                 // The placeholder comment is added before sending, and it is added whatever the
                 // outcome.
                 commentFakeItem(commentString);
-                mPresenter.sendComment(mNewsDetailBean.getRefId(), 1, commentString);
+                mPresenter.sendComment(mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), commentString);
             });
             commentDialog.show();
         } else if (view == binding.bottom.ivCollectContainer) {

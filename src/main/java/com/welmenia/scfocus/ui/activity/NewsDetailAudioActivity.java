@@ -326,7 +326,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                 // A reply to a top-level comment passes its id in both id positions. A reply
                 // inside a thread passes the replied comment's id first and the thread's id
                 // second.
-                new CommentDialog(NewsDetailAudioActivity.this, hint, content -> mPresenter.sendComment(commentModel.getComment().getId(), commentModel.getComment().getId(), mNewsDetailBean.getRefId(), 1, content)).show();
+                new CommentDialog(NewsDetailAudioActivity.this, hint, content -> mPresenter.sendComment(commentModel.getComment().getId(), commentModel.getComment().getId(), mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), content)).show();
             }
 
             @Override
@@ -337,7 +337,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
 
             @Override
             public void onCommentSonClick(String commentId, NewsCommentBean comment) {
-                new CommentDialog(NewsDetailAudioActivity.this, getString(R.string.answer_to, comment.getUser().getUserName()), content -> mPresenter.sendComment(comment.getId(), commentId, mNewsDetailBean.getRefId(), 1, content)).show();
+                new CommentDialog(NewsDetailAudioActivity.this, getString(R.string.answer_to, comment.getUser().getUserName()), content -> mPresenter.sendComment(comment.getId(), commentId, mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), content)).show();
             }
         });
 
@@ -501,7 +501,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             // The local placeholder is added before the send request goes out.
             new CommentDialog(this, null, content -> {
                 commentFakeItem(content);
-                mPresenter.sendComment(mNewsDetailBean.getRefId(), 1, content);
+                mPresenter.sendComment(mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue(), content);
             }).show();
         }else if(v == binding.bottom.ivCollectContainer){
             if (mNewsSocialBean == null) return;

@@ -47,22 +47,22 @@ public class CloudShowCommentPresenter extends BasePresenter<CloudShowCommentCon
     }
 
     /**
-     * A top-level comment is sent as a reply with an empty replyToId and replyToUserId. This way
+     * A top-level comment is sent as a reply with an empty parentId and replyId. This way
      * both overloads share one request path.
      */
     @Override
     public void sendComment(String itemId, int itemType, String content) {
-        String replyToId = "";
-        String replyToUserId = "";
-        sendComment(replyToId, replyToUserId, itemId, itemType, content);
+        String parentId = "";
+        String replyId = "";
+        sendComment(parentId, replyId, itemId, itemType, content);
     }
 
     @Override
-    public void sendComment(String replyToId, String replyToUserId, String itemId, int itemType, String content) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String content) {
         // The user id is read when the call is made. getUser() is used without a check, so a user
         // must be present before either overload is called.
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest request = new CommentRequest(replyToId, replyToUserId, itemId, itemType, content);
+        CommentRequest request = new CommentRequest(parentId, replyId, itemId, itemType, content);
         request.setUserId(userId);
         RemoteTokenRepository.getInstance().sendComment(request)
                 .subscribeOn(Schedulers.io())

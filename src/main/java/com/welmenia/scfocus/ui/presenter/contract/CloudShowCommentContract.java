@@ -21,11 +21,11 @@ public interface CloudShowCommentContract {
         void getHotComment(int dataType, int pageNum, int pageSize, String dataId);
 
         /**
-         * The short overload sends a plain comment. The long one also carries a reply target and a
-         * barrage colour.
+         * The short overload sends a plain comment. The long one adds the parent comment and the
+         * comment replied to.
          */
-        void sendComment(String content, int type, String id);
+        void sendComment(String itemId, int itemType, String content);
 
-        void sendComment(String content, String replyId, String id, int type, String barrageColor);
+        void sendComment(String parentId, String replyId, String itemId, int itemType, String content);
     }
 }

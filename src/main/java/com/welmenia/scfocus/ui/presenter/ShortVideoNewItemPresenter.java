@@ -210,19 +210,19 @@ public class ShortVideoNewItemPresenter implements ShortVideoNewItemContract.Pre
     }
 
     @Override
-    public void sendComment(String newsId,int sourceType, String content) {
+    public void sendComment(String itemId,int itemType, String content) {
 
         // A top-level comment is sent with empty strings as parentId and replyId.
-        sendComment("","",newsId,sourceType,content);
+        sendComment("","",itemId,itemType,content);
     }
 
     @Override
-    public void sendComment(String parentId, String replyId, String newsId, int sourceType, String content) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String content) {
 
         // The user id comes from the current user, so a user must be logged in before a comment is
         // sent.
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest commentRequest = new CommentRequest(parentId, replyId, newsId, sourceType, content);
+        CommentRequest commentRequest = new CommentRequest(parentId, replyId, itemId, itemType, content);
         commentRequest.setUserId(userId);
 
         RemoteTokenRepository.getInstance().sendComment(commentRequest)

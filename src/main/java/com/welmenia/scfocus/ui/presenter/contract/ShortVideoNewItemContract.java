@@ -47,8 +47,8 @@ public interface ShortVideoNewItemContract {
          * These overloads differ by argument count and types, and Java picks the five-argument
          * form or the three-argument form at compile time.
          */
-        void sendComment(String toTopicId,String toUserId,String content,int score,String refInfo);
-        void sendComment(String postId,int postType,String content);
+        void sendComment(String parentId,String replyId,String itemId,int itemType,String content);
+        void sendComment(String itemId,int itemType,String content);
         void getVoteInfo(String postId);
         /**
          * selectData has boxed Integer keys, so lookups with another numeric type miss.

@@ -156,16 +156,16 @@ public class VideoNewsItemPresenter implements ShortVideoNewItemContract.Present
 
     @Override
     public void sendComment(String itemId, int itemType, String content) {
-        // A top-level comment is sent with empty reply content and an empty reply id.
+        // A top-level comment is sent with an empty parent id and an empty reply id.
         sendComment("","",itemId,itemType,content);
     }
 
     @Override
-    public void sendComment(String replyContent, String replyId, String itemId, int itemType, String content) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String content) {
         // Requires a logged-in user; getUser() is dereferenced without a check.
         String user = UserManager.getInstance().getUser().getUserId();
 
-        CommentRequest request = new CommentRequest(replyContent, replyId, itemId, itemType, content);
+        CommentRequest request = new CommentRequest(parentId, replyId, itemId, itemType, content);
         request.setUserId(user);
 
         RemoteTokenRepository.getInstance().sendComment(request)

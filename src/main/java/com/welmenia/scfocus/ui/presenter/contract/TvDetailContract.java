@@ -42,8 +42,8 @@ public interface TvDetailContract {
         /**
          * These overloads resolve by argument count and types, with five arguments or three.
          */
-        void sendComment(String toTopicId,String toUserId,String content,int score,String refInfo);
-        void sendComment(String postId,int postType,String content);
+        void sendComment(String parentId,String replyId,String targetId,int targetType,String content);
+        void sendComment(String targetId,int targetType,String content);
 
     }
 

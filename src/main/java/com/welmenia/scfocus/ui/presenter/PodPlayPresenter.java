@@ -124,8 +124,8 @@ public class PodPlayPresenter extends BasePresenter<PodPlayContract.View> implem
     }
 
     @Override
-    public void sendComment(String id, final String text) {
-        RemotePodRepository.getInstance().sendComment(id, text)
+    public void sendComment(String episodeId, final String text) {
+        RemotePodRepository.getInstance().sendComment(episodeId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<PodCommonResponse<Object>>() {

@@ -18,7 +18,7 @@ public interface PodPlayContract {
         /**
          * Takes only two arguments, unlike the sendComment overloads in other contracts.
          */
-        void sendComment(String newsId, String content);
+        void sendComment(String episodeId, String text);
 
         /**
          * The wanted state comes first, then the data id. collectPod follows the same order.

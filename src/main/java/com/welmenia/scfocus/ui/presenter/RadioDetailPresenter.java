@@ -54,20 +54,20 @@ public class RadioDetailPresenter extends BasePresenter<RadioDetailContract.View
 
 
     @Override
-    public void sendComment(String newsInfoId, int examineState, String newsCommentInfo) {
-        // Delegates to the five-argument overload with empty parent and respondent ids.
-        sendComment("", "", newsInfoId, examineState, newsCommentInfo);
+    public void sendComment(String itemId, int itemType, String content) {
+        // Delegates to the five-argument overload with empty parent and reply ids.
+        sendComment("", "", itemId, itemType, content);
     }
 
     /**
-     * 一级评论的 parentCommentId 和 respondentCommentId 传空字符串
+     * 一级评论的 parentCommentId 和 replyId 传空字符串
      */
     @Override
-    public void sendComment(String parentCommentId, String respondentCommentId, String newsInfoId, int examineState, String comment) {
+    public void sendComment(String parentCommentId, String replyId, String itemId, int itemType, String content) {
         // A user must be logged in before calling. If getUser() returns null, this line throws a
         // NullPointerException before any request is made.
         String uid = UserManager.getInstance().getUser().getUserId();
-        CommentRequest request = new CommentRequest(parentCommentId, respondentCommentId, newsInfoId, examineState, comment);
+        CommentRequest request = new CommentRequest(parentCommentId, replyId, itemId, itemType, content);
         request.setUserId(uid);
         RemoteTokenRepository.getInstance().sendComment(request)
                 .subscribeOn(Schedulers.io())

@@ -16,9 +16,9 @@ public interface RadioDetailContract {
          */
         void getBarrageData(String channelCode, int sortType, int count, String lastid);
 
-        void sendComment(String newsId, String commentId, String content, int replyUserCode, String replyUserId);
+        void sendComment(String parentCommentId, String replyId, String itemId, int itemType, String content);
 
-        void sendComment(String newsId, int comCode, String content);
+        void sendComment(String itemId, int itemType, String content);
     }
 
     interface View extends NewBaseView {

@@ -94,9 +94,9 @@ public class SocialPresenter extends BasePresenter<SocialContract.View>
     }
 
     @Override
-    public void sendComment(String parent, String replyToUserId, String itemId, int itemType, String comment) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String comment) {
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest request = new CommentRequest(parent, replyToUserId, itemId, itemType, comment);
+        CommentRequest request = new CommentRequest(parentId, replyId, itemId, itemType, comment);
         request.setUserId(userId);
         RemoteTokenRepository.getInstance()
                 .sendComment(request)

@@ -29,8 +29,8 @@ public interface SocialContract {
         /**
          * These overloads resolve by argument count and types, with five arguments or three.
          */
-        void sendComment(String toTopicId,String toUserId,String content,int score,String refInfo);
-        void sendComment(String postId,int postType,String content);
+        void sendComment(String parentId,String replyId,String itemId,int itemType,String comment);
+        void sendComment(String itemId,int itemType,String comment);
     }
 
 }

@@ -273,11 +273,11 @@ public class SimpleNewsDetailPresenter extends BasePresenter<SimpleNewsDetailCon
 
   @Override
   public void sendComment(
-      String parent, String replyToUserId, String itemId, int itemType, String comment) {
+      String parentId, String replyId, String itemId, int itemType, String comment) {
     // The current user's id is read before the request. This depends on a user being available
     // from UserManager.
     String userId = UserManager.getInstance().getUser().getUserId();
-    CommentRequest request = new CommentRequest(parent, replyToUserId, itemId, itemType, comment);
+    CommentRequest request = new CommentRequest(parentId, replyId, itemId, itemType, comment);
     request.setUserId(userId);
     RemoteTokenRepository.getInstance()
         .sendComment(request)

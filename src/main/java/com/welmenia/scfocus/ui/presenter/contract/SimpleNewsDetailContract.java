@@ -51,8 +51,8 @@ public interface SimpleNewsDetailContract {
         /**
          * These overloads resolve by argument count and types, with five arguments or three.
          */
-        void sendComment(String toTopicId,String toUserId,String content,int score,String refInfo);
-        void sendComment(String postId,int postType,String content);
+        void sendComment(String parentId,String replyId,String itemId,int itemType,String comment);
+        void sendComment(String itemId,int itemType,String comment);
         void getVoteInfo(String postId);
         void doVote(String postId, List<VoteOption> voteOptions, ArrayMap<Integer,Boolean> selectData);
         void getRelatedVideos(String id, String tag);

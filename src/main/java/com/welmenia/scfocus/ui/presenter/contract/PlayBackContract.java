@@ -23,9 +23,9 @@ public interface PlayBackContract {
 
         void getDateList(String newsId);
 
-        void sendComment(String newsId, String commentId, String content, int replyUserCode, String replyUserId);
+        void sendComment(String parentId, String replyId, String targetId, int itemType, String commentContent);
 
-        void sendComment(String newsId, int comCode, String content);
+        void sendComment(String targetId, int itemType, String commentContent);
 
         /**
          * Plural name here, while NewsDetailContract calls the same TrackLogRequest call addView.

@@ -197,15 +197,15 @@ public class PandaPodPlayPresenter extends BasePresenter<PandaPodPlayContract.Vi
 
     @Override
     public void sendComment(String targetId, int itemType, String commentContent) {
-        // Passes empty strings, not null, for topId and currentId.
+        // Passes empty strings, not null, for parentId and replyId.
         sendComment("", "", targetId, itemType, commentContent);
     }
 
     @Override
-    public void sendComment(String topId, String currentId, String targetId, int itemType, String commentContent) {
+    public void sendComment(String parentId, String replyId, String targetId, int itemType, String commentContent) {
         // A current user must exist, because getUser() is not null-checked.
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest commentRequest = new CommentRequest(topId, currentId, targetId, itemType, commentContent);
+        CommentRequest commentRequest = new CommentRequest(parentId, replyId, targetId, itemType, commentContent);
         commentRequest.setUserId(userId);
         RemoteTokenRepository.getInstance().sendComment(commentRequest)
                 .subscribeOn(Schedulers.io())

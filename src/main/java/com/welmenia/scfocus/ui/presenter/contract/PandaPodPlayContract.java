@@ -21,9 +21,9 @@ public interface PandaPodPlayContract {
          */
         void getSocialNum(String id,int type);
 
-        void sendComment(String newsId, String commentId, String content, int replyUserCode, String replyUserId);
+        void sendComment(String parentId, String replyId, String targetId, int itemType, String commentContent);
 
-        void sendComment(String newsId, int comCode, String content);
+        void sendComment(String targetId, int itemType, String commentContent);
     }
 
     interface View extends BaseView {

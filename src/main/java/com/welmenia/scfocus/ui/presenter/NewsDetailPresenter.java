@@ -555,21 +555,21 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
     /**
      * 发表评论
      *
-     * @param id
-     * @param type
+     * @param itemId
+     * @param itemType
      * @param comment
      */
     @Override
-    public void sendComment(String id, int type, String comment) {
+    public void sendComment(String itemId, int itemType, String comment) {
         // Comment without a parent or reply target; both ids are sent as empty strings, not null.
-        sendComment("", "", id, type, comment);
+        sendComment("", "", itemId, itemType, comment);
 
     }
 
     @Override
-    public void sendComment(String parentId, String replyId, String id, int type, String comment) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String comment) {
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest commentRequest = new CommentRequest(parentId, replyId, id, type, comment);
+        CommentRequest commentRequest = new CommentRequest(parentId, replyId, itemId, itemType, comment);
         commentRequest.setUserId(userId);
         RemoteTokenRepository.getInstance().sendComment(commentRequest)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<CommonResponse<NewsSocialBean>>() {

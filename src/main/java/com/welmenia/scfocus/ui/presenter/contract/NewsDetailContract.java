@@ -28,12 +28,12 @@ public interface NewsDetailContract {
         void getHotComment(int page, int comCode, int pageSize, String extra);
 
         /**
-         * Reply form with commentId and reply user fields. The three-argument overload below takes
-         * a comCode instead.
+         * Reply form with the parent comment and the comment replied to. The three-argument
+         * overload below sends a top-level comment on the item.
          */
-        void sendComment(String newsId, String commentId, String content, int replyUserCode, String replyUserId);
+        void sendComment(String parentId, String replyId, String itemId, int itemType, String comment);
 
-        void sendComment(String newsId, int comCode, String content);
+        void sendComment(String itemId, int itemType, String comment);
 
         void getReadContent(String userId, boolean isHtml);
 

@@ -183,17 +183,17 @@ public class ShortPlayItemPresenter implements ShortPlayItemContract.Presenter {
     }
 
     @Override
-    public void sendComment(String itemId, int type, String content) {
+    public void sendComment(String itemId, int itemType, String content) {
         // A top-level comment is sent with empty parent and reply ids.
-        sendComment("", "", itemId, type, content);
+        sendComment("", "", itemId, itemType, content);
     }
 
     @Override
-    public void sendComment(String parentId, String replyId, String relyTargetId, int type, String content) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String content) {
 
         // This assumes a logged-in user, because getUser() is called without a check.
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest apiRequest = new CommentRequest(parentId, replyId, relyTargetId, type, content);
+        CommentRequest apiRequest = new CommentRequest(parentId, replyId, itemId, itemType, content);
         apiRequest.setUserId(userId);
         RemoteTokenRepository.getInstance().sendComment(apiRequest)
                 .subscribeOn(Schedulers.io())

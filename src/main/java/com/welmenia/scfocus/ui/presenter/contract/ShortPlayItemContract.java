@@ -46,8 +46,8 @@ public interface ShortPlayItemContract {
          * There are two sendComment overloads, and Java picks one by argument count and types, so
          * a five-argument call never reaches the three-argument form.
          */
-        void sendComment(String toTopicId,String toUserId,String content,int score,String refInfo);
-        void sendComment(String postId,int postType,String content);
+        void sendComment(String parentId,String replyId,String itemId,int itemType,String content);
+        void sendComment(String itemId,int itemType,String content);
         void getVoteInfo(String postId);
         /**
          * selectData is an android.util.ArrayMap with boxed Integer keys, so a Long or Short key

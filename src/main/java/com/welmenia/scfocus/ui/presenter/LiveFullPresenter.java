@@ -234,19 +234,19 @@ public class LiveFullPresenter extends BasePresenter<LiveFullContract.View> impl
     }
 
     @Override
-    public void sendComment(String newsId, int newsType, String content, int watchSecond) {
-        // Sends the same request as the full overload, with parentId and rootId fixed to empty
+    public void sendComment(String itemId, int itemType, String content, int watchSecond) {
+        // Sends the same request as the full overload, with parentId and replyId fixed to empty
         // strings.
-        sendComment("", "", newsId, newsType, content, watchSecond);
+        sendComment("", "", itemId, itemType, content, watchSecond);
     }
 
     //发送评论
     @Override
-    public void sendComment(String parentId, String rootId, String newsId, int newsType, String content, int watchSecond) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String content, int watchSecond) {
         // Requires a current user. The id comes from UserManager unchecked and is stamped on the
         // request together with watchSecond.
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest request = new CommentRequest(parentId, rootId, newsId, newsType, content);
+        CommentRequest request = new CommentRequest(parentId, replyId, itemId, itemType, content);
         request.setUserId(userId);
         request.setWatchSecond(watchSecond);
         RemoteTokenRepository.getInstance().sendComment(request)

@@ -63,8 +63,8 @@ public interface LiveFullContract {
         void saveHistory(int itemType, LiveDetailModel detailModel);
         void collect(int collectType, int num, String articleId);
 
-        void sendComment(String content, int type, String id, int num);
-        void sendComment(String content, String replyId, String id, int type, String barrageColor, int num);
+        void sendComment(String itemId, int itemType, String content, int watchSecond);
+        void sendComment(String parentId, String replyId, String itemId, int itemType, String content, int watchSecond);
         void sendGift(String id, GiftRequest giftRequest);
 
         void getDetail(String losColumnId);

@@ -173,14 +173,14 @@ public class LiveDetailPresenter extends BasePresenter<LiveDetailContract.View> 
     }
 
     @Override
-    public void sendComment(String videoId, int videoType, String comment, int watchSecond) {
-        sendComment("", "", videoId, videoType, comment, watchSecond);
+    public void sendComment(String itemId, int itemType, String comment, int watchSecond) {
+        sendComment("", "", itemId, itemType, comment, watchSecond);
     }
 
     @Override
-    public void sendComment(String parentId, String replyId, String videoId, int videoType, String comment, int watchSecond) {
+    public void sendComment(String parentId, String replyId, String itemId, int itemType, String comment, int watchSecond) {
         String userId = UserManager.getInstance().getUser().getUserId();
-        CommentRequest commentRequest = new CommentRequest(parentId, replyId, videoId, videoType, comment);
+        CommentRequest commentRequest = new CommentRequest(parentId, replyId, itemId, itemType, comment);
         commentRequest.setUserId(userId);
         commentRequest.setWatchSecond(watchSecond);
         RemoteTokenRepository.getInstance().sendComment(commentRequest)

@@ -48,11 +48,11 @@ public interface LiveDetailContract {
 
 
         /**
-         * Both overloads take an extra num argument that the comment contracts without live
+         * Both overloads take an extra watchSecond argument that the comment contracts without live
          * content lack.
          */
-        void sendComment(String content, int type, String id, int num);
-        void sendComment(String content, String replyId, String id, int type, String barrageColor, int num);
+        void sendComment(String itemId, int itemType, String comment, int watchSecond);
+        void sendComment(String parentId, String replyId, String itemId, int itemType, String comment, int watchSecond);
         void sendGift(String id, GiftRequest giftRequest);
 
         void getDetail(String losColumnId);

@@ -253,7 +253,7 @@ public class FullNewsDetailActivity extends BaseMVPActivity<SimpleNewsDetailPres
         setUpPlayer(newsDetailBean.getNewsImage(), UrlUtils.linkVideoUrls(newsDetailBean.getNewsMediaUrl()), newsDetailBean.getNewsTitle());
 
 
-        mPresenter.addView(new TrackLogRequest(newsDetailBean.getNewsId(), 1));
+        mPresenter.addView(new TrackLogRequest(newsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue()));
         // Social counts are keyed by refId, while the collection table and the view log use
         // newsId.
         mPresenter.getSocialNum(mNewsDetailBean.getRefId(), ItemTypeEnum.NEWS.getValue());
@@ -987,7 +987,7 @@ public class FullNewsDetailActivity extends BaseMVPActivity<SimpleNewsDetailPres
         if (mNewsDetailBean != null) {
             // The watch log records seconds since initView. Video length is added only for
             // newsType 3 and only after progress events reported a duration.
-            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), 1, (System.currentTimeMillis() - mStartReadTime) / 1000);
+            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue(), (System.currentTimeMillis() - mStartReadTime) / 1000);
             if (mVideoLength != 0 && mNewsDetailBean.getNewsType() == 3)
                 request.setVideoLength(mVideoLength);
             new UploadBehaviorThread("watch", request).start();

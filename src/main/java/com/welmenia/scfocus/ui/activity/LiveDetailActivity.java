@@ -319,7 +319,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
                 mCommentDialog = new CommentDialog(LiveDetailActivity.this, username, s -> {
                     //回复某人
                     mPresenter.sendComment(bean.getId(),
-                            bean.getId(), mLiveId, 2, s, 100);
+                            bean.getId(), mLiveId, ItemTypeEnum.LIVE.getValue(), s, 100);
                 });
                 mCommentDialog.show();
             }
@@ -714,7 +714,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             binding.tvLikeNum.setVisibility(View.GONE);
         }
         //上报浏览量
-        mPresenter.addViews(new TrackLogRequest(mLiveId, 2));
+        mPresenter.addViews(new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue()));
         // mHandler is created only here, and only when products are shown. The carousel and the
         // close-product button both depend on it, and onDestroy null-checks it.
         if (mLiveDetailModel.getShowProduct() == 1) {
@@ -953,7 +953,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
         }
 
         // Watch time is sent in whole seconds. For example, 125400 ms gives 125.
-        TrackLogRequest request = new TrackLogRequest(mLiveId, 2, (System.currentTimeMillis() - mStartReadTime) / 1000);
+        TrackLogRequest request = new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue(), (System.currentTimeMillis() - mStartReadTime) / 1000);
         new UploadBehaviorThread("watch", request).start();
 
         // The exit event needs the detail status, so it is skipped if the detail never loaded.
@@ -1079,7 +1079,7 @@ public class LiveDetailActivity extends NewBaseActivity<LiveDetailPresenter> imp
             mCommentDialog.show();
         } else if (v == binding.ivShare) {
             if (mShareModel != null) {
-                TrackLogRequest request = new TrackLogRequest(mLiveId, 2);
+                TrackLogRequest request = new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue());
                 new UploadBehaviorThread("share", request).start();
                 new ShareDialog(this, false, mShareModel).show();
             } else {

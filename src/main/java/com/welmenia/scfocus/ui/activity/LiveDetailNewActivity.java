@@ -827,7 +827,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
             binding.tvLikeNum.setVisibility(View.GONE);
             binding.ivLike.setVisibility(View.GONE);
         }
-        mPresenter.addViews(new TrackLogRequest(mLiveId, 2));
+        mPresenter.addViews(new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue()));
         if (mLiveDetailModel.getShowProduct() == 1) {
             mPresenter.getProducts(mLiveId, false);
         }
@@ -988,7 +988,7 @@ public class LiveDetailNewActivity extends NewBaseActivity<LiveDetailPresenter> 
         }
 
         // Watch time is reported in whole seconds; for example, 125,400 ms on screen gives 125.
-        TrackLogRequest trackLogRequest = new TrackLogRequest(mLiveId, 2, (System.currentTimeMillis() - mStartReadTime) / 1000);
+        TrackLogRequest trackLogRequest = new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue(), (System.currentTimeMillis() - mStartReadTime) / 1000);
         UploadBehaviorThread uploadBehaviorThread = new UploadBehaviorThread("watch", trackLogRequest);
         uploadBehaviorThread.start();
         if (mLiveDetailModel != null) {

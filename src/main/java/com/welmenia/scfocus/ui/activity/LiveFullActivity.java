@@ -261,7 +261,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
         binding.ivClose.setOnClickListener(v -> finish());
         binding.ivShare.setOnClickListener(v -> {
             if (mShareModel != null) {
-                TrackLogRequest request = new TrackLogRequest(mLiveId, 2);
+                TrackLogRequest request = new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue());
                 new UploadBehaviorThread("share", request).start();
 
                 new ShareDialog(this, true, mShareModel).show();
@@ -274,7 +274,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
             public void onItemClick(PushCommentSocketModel pushCommentModel) {
                 String atStr = "@" + pushCommentModel.getData().getUser().getNickName() + " ";
                 new CommentDialog(LiveFullActivity.this, atStr, text -> {
-                    mPresenter.sendComment(pushCommentModel.getData().getCommentId(), pushCommentModel.getData().getCommentId(), mLiveId, 2, atStr + text, 100);
+                    mPresenter.sendComment(pushCommentModel.getData().getCommentId(), pushCommentModel.getData().getCommentId(), mLiveId, ItemTypeEnum.LIVE.getValue(), atStr + text, 100);
                 }).show();
             }
 
@@ -889,7 +889,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
             binding.ivLike.setVisibility(View.GONE);
             binding.tvLikeNum.setVisibility(View.GONE);
         }
-        mPresenter.addViews(new TrackLogRequest(mLiveId, 2));
+        mPresenter.addViews(new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue()));
         if (mLiveDetailModel.getShowProduct() == 1) {
             mPresenter.getProducts(mLiveId);
         }
@@ -1274,7 +1274,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
             public void onAtClick() {
                 String atStr = "@" + newsCommentBean.getData().getUser().getNickName() + " ";
                 new CommentDialog(LiveFullActivity.this, atStr, text -> {
-                    mPresenter.sendComment(newsCommentBean.getData().getCommentId(), newsCommentBean.getData().getCommentId(), mLiveId, 2, atStr + text, 100);
+                    mPresenter.sendComment(newsCommentBean.getData().getCommentId(), newsCommentBean.getData().getCommentId(), mLiveId, ItemTypeEnum.LIVE.getValue(), atStr + text, 100);
                 }).show();
             }
 
@@ -1651,7 +1651,7 @@ public class LiveFullActivity extends BaseMVPActivity<LiveFullPresenter> impleme
             binding.player.resetPlayer();
         }
         // Watch time is sent in whole seconds. Example: 95,400 ms on the page is sent as 95.
-        TrackLogRequest request = new TrackLogRequest(mLiveId, 2, (System.currentTimeMillis() - mStartReadTime) / 1000);
+        TrackLogRequest request = new TrackLogRequest(mLiveId, ItemTypeEnum.LIVE.getValue(), (System.currentTimeMillis() - mStartReadTime) / 1000);
         new UploadBehaviorThread("watch", request).start();
         if (mLiveDetailModel != null) {
             TrackingExpendHelper.getInstance().startTrackingLiveExpend("LiveContentExit", mLiveId, mLiveDetailModel.getStatus(),

@@ -937,7 +937,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         //相关新闻
         mPresenter.getRelatedNews(mNewsDetailBean.getNewsId());
         //增加阅读
-        mPresenter.addView(new TrackLogRequest(mNewsDetailBean.getNewsId(), 1));
+        mPresenter.addView(new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue()));
         //投票
         mPresenter.getVoteInfo(mNewsDetailBean.getVoteId());
         //点赞数
@@ -2044,7 +2044,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         // mStartReadTime is set in initView, so this needs only a loaded detail bean.
         if (mNewsDetailBean != null && mStartReadTime != 0) {
             int second = (int) (System.currentTimeMillis() - mStartReadTime) / 1000;
-            TrackLogRequest trackLogRequest = new TrackLogRequest(mNewsDetailBean.getNewsId(), 1, second);
+            TrackLogRequest trackLogRequest = new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue(), second);
             if (mVideoLength != 0 && mNewsDetailBean.getNewsType() == 3) {
                 trackLogRequest.setVideoLength(mVideoLength);
             }

@@ -458,7 +458,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             if(mShareModel == null) return;
             // The share is logged before the dialog opens. The bottom share button opens
             // share-only mode; the more button opens the full menu.
-            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), 1);
+            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue());
             new UploadBehaviorThread("share", request).start();
             int mode = v == binding.bottom.ivShare ? VolumeSettingDialog.MODE_SHARE : VolumeSettingDialog.MODE_ALL;
             new VolumeSettingDialog(this, mShareModel, mNewsDetailBean.getNewsId(), mode,this).show();
@@ -890,7 +890,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
         }
 
         // 新闻阅读总数
-        mPresenter.addView(new TrackLogRequest(mNewsDetailBean.getNewsId(), 1));
+        mPresenter.addView(new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue()));
 
         // 获取广告
         if ("1".equalsIgnoreCase(mNewsDetailBean.getTopAdvertInt()) || ("1".equalsIgnoreCase(mNewsDetailBean.getDownAdvertInt()))) {
@@ -1574,7 +1574,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             // Read time in whole seconds, for example 12700 ms gives 12. A read of 3 s or more
             // also reports completion.
             int readTime = (int) (System.currentTimeMillis() - mStartReadTime) / 1000;
-            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), 1, readTime);
+            TrackLogRequest request = new TrackLogRequest(mNewsDetailBean.getNewsId(), ItemTypeEnum.NEWS.getValue(), readTime);
             Intent intent = getIntent();
             // Opening from a recommendation tags the watch log with source type 1.
             if(intent.getBooleanExtra("fromRecommend",false)) {

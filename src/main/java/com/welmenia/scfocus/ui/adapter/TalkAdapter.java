@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.TalkBean;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.request.TrackLogRequest;
@@ -297,7 +298,7 @@ public class TalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             newsAdapter.setOnItemClickListener((int itemPosition, NewsItemModel model) -> {
                 // The behaviour log runs on its own thread, so opening the news page does not wait
                 // for the upload.
-                TrackLogRequest body = new TrackLogRequest(model.getNewsId(), 1, ConstantHolder.getInstance().getCurSearchKeyWord(), itemPosition);
+                TrackLogRequest body = new TrackLogRequest(model.getNewsId(), ItemTypeEnum.NEWS.getValue(), ConstantHolder.getInstance().getCurSearchKeyWord(), itemPosition);
                 UploadBehaviorThread uploadBehaviorThread = new UploadBehaviorThread("search", body);
                 uploadBehaviorThread.start();
                 SkipUtil.skipToNewsPage(context, model);

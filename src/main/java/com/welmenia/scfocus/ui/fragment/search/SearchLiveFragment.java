@@ -118,7 +118,7 @@ public class SearchLiveFragment extends BaseMVPFragment<SearchPresenter> impleme
         binding.llNoData.setOnClickListener(view -> binding.srlRefresh.autoRefresh());
         mSearchLiveAdapter.setOnItemClickListener((position, data) -> {
             //行为统计上报
-            TrackLogRequest request = new TrackLogRequest(data.getId(), 2, ConstantHolder.getInstance().getCurSearchKeyWord(), position);
+            TrackLogRequest request = new TrackLogRequest(data.getId(), ItemTypeEnum.LIVE.getValue(), ConstantHolder.getInstance().getCurSearchKeyWord(), position);
             new UploadBehaviorThread("search", request).start();
             // RESULT_POSITION is 1-based: the first card, position 0, is logged as 1.
             AppLogUtils.builder().event("SearchResultClick",

@@ -114,7 +114,7 @@ public class SearchNewsFragment extends BaseMVPFragment<SearchPresenter> impleme
         binding.llNoData.setOnClickListener(view -> binding.srlRefresh.autoRefresh());
         mNewsAdapter.setOnItemClickListener((position, data) -> {
             //行为统计上报
-            TrackLogRequest request = new TrackLogRequest(data.getNewsId(), 1, ConstantHolder.getInstance().getCurSearchKeyWord(), position);
+            TrackLogRequest request = new TrackLogRequest(data.getNewsId(), ItemTypeEnum.NEWS.getValue(), ConstantHolder.getInstance().getCurSearchKeyWord(), position);
             new UploadBehaviorThread("search", request).start();
             // RESULT_POSITION is 1-based: position 0 is logged as 1.
             AppLogUtils.builder().event("SearchResultClick", Tracking.ATTRIBUTE.RESULT_POSITION, position + 1, Tracking.ATTRIBUTE.RESULT_CATEGORY, ItemTypeEnum.NEWS.getDescription(), Tracking.ATTRIBUTE.CONTENT_TYPE, ItemTypeEnum.NEWS.getDescription(), Tracking.ATTRIBUTE.NEWS_ID, data.getNewsId());

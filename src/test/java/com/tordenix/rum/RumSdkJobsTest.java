@@ -27,6 +27,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,8 +77,9 @@ public class RumSdkJobsTest {
         return events.stream().filter(e -> type.equals(e.getString("event_type")) && match.test(e)).collect(Collectors.toList());
     }
 
+    /** The shown view with the text, outside the headline banner, which rotates through the feed's own titles. */
     static View shown(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getVisibility() != View.VISIBLE || view instanceof Banner) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View hit = shown(((ViewGroup) view).getChildAt(i), text);

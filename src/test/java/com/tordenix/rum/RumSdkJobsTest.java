@@ -19,9 +19,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
+import com.tordenix.rum.android.sdk.config.RumConfig;
+import com.tordenix.rum.android.sdk.custom.CustomCrashCapture;
 import com.tordenix.rum.android.sdk.exporter2.SpanExporters;
+import com.tordenix.rum.android.sdk.protocol.ApiResponse;
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
+import com.tordenix.rum.capture.nativecrash.CaptureNativeCrashService;
 import com.welmenia.scfocus.AppStart;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
@@ -157,5 +161,14 @@ public class RumSdkJobsTest {
         clicks = find(uploadedEvents(), "action", click);
         assertEquals(clicks.toString(), 3, clicks.size());
         assertEquals(holder.getName(), clicks.get(2).getString("method_info"));
+    }
+
+    /** A config that names the native crash capture by its type, "crash", leaves the custom crash capture to its own setting. */
+    @Test
+    public void crashCapturesTakeTheirOwnSettings() {
+        ApiResponse response = JSON.parseObject("{\"mc\": [{\"n\": \"crash\", \"c\": 0}, {\"n\": \"customCrash\", \"c\": 1}]}", ApiResponse.class);
+        RumConfig config = new RumConfig(RuntimeEnvironment.getApplication(), null, "app", null);
+        assertEquals("crash", response.findMonitorConfig(new CaptureNativeCrashService(config, null)).getName());
+        assertEquals("customCrash", response.findMonitorConfig(CustomCrashCapture.create(config, null)).getName());
     }
 }

@@ -60,10 +60,11 @@ public class CustomCrashCapture extends BaseCaptureService {
     }
 
     /**
-     * Also compared with setting names when a deferred uninstall completes.
+     * Also compared with setting names when a deferred uninstall completes. It equals the name, so
+     * a setting named "crash" (the native crash capture's type) never matches this capture.
      */
     @Override
     public String getTypeName() {
-        return "crash";
+        return "customCrash";
     }
 }

@@ -20,12 +20,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.map.ChinaMapView;
 import com.welmenia.scfocus.ui.activity.AllCityStateActivity;
@@ -35,7 +37,9 @@ import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.PageConfigActivity;
 import com.welmenia.scfocus.ui.activity.SchemeActivity;
 import com.welmenia.scfocus.ui.activity.SpecialListActivity;
+import com.welmenia.scfocus.ui.adapter.HomeNewsAdapter;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
+import com.welmenia.scfocus.ui.adapter.holder.HomeNewsTextHolder;
 import com.welmenia.scfocus.ui.adapter.holder.ThreePicNewsHolder;
 import com.welmenia.scfocus.ui.dialog.AskDialog;
 import com.welmenia.scfocus.utils.AndroidUtil;
@@ -52,6 +56,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageService;
@@ -123,6 +130,35 @@ public class HomeLinksJobTest {
         assertEquals(203, result.getResultCode());
         shadowOf(main).receiveResult(forResult.intent, result.getResultCode(), result.getResultIntent());
         assertTrue(waitFor(() -> bar(main).startsWith("推荐\n文化\n足球\n本地\n"), 3000));
+    }
+
+    /** Home 24-hour news rows: the first row's header reads 24小时 and a tap on it closes the section; yesterday's first reads 昨天. */
+    @Test
+    public void homeNews24HourHeaders() throws Exception {
+        NewsData first = new NewsData(), yesterday = new NewsData();
+        first.setItemType(HomeNewsAdapter.ITEMTYPE_HOUR_24);
+        first.setFirst(true);
+        yesterday.setItemType(HomeNewsAdapter.ITEMTYPE_HOUR_24);
+        yesterday.setYesterdayFirst(true);
+        HomeNewsAdapter adapter = new HomeNewsAdapter(app(), new ArrayList<>(Arrays.asList(first, yesterday)));
+        boolean[] closed = new boolean[1];
+        adapter.setOnToggleListener(new HomeNewsTextHolder.OnToggleListener() {
+            @Override
+            public void doClose() {
+                closed[0] = true;
+            }
+
+            @Override
+            public void doOpen() {
+            }
+        });
+        ListView list = new ListView(app());
+        TextView header = adapter.getView(0, null, list).findViewById(R.id.h24_header);
+        assertEquals(View.VISIBLE, header.getVisibility());
+        assertEquals("24小时", header.getText().toString());
+        header.performClick();
+        assertTrue(closed[0]);
+        assertEquals("昨天", ((TextView) adapter.getView(1, null, list).findViewById(R.id.h24_header)).getText().toString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class HomeNewsTextHolder extends RecyclerView.ViewHolder {
         time = (CustomFontTextView) v.findViewById(R.id.item_news_time);
         label = (CustomFontTextView) v.findViewById(R.id.item_news_label);
         llTag = v.findViewById(R.id.ll_tag);
-
+        fistView = (TextView) v.findViewById(R.id.h24_header);
 
         if (fistView != null) {
             fistView.setOnClickListener(new View.OnClickListener() {

@@ -26,9 +26,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
+import com.welmenia.scfocus.beans.model.SpecialModel;
 import com.welmenia.scfocus.map.ChinaMapView;
 import com.welmenia.scfocus.ui.activity.AllCityStateActivity;
 import com.welmenia.scfocus.ui.activity.CCTVDetailActivity;
@@ -189,6 +191,16 @@ public class HomeLinksJobTest {
         dates.findViewById(R.id.tv_title).performClick();
         idle();
         assertTrue(dates.findViewById(R.id.tv_no_data).isShown());
+    }
+
+    /** The date list opened with one special (a 更多 tap in CCTV mode): a pull loads that special, and its share link is the one the special gives. */
+    @Test
+    public void specialDatesShareLink() throws Exception {
+        CCTVDetailActivity dates = launch(new Intent(app(), CCTVDetailActivity.class).putExtra("selSpecial", new SpecialModel("2002", "冬日文化周")));
+        assertTrue(waitFor(() -> dates.findViewById(R.id.tv_no_data) != null && dates.findViewById(R.id.tv_no_data).isShown()));
+        ((SmartRefreshLayout) dates.findViewById(R.id.srl_refresh)).autoRefresh();
+        assertTrue(waitFor(() -> dates.mShareModel != null));
+        assertTrue(dates.mShareModel.getShareURL(), dates.mShareModel.getShareURL().endsWith("/share/special/2002"));
     }
 
     @Test

@@ -11,6 +11,7 @@ public class SpecialModel implements Serializable {
     private String id;
     private String name;
     private String cover;
+    private String sharedUrl;
     private List<SpecialItemModel> itemList;
     private List<SpecialModel> childSpecialList;
 
@@ -36,6 +37,10 @@ public class SpecialModel implements Serializable {
 
     public String getCover() {
         return cover;
+    }
+
+    public String getSharedUrl() {
+        return sharedUrl;
     }
 
     public List<SpecialItemModel> getItemList() {

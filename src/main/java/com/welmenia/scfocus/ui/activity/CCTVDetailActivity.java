@@ -175,7 +175,7 @@ public class CCTVDetailActivity extends NewBaseActivity<CCTVDetailPresenter> imp
                     , specialModel.getId()
                     , specialModel.getName()
                     , specialModel.getCover(),
-                    UrlUtils.linkUrls(ConstantHolder.ST_BASE_URL, "specialModel.getSharedUrl()"));
+                    UrlUtils.linkUrls(ConstantHolder.ST_BASE_URL, specialModel.getSharedUrl()));
             mSpecialListAdapter.setData(specialModel.getItemList());
             binding.srlRefresh.finishRefresh();
             showResultView();

@@ -32,8 +32,9 @@ import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
 /**
- * Paged news list for one channel, starting from data's news URL. isHour24 selects
- * NewsHour24Adapter instead of NewsAdapter. Both adapters share the same paging state.
+ * Paged news list for one channel, starting from data's news URL. isHour24 selects the
+ * 24-hour list; an ordinary channel's list also uses NewsHour24Adapter, as the tree has no
+ * other NewsData list adapter. Both adapters share the same paging state.
  */
 @ContentView(R.layout.activity_channels)
 public class ChannelsActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<ListView>, IAutoLoadMore<NewsData>, AdapterView.OnItemClickListener, View.OnClickListener {

@@ -10,19 +10,25 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.cling.ClingDLNAManager;
+import com.android.cling.entity.ClingDevice;
 import com.dralenex.player.AliPlayerView;
+import com.tencent.liteav.demo.superplayer.ui.view.ProjectionControlView;
+import com.tencent.liteav.demo.superplayer.util.SharedKitUtil;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
 import com.welmenia.scfocus.beans.model.PageConfigModel;
@@ -41,6 +47,9 @@ import com.welmenia.scfocus.ui.fragment.videocontainer.LivingFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.TvFragment;
 import com.welmenia.scfocus.utils.UserManager;
 
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.DeviceIdentity;
+import org.fourthline.cling.model.types.UDN;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -170,6 +179,18 @@ public class LiveTvRadioJobTest {
         assertTrue(text(detail).contains("文化旅游频道"));
         String playing = ((AliPlayerView) detail.findViewById(R.id.player)).getCurrentUrl();
         assertTrue(playing, playing.matches(".*/cdn\\.com/live/tv-6002\\.m3u8\\?[0-9a-f]{32}"));
+        // a cast of this stream still running on a TV is found again by a new cast bar, which shows that TV
+        ClingDevice livingRoom = new ClingDevice("客厅电视", new Device<>(new DeviceIdentity(new UDN("uuid:living-room"))));
+        livingRoom.playingUri = playing;
+        livingRoom.playingSince = SystemClock.uptimeMillis() - 60_000;
+        ClingDLNAManager.Companion.getInstant().getSearchDevices().getValue().add(livingRoom);
+        SharedKitUtil.setParam(detail, "projection_screen_url", playing);
+        SharedKitUtil.setParam(detail, "projection_screen_device", "uuid:living-room");
+        ProjectionControlView castBar = new ProjectionControlView(detail, null);
+        castBar.checkIsProjecting((AppCompatActivity) detail, playing);
+        idle();
+        assertTrue(text(castBar).contains("客厅电视"));
+        castBar.destroy();
         // a tap on the picture shows the controls: full screen, a screenshot, and share it
         View player = detail.findViewById(R.id.player);
         NewsDetailJobTest.tap(player, player.getWidth() / 2f, player.getHeight() / 2f);

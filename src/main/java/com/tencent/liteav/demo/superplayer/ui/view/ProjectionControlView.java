@@ -96,7 +96,9 @@ public class ProjectionControlView extends RelativeLayout {
         llDevice = root.findViewById(R.id.view_pro_con_ll_device);
 
         llStop.setOnClickListener(v -> {
-            onCastListener.onStopCast();
+            if (onCastListener != null) {
+                onCastListener.onStopCast();
+            }
             stopProjection();
         });
         llDevice.setOnClickListener(v -> {
@@ -140,7 +142,9 @@ public class ProjectionControlView extends RelativeLayout {
 
                 @Override
                 public void onClickDismiss() {
-                    onCastListener.onStopCast();
+                    if (onCastListener != null) {
+                        onCastListener.onStopCast();
+                    }
                 }
             });
         }
@@ -290,7 +294,9 @@ public class ProjectionControlView extends RelativeLayout {
     private void show(String title, String deviceUuid, String liveUrl) {
         tvTitle.setText(title);
         setVisibility(VISIBLE);
-        onCastListener.onShowCastView();
+        if (onCastListener != null) {
+            onCastListener.onShowCastView();
+        }
         SharedKitUtil.setParam(context, PROJECTION_SCREEN_URL, liveUrl);
         SharedKitUtil.setParam(context, PROJECTION_SCREEN_DEVICE, deviceUuid);
         if (projectionListener != null) {
@@ -300,7 +306,9 @@ public class ProjectionControlView extends RelativeLayout {
 
     private void hide() {
         setVisibility(GONE);
-        onCastListener.onHideCastView();
+        if (onCastListener != null) {
+            onCastListener.onHideCastView();
+        }
         SharedKitUtil.setParam(context, PROJECTION_SCREEN_URL, "");
         SharedKitUtil.setParam(context, PROJECTION_SCREEN_DEVICE, "");
         if (projectionListener != null) {

@@ -120,7 +120,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             // A non-numeric id throws NumberFormatException here, outside any catch.
             final int intID = Integer.parseInt(id);
             // The lookup is asynchronous and ordered by showTime. The returned flag reflects only
-            // the id check, not whether a notification was shown.
+            // the id check, not whether a notification was shown. goAsync keeps the broadcast
+            // open, and so the process alive, until the lookup has finished.
+            final PendingResult pendingResult = goAsync();
             DBUtils.getInstance().findListByColumnAsycn(XCLivingData.class, new
                     String[]{"appointDate"}, new
                             String[]{"<>"}, null, "showTime", true, new DBUtils
@@ -179,6 +181,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        pendingResult.finish();
                     }
                 }
             });

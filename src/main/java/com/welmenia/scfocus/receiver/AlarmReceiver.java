@@ -151,10 +151,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                             // The numeric id is the request code, so each appointment gets its own
                             // PendingIntent. FLAG_UPDATE_CURRENT replaces the extras of an earlier
-                            // one with the same id.
+                            // one with the same id. Android 12 and later refuse one that does not
+                            // declare its mutability.
                             PendingIntent pendingIntent =
                                     PendingIntent.getBroadcast(context, intID, intent,
-                                            PendingIntent.FLAG_UPDATE_CURRENT);
+                                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
                                     .setContentTitle(context.getResources().getString(R.string.app_name))

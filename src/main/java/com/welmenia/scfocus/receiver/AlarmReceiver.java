@@ -1,5 +1,6 @@
 package com.welmenia.scfocus.receiver;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
@@ -157,7 +159,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                                     PendingIntent.getBroadcast(context, intID, intent,
                                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context).setSmallIcon(R.mipmap.ic_launcher)
+                            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "appointment_alert").setSmallIcon(R.mipmap.ic_launcher)
                                     .setContentTitle(context.getResources().getString(R.string.app_name))
                                     .setContentText(notStr)
                                     .setContentIntent(pendingIntent)
@@ -166,6 +168,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                             NotificationManager notificationManager =
                                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                            // Android 8 and later post a notification only into a channel that exists.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                notificationManager.createNotificationChannel(new NotificationChannel("appointment_alert", "预约提醒", NotificationManager.IMPORTANCE_DEFAULT));
+                            }
 
                             // Uses the same id, so a repeated alarm for one appointment replaces
                             // its notification instead of stacking.

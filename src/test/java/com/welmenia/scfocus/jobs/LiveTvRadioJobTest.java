@@ -47,6 +47,9 @@ import com.welmenia.scfocus.ui.fragment.videocontainer.LivingFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.TvFragment;
 import com.welmenia.scfocus.utils.UserManager;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.DeviceIdentity;
 import org.fourthline.cling.model.types.UDN;
@@ -99,8 +102,13 @@ public class LiveTvRadioJobTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof LotteryDetailDialog));
         Dialog lottery = ShadowDialog.getLatestDialog();
         assertTrue(text(lottery.getWindow().getDecorView()).contains("纪念跑鞋"));
-        lottery.findViewById(R.id.tv_join).performClick();
+        // joining also posts the draw's entry comment; the join's answer, closing the dialog first, does not cancel it
+        List<Runnable> join = holdingRequests(() -> lottery.findViewById(R.id.tv_join).performClick());
+        join.get(0).run();
         assertTrue(waitFor(() -> "参与成功".equals(ShadowToast.getTextOfLatestToast())));
+        int comments = backend.Backend.requests("/app/v1/comments");
+        join.get(1).run();
+        assertEquals(comments + 1, backend.Backend.requests("/app/v1/comments"));
         // the room's lottery list now shows the user in the draw, waiting for it to close in under two hours
         live.findViewById(R.id.iv_lottery).performClick();
         idle();
@@ -363,6 +371,18 @@ public class LiveTvRadioJobTest {
             }
         });
         return shown;
+    }
+
+    /** Does what the user does with the app's background requests held back, and returns them, to be sent when the test says. */
+    private static List<Runnable> holdingRequests(Runnable taps) {
+        List<Runnable> held = new java.util.ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(held::add));
+        try {
+            taps.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        return held;
     }
 
     /** Hands the service what the app started, as the system would. */

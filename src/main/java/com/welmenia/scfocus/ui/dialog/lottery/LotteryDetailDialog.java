@@ -134,15 +134,15 @@ public class LotteryDetailDialog extends Dialog {
             CommentRequest commentRequest = new CommentRequest("", "", mLiveId, ItemTypeEnum.LIVE.getValue(), mLotteryModel.getDrawCondition().getContent());
             commentRequest.setUserId(userId);
             commentRequest.setWatchSecond(100);
-            // The comment's outcome is ignored. dismiss() disposes every subscription, so if the
-            // join result arrives first, a still-pending comment request is disposed.
+            // The comment's outcome is ignored. It is not added to the disposables that dismiss()
+            // disposes, so the comment is still posted when the join result closes the dialog first.
             RemoteTokenRepository.getInstance().sendComment(commentRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<CommonResponse<NewsSocialBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            addDisposable(d);
+
                         }
 
                         @Override

@@ -176,9 +176,15 @@ public class LiveTvRadioJobTest {
         View tv = fragment(main, TvFragment.class).getView();
         RecyclerView channels = tv.findViewById(R.id.rcl_tv), programs = tv.findViewById(R.id.rcl_data);
         assertTrue(waitFor(() -> programs.getAdapter().getItemCount() == 2 && channels.getAdapter().getItemCount() == 2));
-        // pick the second channel: the app signs its stream with the backend's secret and plays it; its page opens from the player
+        // pick the second channel: the app signs its stream with the backend's secret and plays it; its page opens from the player.
+        // Left for the first channel before its secret came, it keeps that secret and, picked again, plays without asking again.
         assertTrue(text(row(channels, 1)).contains("文化旅游频道"));
-        row(channels, 1).performClick();
+        holdingRequests(() -> {
+            row(channels, 1).performClick();
+            row(channels, 0).performClick();
+        }).forEach(Runnable::run);
+        idle();
+        assertEquals(0, holdingRequests(() -> row(channels, 1).performClick()).size());
         assertTrue(waitFor(() -> tv.findViewById(R.id.card_player).getVisibility() == View.VISIBLE));
         tv.findViewById(R.id.card_player).performClick();
         Intent channel = next();

@@ -2,6 +2,7 @@ package com.welmenia.scfocus.ui.presenter;
 
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.SecretBean;
+import com.welmenia.scfocus.beans.model.TvDetailModel;
 import com.welmenia.scfocus.beans.page.TvPageModel;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.base.BasePresenter;
@@ -60,7 +61,7 @@ public class TvPresenter extends BasePresenter<TvContract.View> implements TvCon
     }
     
     @Override
-    public void getLiveSecret(String uuid,String programmeId) {
+    public void getLiveSecret(TvDetailModel model, String uuid,String programmeId) {
         // The arguments are swapped on purpose. This method takes (uuid, programmeId), but the
         // repository expects (programmeId, uuid).
         RemoteTokenRepository.getInstance().getLiveSecret(programmeId,uuid)
@@ -74,7 +75,7 @@ public class TvPresenter extends BasePresenter<TvContract.View> implements TvCon
 
                     @Override
                     public void onSuccess(CommonResponse<SecretBean> response) {
-                        mView.getLiveSecretSuccess(response.getData());
+                        mView.getLiveSecretSuccess(model, response.getData());
                     }
 
                     @Override

@@ -93,7 +93,7 @@ public class TvChangeRoomFragment extends NewBaseFragment<TvPresenter> implement
     }
 
     @Override
-    public void getLiveSecretSuccess(SecretBean model) {
+    public void getLiveSecretSuccess(TvDetailModel tvModel, SecretBean model) {
 
     }
 

@@ -151,7 +151,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
         String url = mTvModels.get(mCurTvPos).getLiveUrl();
         if (url.contains("com")) {
             String path = url.split("com")[1];
-            mPresenter.getLiveSecret(path, String.valueOf(System.currentTimeMillis() / 1000));
+            mPresenter.getLiveSecret(mTvModels.get(mCurTvPos), path, String.valueOf(System.currentTimeMillis() / 1000));
         } else {
             ToastUtils.showShort("播放地址不合法");
         }
@@ -208,7 +208,7 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
                         // 尚无播放地址时先获取密钥
                         if (TextUtils.isEmpty(mTvModels.get(pos).getFinalUrl())) {
                             // `mCurTvPos` must be set before the request, because
-                            // `getLiveSecretSuccess` reads it to choose the model that gets the
+                            // `requestLiveSecret` reads it to choose the model that gets the
                             // URL.
                             mCurTvPos = pos;
                             requestLiveSecret();
@@ -341,12 +341,15 @@ public class TvFragment extends NewBaseFragment<TvPresenter> implements TvContra
     }
 
     @Override
-    public void getLiveSecretSuccess(SecretBean data) {
-        // The final URL is the live URL, then "?", then the secret. It is stored on the model so
-        // that switching back to this channel reuses it.
-        String url = mTvModels.get(mCurTvPos).getLiveUrl() + "?" + data.getSecret();
-        mTvModels.get(mCurTvPos).setFinalUrl(url);
-        setUpVideo(mTvModels.get(mCurTvPos));
+    public void getLiveSecretSuccess(TvDetailModel model, SecretBean data) {
+        // The final URL is the live URL, then "?", then the secret. It is stored on the model the
+        // request was made for, so that switching back to this channel reuses it, and played only
+        // while that channel is still the current one.
+        String url = model.getLiveUrl() + "?" + data.getSecret();
+        model.setFinalUrl(url);
+        if (model == mTvModels.get(mCurTvPos)) {
+            setUpVideo(model);
+        }
     }
 
     private void setUpVideo(TvDetailModel bean) {

@@ -18,14 +18,14 @@ public interface TvContract {
          */
         void getTvLivingListSuccess(List<TvDetailModel> datas, List<Program> programs);
         void getTvLivingListFail(String msg);
-        void getLiveSecretSuccess(SecretBean secretBean);
+        void getLiveSecretSuccess(TvDetailModel model, SecretBean secretBean);
         void getLiveSecretFail(String msg);
 
     }
 
     interface Presenter{
         void getTvLivingList();
-        void getLiveSecret(String id,String userId);
+        void getLiveSecret(TvDetailModel model, String id,String userId);
     }
 
 }

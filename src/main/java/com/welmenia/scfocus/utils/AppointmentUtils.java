@@ -112,7 +112,7 @@ public class AppointmentUtils {
         // To cancel, the intent must match the scheduled one: same receiver class and request code
         // getChannelIdInt(). Extras do not take part in intent matching.
         PendingIntent pendIntent = PendingIntent.getBroadcast(context.getApplicationContext(),
-                data.getChannelIdInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                data.getChannelIdInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         JLog.e("通知取消----------------------------"+data.getChannelIdInt());
 

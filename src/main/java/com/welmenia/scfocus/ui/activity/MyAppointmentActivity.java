@@ -301,7 +301,7 @@ public class MyAppointmentActivity extends BaseActivity implements AdapterView.O
         // Extras are not part of that match, so the two putExtra calls do not affect which alarm
         // is cancelled.
         PendingIntent pendIntent = PendingIntent.getBroadcast(getApplicationContext(), data.getChannelIdInt(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         JLog.e("通知取消----------------------------" + data.getChannelIdInt());
         alarmManager.cancel(pendIntent);
     }

@@ -480,7 +480,7 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
             intent.putExtra("ex_id", data.getChannelId());
             // The request code is the numeric channel id. A second appointment on the same channel
             // replaces the first alarm, and FLAG_UPDATE_CURRENT swaps in the new extras.
-            PendingIntent pendIntent = PendingIntent.getBroadcast(context.getApplicationContext(), getIntChannelID(data), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendIntent = PendingIntent.getBroadcast(context.getApplicationContext(), getIntChannelID(data), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // This value is used only in the log line below.
             long l = c.getTimeInMillis() - System.currentTimeMillis();
             // 设置Alarm开始时间
@@ -535,7 +535,7 @@ public class AppointAdapter extends BaseAdapter implements StickyListHeadersAdap
             intent.putExtra("channelId", data.getChannelId());
             // PendingIntent matching ignores extras. The different extra keys here still match the
             // alarm set in sendNotification, because the receiver and request code are the same.
-            PendingIntent pendIntent = PendingIntent.getBroadcast(context.getApplicationContext(), getIntChannelID(data), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendIntent = PendingIntent.getBroadcast(context.getApplicationContext(), getIntChannelID(data), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             alarmManager.cancel(pendIntent);
         }
 

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.SelectedBean;
@@ -212,6 +214,12 @@ public class NewsDetailJobTest {
         String read = text(history);
         assertEquals(read, 1, read.split("山区小学的第一堂天文课", -1).length - 1);
         assertEquals(read, 1, read.split("\\d{4}-\\d{2}-\\d{2} ", -1).length - 1);
+        // turned (a configuration change): the system makes the screen and its pages again, with their list
+        history.recreate();
+        idle();
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == history.getClass() && a != history).findFirst().get();
+        assertTrue(text(turned), waitFor(() -> text(turned).contains("山区小学的第一堂天文课")));
     }
 
     @Test

@@ -45,12 +45,20 @@ public class HistoryAllFragment extends BaseListFragment<HistoryAllPresenter, Pa
         this.itemType = itemType;
     }
 
+    public HistoryAllFragment() {
+    }
+
     public HistoryAllFragment(ItemTypeEnum itemType) {
         this.itemType = itemType;
+        // Kept in the arguments too, so a fragment the system recreates knows its type.
+        Bundle args = new Bundle();
+        args.putSerializable("itemType", itemType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (itemType == null) itemType = (ItemTypeEnum) requireArguments().getSerializable("itemType");
         binding = FragmentCollectBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

@@ -28,6 +28,7 @@ import com.welmenia.scfocus.data.dao.SearchHistoryDao;
 import com.welmenia.scfocus.server.ParamsEditor;
 import com.welmenia.scfocus.utils.GsonUtil;
 import com.welmenia.scfocus.utils.HmacSHA256Utils;
+import com.welmenia.scfocus.utils.TimeUtil;
 import com.welmenia.scfocus.utils.UserManager;
 
 import org.junit.After;
@@ -164,6 +165,13 @@ public class FoundationTest {
         DaoProvider.getInstance().getDao(SearchHistoryDao.class).addOrUpdate(history);
         assertEquals("熊猫", DaoProvider.getInstance().getDao(SearchHistoryDao.class).queryRecordsByKeyword("熊猫").getKeyword());
         assertNull(DaoProvider.getInstance().getDao(SearchHistoryDao.class).queryRecordsByKeyword("other"));
+    }
+
+    @Test
+    public void dayOffsetIsZeroForTodayAndForABadDate() {
+        assertEquals(0, TimeUtil.getDayOffset(TimeUtil.longToString(System.currentTimeMillis(), TimeUtil.FORMAT_DATE10)));
+        assertEquals(0, TimeUtil.getDayOffset(""));
+        assertEquals(0, TimeUtil.getDayOffset("2026-12-16"));
     }
 
     @Test

@@ -278,9 +278,9 @@ public class TimeUtil {
 	}
 
 	public static int getDayOffset(String src) {
-		// string2Date returns null for null or unparseable input, and that null is passed on to
-		// setTime.
+		// string2Date returns null for null or unparseable input; that gives 0, as for today.
 		Date date = string2Date(src);
+		if (date == null) return 0;
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
 		return getDayOffset(c.get(Calendar.YEAR),

@@ -23,14 +23,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.SelectedBean;
 import com.welmenia.scfocus.beans.PageCollectModel;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.response.VoteResponse;
+import com.welmenia.scfocus.data.DbService;
+import com.welmenia.scfocus.data.Model.ScanHistoryModel;
+import com.welmenia.scfocus.data.dao.ScanHistoryDao;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.adapter.MultiTypeHomeAdapter;
 import com.welmenia.scfocus.ui.activity.FullNewsActivity;
+import com.welmenia.scfocus.ui.activity.HistoryAllActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailActivity;
 import com.welmenia.scfocus.ui.activity.NewsDetailAudioActivity;
@@ -53,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.Date;
 import java.util.List;
 
 /** Jobs: news detail (text, read-aloud, votes; audio and video news on their own screens), collect and history, share dialog and poster. */
@@ -220,6 +227,33 @@ public class NewsDetailJobTest {
         Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
                 .filter(a -> a.getClass() == history.getClass() && a != history).findFirst().get();
         assertTrue(text(turned), waitFor(() -> text(turned).contains("山区小学的第一堂天文课")));
+    }
+
+    @Test
+    public void historyPageThatOpensANewDayShowsItsFirstRead() throws Exception {
+        // 20 reads today fill the first page of the history; the 21st, read yesterday, comes with the next page
+        ScanHistoryDao dao = DbService.getInstance().getScanHistoryDao();
+        for (ScanHistoryModel kept : dao.queryAllData()) dao.delete(kept);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            ScanHistoryModel read = new ScanHistoryModel();
+            read.setNewsId("h" + i);
+            read.setNewsTitle(i < 20 ? "今日阅读" + i : "昨日阅读");
+            read.setType(ItemTypeEnum.NEWS.getValue());
+            read.setUpdateTime(new Date(i < 20 ? now - i * 1000L : now - 24 * 3600_000L));
+            dao.add(read);
+        }
+        Activity history = launch(HistoryAllActivity.class);
+        RecyclerView list = history.findViewById(R.id.rcl_collect);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0));
+        int firstPage = list.getAdapter().getItemCount();
+        ((SmartRefreshLayout) history.findViewById(R.id.srl_refresh)).autoLoadMore();
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > firstPage));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        String read = text(history);
+        for (ScanHistoryModel mine : dao.queryAllData()) dao.delete(mine);
+        assertTrue(read, read.contains("昨日阅读"));
     }
 
     @Test

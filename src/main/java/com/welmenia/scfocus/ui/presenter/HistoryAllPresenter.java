@@ -32,8 +32,15 @@ public class HistoryAllPresenter extends BasePresenter<HistoryContract.View> imp
         // weekday name follows the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat weekSDF = new SimpleDateFormat("EEEE");
-        // Holds the previous row's day key; empty means no row has been seen yet.
+        // Holds the previous row's day key; empty means no row has been seen yet. A later page
+        // starts from the last row of the page before it, so a page that opens a new day gets its
+        // header row.
         String pre = "";
+        if (offset > 0) {
+            for (ScanHistoryModel before : DbService.getInstance().getScanHistoryDao().queryData(offset - 1, 1, type.getValue())) {
+                pre = sdf.format(before.getUpdateTime()) + " " + weekSDF.format(before.getUpdateTime());
+            }
+        }
         for(ScanHistoryModel item : historyListDB) {
             PageHistoryModel<ScanHistoryModel> historyPageModel = new PageHistoryModel<>();
             // Each row is copied field by field into a new model, so the view never receives the
@@ -53,7 +60,9 @@ public class HistoryAllPresenter extends BasePresenter<HistoryContract.View> imp
             Date nowTime = item.getUpdateTime();
             // Day key made of the date plus the weekday name.
             String time = sdf.format(nowTime) + " " + weekSDF.format(nowTime);
-            if(!pre.equals(time) && (!pre.isEmpty() || offset <= 0)) {
+            // The first row of a day goes in twice: the adapter shows the first copy as the day
+            // header (date only) and the second as the row.
+            if(!pre.equals(time)) {
                 history.add(historyPageModel);
             }
             pre = time;

@@ -803,7 +803,8 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                     // prepare() blocks until the source is ready, so it runs on an io thread only
                     // to read the duration. It is then stopped at once. A stopped MediaPlayer must
                     // be prepared again before start(), which is why the play button still goes
-                    // through prepareAsync on its first tap.
+                    // through prepareAsync on its first tap. A source that fails to prepare
+                    // leaves the duration unset.
                     mAudioPlayer.prepare();
                     timeTotal = mAudioPlayer.getDuration();
                     mAudioPlayer.stop();
@@ -814,7 +815,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                     // example, a timeTotal of 185000 ms gives a max of 185, and seekTo multiplies
                     // the progress back by 1000.
                     binding.seekBar.setMax(timeTotal / 1000);
-                });
+                }, Throwable::printStackTrace);
                 // Going through 10 first makes the call that sets 0 a real change of progress, not
                 // a no-op on a bar that already reads 0.
                 binding.seekBar.setProgress(10);

@@ -22,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ItemTypeEnum;
+import com.welmenia.scfocus.beans.model.HotVideoGroupBean;
+import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.data.DbService;
 import com.welmenia.scfocus.player.MediaPlayerHelper;
 import com.welmenia.scfocus.utils.UserManager;
@@ -30,6 +32,7 @@ import com.welmenia.scfocus.ui.fragment.VideoContainerFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.ShortPlayFragment;
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef;
 import com.tencent.liteav.demo.superplayer.custom.FullPlayerView;
+import com.tencent.qcloud.tuiplayer.shortvideo.ui.view.TUIShortVideoView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +113,23 @@ public class VideoCreatorsJobTest {
         Activity full = launch(player);
         FullPlayerView video = full.findViewById(R.id.player);
         assertTrue(waitFor(() -> video.getPlayerState() == SuperPlayerDef.PlayerState.PLAYING));
+    }
+
+    @Test
+    public void hotVideoFeedLoadsTheColumnsVideos() throws Exception {
+        // the hot video card hands over its first video; the rest of the column comes from the backend
+        NewsItemModel first = new NewsItemModel();
+        first.setNewsId("1004");
+        first.setNewsTitle("航拍：雪后古镇");
+        Activity hot = launch(new Intent(app(), HotVideoActivity.class).putExtra("nodeId", "201")
+                .putExtra("data", new HotVideoGroupBean(java.util.Collections.singletonList(first))));
+        TUIShortVideoView feed = hot.findViewById(R.id.short_video_view);
+        assertTrue(waitFor(() -> feed.getCurrentDataCount() == 3));
+        feed.startPlayIndex(1);
+        assertTrue(waitFor(() -> text(hot).contains("足球联赛第十轮前瞻")));
+        // the history keeps the video's picture, not its page
+        String image = DbService.getInstance().getScanHistoryDao().queryRecordsById("1008", ItemTypeEnum.NEWS.getValue()).getNewsImage();
+        assertTrue(image, image.endsWith("/img/news-1008.png"));
     }
 
     @Test

@@ -59,7 +59,7 @@ public class HotVideoPresenter extends BasePresenter<HotVideoContract.View> impl
                             bean.setAllowComment(item.getContentNews().getAllowComment());
                             bean.setAllowLike(item.getContentNews().getAllowLike());
                             bean.setCreatorName(item.getContentNews().getVcreatorName());
-                            bean.setCoverUrl(item.getContentNews().getNewsUrl());
+                            bean.setCoverUrl(item.getContentNews().getNewsImage());
                             bean.setNewsUrl(item.getContentNews().getNewsUrl());
                             bean.setTitle(item.getContentNews().getNewsTitle());
                             bean.setSubTitle(item.getContentNews().getSubtitle());

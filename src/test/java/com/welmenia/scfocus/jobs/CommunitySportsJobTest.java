@@ -130,7 +130,8 @@ public class CommunitySportsJobTest {
         View publish = main.findViewById(R.id.iv_publish);
         assertEquals(View.VISIBLE, publish.getVisibility());
         publish.performClick();
-        Activity send = launch(expect(SendPaikeActivity.class));
+        Intent sendIntent = expect(SendPaikeActivity.class);
+        Activity send = launch(sendIntent);
         ((EditText) send.findViewById(R.id.et_content)).setText("江边晨跑，拍到了日出");
         File picture = pickPicture(send);
         send.findViewById(R.id.tv_send).performClick();
@@ -147,6 +148,15 @@ public class CommunitySportsJobTest {
         // and the community tab shows it after a pull to refresh
         ((SmartRefreshLayout) feed.getParent()).autoRefresh();
         assertTrue(text(main), waitFor(() -> scrollTo(feed, "江边晨跑，拍到了日出")));
+
+        // the topic sheet: a rotation while it shows recreates the screen, and the sheet closes
+        Activity again = launch(sendIntent);
+        again.findViewById(R.id.ll_topic).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        again.recreate();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

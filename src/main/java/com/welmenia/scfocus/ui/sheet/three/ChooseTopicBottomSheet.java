@@ -38,6 +38,13 @@ public class ChooseTopicBottomSheet extends BaseFullBottomSheet {
         this.listener = listener;
     }
 
+    /**
+     * Used by the system when it recreates the sheet; with no context, list or listener it closes.
+     */
+    public ChooseTopicBottomSheet() {
+        super();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BottomSheetChooseTopicBinding.inflate(inflater,container,false);
@@ -47,6 +54,10 @@ public class ChooseTopicBottomSheet extends BaseFullBottomSheet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         binding.imgClose.setOnClickListener(v ->{
             dismiss();
         });

@@ -52,6 +52,8 @@ public class PodVolumeView extends RelativeLayout {
     }
 
     private void init() {
+        // A layout group skips onDraw unless told otherwise, and the bar is drawn there.
+        setWillNotDraw(false);
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 

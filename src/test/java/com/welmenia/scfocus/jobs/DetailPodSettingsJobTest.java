@@ -1,6 +1,7 @@
 package com.welmenia.scfocus.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.welmenia.scfocus.player.MediaPlayerHelper;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.server.MusicService;
 import com.welmenia.scfocus.ui.activity.list.PodAllProgramActivity;
+import com.welmenia.scfocus.widget.PodVolumeView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,5 +93,12 @@ public class DetailPodSettingsJobTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(labels, "2.0x", View.FIND_VIEWS_WITH_TEXT);
         ((View) labels.get(0).getParent()).performClick();
         assertEquals(2f, MediaPlayerHelper.getInstance().getSpeed(), 0f);
+    }
+
+    /** The podcast volume bar, made in code or from a layout, draws itself (with no background set on it). */
+    @Test
+    public void podcastVolumeBarDraws() {
+        assertFalse(new PodVolumeView(app()).willNotDraw());
+        assertFalse(new PodVolumeView(app(), null).willNotDraw());
     }
 }

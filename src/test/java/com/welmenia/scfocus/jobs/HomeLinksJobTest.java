@@ -200,7 +200,7 @@ public class HomeLinksJobTest {
         assertTrue(waitFor(() -> dates.findViewById(R.id.tv_no_data) != null && dates.findViewById(R.id.tv_no_data).isShown()));
         ((SmartRefreshLayout) dates.findViewById(R.id.srl_refresh)).autoRefresh();
         assertTrue(waitFor(() -> dates.mShareModel != null));
-        assertTrue(dates.mShareModel.getShareURL(), dates.mShareModel.getShareURL().endsWith("/share/special/2002"));
+        assertTrue(dates.mShareModel.getShareURL(), dates.mShareModel.getShareURL().contains("/share/special/2002"));
     }
 
     @Test

@@ -132,10 +132,10 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
         binding.shortVideoView.setPlayMode(0);
         List<TUIPlaySource> models = new ArrayList<>();
         // Each passed-in item becomes a play source. Its VideoNewsBean carries title, creator and
-        // cover for the layers, and the cover picture uses the news URL field.
+        // cover for the layers, and the cover picture uses the news image.
         for (NewsItemModel model : list) {
             TUIVideoSource source = new TUIVideoSource();
-            source.setCoverPictureUrl(model.getNewsUrl());
+            source.setCoverPictureUrl(model.getNewsImage());
             source.setAppId(0);
             source.setPSign("");
             source.setFileId("");
@@ -147,7 +147,7 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
             // 短视频模块扩展
             videoModel.setCreatorId(model.getVcreatorId());
             videoModel.setCreatorName(model.getVcreatorName());
-            videoModel.setCoverUrl(model.getNewsUrl());
+            videoModel.setCoverUrl(model.getNewsImage());
             videoModel.setSubTitle(model.getSubtitle());
             videoModel.setNewsUrl(model.getNewsUrl());
             source.setExtInfoAndNotify(videoModel);

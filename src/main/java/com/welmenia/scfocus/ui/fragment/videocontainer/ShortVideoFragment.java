@@ -327,7 +327,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
                 mData.add(0, bean);
 
                 TUIVideoSource source = new TUIVideoSource();
-                source.setCoverPictureUrl(firstNews.getNewsUrl());
+                source.setCoverPictureUrl(firstNews.getNewsImage());
                 source.setAppId(0);
                 source.setExtViewType(1);
                 source.setPSign("");
@@ -339,7 +339,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
                 videoNewsBean.setPlayUrl(firstNews.getNewsMediaUrl());
                 videoNewsBean.setCreatorId(firstNews.getVcreatorId());
                 videoNewsBean.setCreatorName(firstNews.getVcreatorName());
-                videoNewsBean.setCoverUrl(firstNews.getNewsUrl());
+                videoNewsBean.setCoverUrl(firstNews.getNewsImage());
                 videoNewsBean.setSubTitle(firstNews.getSubtitle());
                 videoNewsBean.setNewsUrl(firstNews.getNewsUrl());
                 source.setExtInfoAndNotify(videoNewsBean);
@@ -401,7 +401,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
                     mData.add(0, bean);
 
                     TUIVideoSource source = new TUIVideoSource();
-                    source.setCoverPictureUrl(firstNews.getNewsUrl());
+                    source.setCoverPictureUrl(firstNews.getNewsImage());
                     source.setAppId(0);
                     source.setExtViewType(1);
                     source.setPSign("");
@@ -413,7 +413,7 @@ public class ShortVideoFragment extends NewBaseFragment<ShortVideoPresenter> imp
                     videoNewsBean.setPlayUrl(firstNews.getNewsMediaUrl());
                     videoNewsBean.setCreatorId(firstNews.getVcreatorId());
                     videoNewsBean.setCreatorName(firstNews.getVcreatorName());
-                    videoNewsBean.setCoverUrl(firstNews.getNewsUrl());
+                    videoNewsBean.setCoverUrl(firstNews.getNewsImage());
                     videoNewsBean.setSubTitle(firstNews.getSubtitle());
                     videoNewsBean.setNewsUrl(firstNews.getNewsUrl());
                     source.setExtInfoAndNotify(videoNewsBean);

@@ -17,7 +17,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.beans.NewAllCommentsListVo;
+import com.welmenia.scfocus.beans.NewsCommentBean;
 import com.welmenia.scfocus.ui.activity.CommentAllActivity;
+import com.welmenia.scfocus.ui.adapter.CommentAllAdapter;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.activity.SearchActivity;
 import com.welmenia.scfocus.ui.activity.SearchResultActivity;
@@ -39,7 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Jobs: login by SMS code, keyword search with the hot list, comments on a news item (post, reply, all comments). */
@@ -146,5 +153,20 @@ public class SearchCommentLoginJobTest {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) comments.findViewById(R.id.srl_refresh)).autoRefresh();
         waitFor(() -> text(root).contains("孩子们一定很开心"));
         assertTrue(text(root), text(root).contains("孩子们一定很开心"));
+        // a whole list handed to the adapter: two new comments ahead of the shown ones
+        CommentAllAdapter adapter = (CommentAllAdapter) ((RecyclerView) comments.findViewById(R.id.rcl_all_comment)).getAdapter();
+        List<NewAllCommentsListVo> list = new ArrayList<>();
+        for (String content : new String[]{"第一条新评论", "第二条新评论"}) {
+            NewsCommentBean comment = new NewsCommentBean();
+            comment.setId(content);
+            comment.setContent(content);
+            comment.setUser(adapter.mData.get(0).getComment().getUser());
+            comment.setCreateTime(adapter.mData.get(0).getComment().getCreateTime());
+            list.add(new NewAllCommentsListVo(comment, adapter.mData.get(0).getHeaderType()));
+        }
+        list.addAll(adapter.mData);
+        adapter.addData(list);
+        idle();
+        assertTrue(text(root), text(root).contains("第一条新评论") && text(root).contains("第二条新评论"));
     }
 }

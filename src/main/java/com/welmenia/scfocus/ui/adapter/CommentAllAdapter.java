@@ -55,7 +55,7 @@ public class CommentAllAdapter extends BaseAdapter<CommentAllAdapter.FatherComme
      */
     public void addData(List<NewAllCommentsListVo> newsComments) {
         this.mData = newsComments;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.beans.ConvertRecordBean;
 import com.welmenia.scfocus.beans.FUsers;
 import com.welmenia.scfocus.beans.NewUserBean;
 import com.welmenia.scfocus.beans.request.CommentRequest;
@@ -50,7 +51,9 @@ import com.welmenia.scfocus.ui.activity.MySubActivity;
 import com.welmenia.scfocus.ui.activity.UserInfoActivity;
 import com.welmenia.scfocus.ui.activity.UserSocialActivity;
 import com.welmenia.scfocus.ui.activity.VerificationCodeActivity;
+import com.welmenia.scfocus.ui.adapter.ConvertRecordAdapter;
 import com.welmenia.scfocus.ui.fragment.MineFragment;
+import com.welmenia.scfocus.utils.GsonUtil;
 import com.welmenia.scfocus.utils.UserManager;
 
 import org.junit.After;
@@ -431,6 +434,20 @@ public class AccountStoreJobTest {
         success.findViewById(R.id.to_check_convert_record).performClick();
         Activity records = launch(next());
         assertTrue(waitFor(() -> text(records).contains("城市书房帆布袋")));
+        // a further page of records is appended below the first
+        ConvertRecordAdapter recordAdapter = (ConvertRecordAdapter) ((RecyclerView) records.findViewById(R.id.rcl)).getAdapter();
+        int[] inserted = {0};
+        recordAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] += itemCount;
+            }
+        });
+        recordAdapter.addDatas(java.util.Collections.singletonList(GsonUtil.parseString2Obj(
+                "{\"commName\":\"熊猫保温杯\",\"count\":1,\"time\":\"2024-05-01 10:00:00\",\"integral\":\"80\"}", ConvertRecordBean.class)));
+        idle();
+        assertEquals(1, inserted[0]);
+        assertTrue(text(records), text(records).contains("城市书房帆布袋") && text(records).contains("熊猫保温杯"));
     }
 
     @Test

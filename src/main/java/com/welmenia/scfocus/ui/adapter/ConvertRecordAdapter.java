@@ -78,7 +78,7 @@ public class ConvertRecordAdapter extends RecyclerView.Adapter<ConvertRecordHold
                 int startPosition = getItemCount();
                 startPosition = startPosition < 0 ? 0 : startPosition;
                 this.datas.addAll(datas);
-                notifyItemRangeChanged(startPosition, datas.size());
+                notifyItemRangeInserted(startPosition, datas.size());
             }
         }
         int afterCount = getItemCount();

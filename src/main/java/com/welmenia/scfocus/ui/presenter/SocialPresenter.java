@@ -1,6 +1,5 @@
 package com.welmenia.scfocus.ui.presenter;
 
-import com.welmenia.scfocus.application.ItemTypeEnum;
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.NewAllCommentsListVo;
 import com.welmenia.scfocus.beans.NewsSocialBean;
@@ -43,9 +42,8 @@ public class SocialPresenter extends BasePresenter<SocialContract.View>
                         if (newsSocialBeanCommonResponse.getData() != null) {
                             mView.getAttitudesSuccess(newsSocialBeanCommonResponse.getData());
                             // Once counts arrive, the first page of comments is loaded: an empty
-                            // cursor, 20 per page, and always the feed item type, whatever type
-                            // was passed in.
-                            getComment("", 20, ItemTypeEnum.FEED.getValue(), itemId);
+                            // cursor, 20 per page, and the item type that was passed in.
+                            getComment("", 20, type, itemId);
                         }
                     }
 

@@ -21,6 +21,12 @@ import okhttp3.sse.EventSourceListener;
 public class RemoteSSEHelper {
     public interface OnTextResult {
         void result(AiResponse content);
+
+        /**
+         * A network error or a non-success response ended the stream; no further result follows.
+         */
+        default void failure() {
+        }
     }
 
     /**
@@ -57,8 +63,9 @@ public class RemoteSSEHelper {
 
             @Override
             public void onFailure(@NonNull EventSource eventSource, @Nullable Throwable t, @Nullable Response response) {
-                // Failure and close are only logged, and onTextResult gets no call for either.
+                // A failure is passed on to onTextResult; a close is only logged.
                 Log.e("swd", "onFailure");
+                onTextResult.failure();
                 super.onFailure(eventSource, t, response);
             }
 

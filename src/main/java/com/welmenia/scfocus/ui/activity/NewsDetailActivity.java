@@ -74,6 +74,7 @@ import com.welmenia.scfocus.beans.model.SpecialModel;
 import com.welmenia.scfocus.beans.model.TopicModel;
 import com.welmenia.scfocus.beans.request.CommentRequest;
 import com.welmenia.scfocus.beans.request.TrackLogRequest;
+import com.welmenia.scfocus.beans.response.AiResponse;
 import com.welmenia.scfocus.beans.response.VoteResponse;
 import com.welmenia.scfocus.data.DbService;
 import com.welmenia.scfocus.data.Model.LikeHistoryModel;
@@ -1630,7 +1631,9 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                     relatedNewsBottomSheet = new RelatedNewsBottomSheet(NewsDetailActivity.this, param);
                     relatedNewsBottomSheet.show(getSupportFragmentManager(), "111");
                     Thread thread = new Thread(() -> {
-                        RemoteSSEHelper.getRelatedAiNews(param, aiResponse -> {
+                        RemoteSSEHelper.getRelatedAiNews(param, new RemoteSSEHelper.OnTextResult() {
+                            @Override
+                            public void result(AiResponse aiResponse) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1644,6 +1647,12 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
                                     }
                                 }
                             });
+                            }
+
+                            @Override
+                            public void failure() {
+                                runOnUiThread(() -> relatedNewsBottomSheet.setDesc(getString(R.string.load_data_fail)));
+                            }
                         });
                     });
                     thread.start();

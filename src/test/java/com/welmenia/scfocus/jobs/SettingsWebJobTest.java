@@ -210,6 +210,10 @@ public class SettingsWebJobTest {
         assertTrue(scan.isFinishing());
         Activity news = launch(opened);
         assertTrue(waitFor(() -> text(news).contains("江畔新建的城市书房今日开放")));
+        // an article taken offline: the scan screen says so, and nothing opens
+        launch(ScanQrActivity.class).onScanQRCodeSuccess(Constants.NEWS_SHARE_H5_PATH + "1999");
+        assertTrue(waitFor(() -> "该内容已下线".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(nextStarted());
     }
 
     /** A person's share link opens the person, plain text shows as a page, an empty result keeps scanning. */

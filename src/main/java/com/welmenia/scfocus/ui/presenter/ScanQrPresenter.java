@@ -4,6 +4,7 @@ import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 import com.welmenia.scfocus.ui.presenter.contract.ScanQrContract;
+import com.welmenia.scfocus.utils.ErrorUtil;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,7 +39,7 @@ public class ScanQrPresenter extends BasePresenter<ScanQrContract.View> implemen
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.onError(ErrorUtil.getError(e));
                     }
                 });
     }

@@ -46,6 +46,7 @@ import com.welmenia.scfocus.ui.activity.ScreenSaverActivity;
 import com.welmenia.scfocus.ui.activity.UserSocialActivity;
 import com.welmenia.scfocus.ui.dialog.ShareDialog;
 import com.welmenia.scfocus.utils.SkipUtil;
+import com.welmenia.scfocus.webview.cc.network.RetrofitClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -282,6 +283,15 @@ public class SettingsWebJobTest {
         call(bridge(page, "newBridge"), "getPromise", "");
         idle();
         assertFalse(page.isFinishing());
+    }
+
+    /** The ticket page's order goes to the ticket service as the text the page gave, not as a quoted JSON string. */
+    @Test
+    public void ticketOrderPayloadIsSentAsGiven() throws Exception {
+        String payload = "{\"goodsId\":\"9211\"}";
+        okio.Buffer body = new okio.Buffer();
+        RetrofitClient.getInstance().getApi().createOrder("token", "", payload).request().body().writeTo(body);
+        assertEquals(payload, body.readUtf8());
     }
 
     // ---- helpers of this test ----

@@ -37,6 +37,7 @@ import com.welmenia.scfocus.ui.activity.AboutActivity;
 import com.welmenia.scfocus.ui.activity.FeedbackActivity;
 import com.welmenia.scfocus.ui.activity.FontSettingActivity;
 import com.welmenia.scfocus.ui.activity.H5NormalActivity;
+import com.welmenia.scfocus.ui.activity.IntegralStoreActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.MineSettingActivity;
@@ -283,6 +284,18 @@ public class SettingsWebJobTest {
         call(bridge(page, "newBridge"), "getPromise", "");
         idle();
         assertFalse(page.isFinishing());
+    }
+
+    /** The points store's page reaches the calls every web page has as well as the store's own, both through "bridge". */
+    @Test
+    public void storePageBridgeTakesPageAndStoreCalls() throws Exception {
+        IntegralStoreActivity store = launch(IntegralStoreActivity.class);
+        com.tencent.smtt.sdk.WebView web = store.findViewById(R.id.store_web);
+        Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("bridge");
+        call(bridge, "callRouter", "{\"Method\":\"scan\"}", "");
+        assertEquals(ScanQrActivity.class.getName(), next().getComponent().getClassName());
+        call(bridge, "callRouter", "{\"method\":\"close\"}", "");
+        assertTrue(store.isFinishing());
     }
 
     /** The ticket page's order goes to the ticket service as the text the page gave, not as a quoted JSON string. */

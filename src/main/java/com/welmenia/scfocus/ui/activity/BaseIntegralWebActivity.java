@@ -164,7 +164,8 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
             }
         });
         webView.addJavascriptInterface(new CustomJsBridge(), "newBridge");
-        webView.addJavascriptInterface(new Object() {
+        // The page's calls other than the mall's reach this through the "bridge" below: a second object under one name replaces the first.
+        var pageBridge = new Object() {
             @JavascriptInterface
             public void callRouter(String methodHandler, String parameters) {
                 if (methodHandler.equals("audioPermission")) {
@@ -237,14 +238,16 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
                 }
 
             }
-        }, "bridge");
+        };
 
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void callRouter(String methodHandler, String parameters) {
                 MallJsonVo mallJsonVo = GsonUtil.parseString2Obj(methodHandler, MallJsonVo.class);
-                if (mallJsonVo != null) {
+                if (mallJsonVo != null && mallJsonVo.getMethod() != null) {
                     parseJSMethod(mallJsonVo);
+                } else {
+                    pageBridge.callRouter(methodHandler, parameters);
                 }
             }
         }, "bridge");

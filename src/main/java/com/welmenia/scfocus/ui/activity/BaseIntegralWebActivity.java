@@ -71,8 +71,8 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
     }
 
     protected void initWebView() {
-        // 0: always allow mixed content
-        webView.getSettings().setMixedContentMode(0);
+        // never let an https page load http content
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {

@@ -289,6 +289,23 @@ public class SettingsWebJobTest {
         assertFalse(page.isFinishing());
     }
 
+    /** The photo taken for the page's file field is the field's one answer; a login given up later does not answer it again. */
+    @Test
+    public void webPagePhotoAnswersTheFileFieldOnce() throws Exception {
+        Activity about = launch(AboutActivity.class);
+        about.findViewById(R.id.rl_user_agreement).performClick();
+        H5NormalActivity page = launch(next());
+        com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.webView);
+        android.webkit.WebView system = (android.webkit.WebView) web.getView();
+        java.util.List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        shadowOf(system).getWebChromeClient().onShowFileChooser(system, answers::add, null);
+        shadowOf(page).callOnActivityResult(1, Activity.RESULT_OK, null); // the camera (CAMERACODE) returns the photo
+        assertEquals(1, answers.size());
+        call(bridge(page, "bridge"), "callRouter", "{\"Method\":\"login\"}", "");
+        shadowOf(page).receiveResult(next(), Activity.RESULT_CANCELED, null);
+        assertEquals(1, answers.size());
+    }
+
     /** The points store's page reaches the calls every web page has as well as the store's own, both through "bridge". */
     @Test
     public void storePageBridgeTakesPageAndStoreCalls() throws Exception {

@@ -773,6 +773,7 @@ public class H5NormalActivity extends BaseSActivity {
                     afterOpenCamera();
                     Uri[] results = new Uri[]{cameraUri};
                     uploadFiles.onReceiveValue(results);
+                    uploadFiles = null;
                     break;
                 }
                 case 303: {//登录返回

@@ -372,7 +372,7 @@ final class OtherApis {
         });
         Backend.route("POST", "sport/api/order/nomalCreateOrder/{key}/{tenant}", Backend.TICKET, r -> {
             String user = ticketUser(r);
-            // the app's client sends the String payload through its Gson converter: a JSON string holding the order
+            // the app's client sends the String payload as raw text; a JSON string holding the order is still taken
             JsonElement body = JsonParser.parseString(r.text());
             JsonObject p = price((body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()) : body).getAsJsonObject());
             String uid = st.newId();

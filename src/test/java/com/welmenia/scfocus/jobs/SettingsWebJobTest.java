@@ -247,7 +247,7 @@ public class SettingsWebJobTest {
         Object newBridge = bridge(page, "newBridge");
         // an https page may not load http content (scripts) into a page that holds the bridges
         com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.webView);
-        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((android.webkit.WebView) web.getView()).getSettings().getMixedContentMode());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((android.webkit.WebView) web.getView()).getSettings().getMixedContentMode());
         // the page asks for the token, is told no one is logged in, and asks for the login
         assertTrue((String) call(newBridge, "getToken"), ((String) call(newBridge, "getToken")).contains("暂未登录"));
         call(bridge, "callRouter", "{\"Method\":\"login\"}", "");
@@ -312,7 +312,7 @@ public class SettingsWebJobTest {
         IntegralStoreActivity store = launch(IntegralStoreActivity.class);
         com.tencent.smtt.sdk.WebView web = store.findViewById(R.id.store_web);
         Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("bridge");
-        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((android.webkit.WebView) web.getView()).getSettings().getMixedContentMode());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((android.webkit.WebView) web.getView()).getSettings().getMixedContentMode());
         call(bridge, "callRouter", "{\"Method\":\"scan\"}", "");
         assertEquals(ScanQrActivity.class.getName(), next().getComponent().getClassName());
         call(bridge, "callRouter", "{\"method\":\"close\"}", "");

@@ -71,8 +71,8 @@ public abstract class BaseIntegralWebActivity extends BaseMVPActivity<CommodityP
     }
 
     protected void initWebView() {
-        // never let an https page load http content
-        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        // an https page may show http images and media, but loads no http scripts
+        webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {

@@ -649,7 +649,7 @@ public class H5NormalActivity extends BaseSActivity {
         webSetting.setGeolocationDatabasePath(geolocationDatabasePath);
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
-        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许https页面加载http内容
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//https页面不加载http脚本
 
         if(isCache){
             webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -1619,7 +1619,7 @@ public class NewsDetailActivity extends NewBaseMVPActivity<NewsDetailPresenter> 
         // recreates the activity so the value is read again.
         settings.setTextZoom(mFontSize);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 设置加载模式
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 设置混合模式
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); // 设置混合模式
 
         WebViewClient webViewClient = new WebViewClient() {
             @Override

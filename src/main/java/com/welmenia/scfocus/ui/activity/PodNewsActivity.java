@@ -374,7 +374,7 @@ public class PodNewsActivity extends BaseMVPActivity<PodPlayPresenter> implement
         setting.setTextZoom((Integer) SharedPreferencesUtil.getParam(this,
                 "font_key", Constants.SMALL_FONT));
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         WebViewClient webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -77,7 +77,7 @@ public class VerifyDialog extends Dialog {
         settings.setGeolocationEnabled(true);//启用地理定位
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);//插件按需加载
         settings.setMediaPlaybackRequiresUserGesture(false);//音视频播放不需要用户手势
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         WebViewClient webViewClient = new WebViewClient(){
             @Override

@@ -216,6 +216,13 @@ public class SettingsWebJobTest {
         launch(ScanQrActivity.class).onScanQRCodeSuccess(Constants.NEWS_SHARE_H5_PATH + "1999");
         assertTrue(waitFor(() -> "该内容已下线".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(nextStarted());
+        // the system destroys a screen once it finishes: the scanned article must still open
+        ActivityController<ScanQrActivity> rescan = Robolectric.buildActivity(ScanQrActivity.class).setup();
+        rescan.get().onScanQRCodeSuccess(Constants.NEWS_SHARE_H5_PATH + "1001");
+        if (rescan.get().isFinishing()) rescan.pause().stop().destroy();
+        assertTrue(waitFor(() -> (opened = shadowOf(app()).getNextStartedActivity()) != null));
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        if (!rescan.get().isDestroyed()) rescan.pause().stop().destroy();
     }
 
     /** A person's share link opens the person, plain text shows as a page, an empty result keeps scanning. */

@@ -215,6 +215,8 @@ public class ScanQrActivity extends NewBaseMVPActivity<ScanQrPresenter> implemen
             Uri uri = Uri.parse(result);
             String id = uri.getQueryParameter("id");
             mPresenter.getJsonById(id);
+            // Finishing now would detach the presenter and cancel the request; the answer finishes the screen.
+            return;
         } else if (result.contains("sctv/h5/v7/liveShare.html?id=")) {
             //直播
             Uri uri = Uri.parse(result);
@@ -277,5 +279,12 @@ public class ScanQrActivity extends NewBaseMVPActivity<ScanQrPresenter> implemen
     @Override
     public void getJsonSuccess(String newsJson) {
         SkipUtil.skipToNewsPage(this, newsJson);
+        finish();
+    }
+
+    @Override
+    public void onError(String errorInfo) {
+        super.onError(errorInfo);
+        finish();
     }
 }

@@ -372,9 +372,8 @@ final class OtherApis {
         });
         Backend.route("POST", "sport/api/order/nomalCreateOrder/{key}/{tenant}", Backend.TICKET, r -> {
             String user = ticketUser(r);
-            // the app's client sends the String payload as raw text; a JSON string holding the order is still taken
-            JsonElement body = JsonParser.parseString(r.text());
-            JsonObject p = price((body.isJsonPrimitive() ? JsonParser.parseString(body.getAsString()) : body).getAsJsonObject());
+            // the app's client sends the String payload as raw text: the order's JSON
+            JsonObject p = price(JsonParser.parseString(r.text()).getAsJsonObject());
             String uid = st.newId();
             JsonObject order = obj("orderUid", uid, "orderNo", "T" + uid, "userId", user, "tenantId", r.path("tenant"), "orderStatusEnums", "WAIT_PAY",
                     "piaoAmount", p.get("piaoAmount"), "orderPriceOriginalAmount", s(p, "totalBasicPrice"), "orderPriceDiscountAmount", "0.00",

@@ -252,7 +252,7 @@ public class SettingsWebJobTest {
         H5NormalActivity page = launch(next());
         Object bridge = bridge(page, "bridge");
         Object newBridge = bridge(page, "newBridge");
-        // an https page may not load http content (scripts) into a page that holds the bridges
+        // an https page loads no http scripts into a page that holds the bridges
         com.tencent.smtt.sdk.WebView web = page.findViewById(R.id.webView);
         assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, ((android.webkit.WebView) web.getView()).getSettings().getMixedContentMode());
         // the page asks for the token, is told no one is logged in, and asks for the login

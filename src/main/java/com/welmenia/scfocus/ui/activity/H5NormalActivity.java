@@ -676,6 +676,10 @@ public class H5NormalActivity extends BaseSActivity {
                                         @Override
                                         public void onPermissionDenied(String[] deniedPermissions, boolean alwaysDenied) {
                                             XPermissionUtils.permissionDenied(alwaysDenied, H5NormalActivity.this);
+                                            if (uploadFiles != null) {
+                                                uploadFiles.onReceiveValue(null);
+                                                uploadFiles = null;
+                                            }
                                         }
                                     });
 

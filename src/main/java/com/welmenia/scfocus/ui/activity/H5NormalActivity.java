@@ -723,6 +723,10 @@ public class H5NormalActivity extends BaseSActivity {
         } catch (Exception e) {
             e.printStackTrace();
             toast("无法打开相机");
+            if (uploadFiles != null) {
+                uploadFiles.onReceiveValue(null);
+                uploadFiles = null;
+            }
         }
     }
 

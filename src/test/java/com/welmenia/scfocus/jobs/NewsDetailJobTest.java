@@ -350,4 +350,16 @@ public class NewsDetailJobTest {
         Activity video = launch(intent);
         assertTrue(waitFor(() -> text(video).contains("航拍：雪后古镇")));
     }
+
+    /** An audio source the player refuses leaves the play button without effect, and the page open. */
+    @Test
+    public void refusedAudioSourceLeavesPlayWithoutEffect() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(backend.Backend.baseUrl() + "/media/news-1005.mp3"), new java.io.IOException("refused"));
+        Activity audio = launch(tapInFeed("1005"));
+        assertTrue(waitFor(() -> text(audio).contains("早间播报：今日天气与出行提示")));
+        audio.findViewById(R.id.iv_audio_button).performClick();
+        idle();
+        assertTrue(!audio.isFinishing());
+    }
 }

@@ -863,6 +863,9 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // An unusable source leaves no player, so the play button does nothing.
+            mAudioPlayer.release();
+            mAudioPlayer = null;
         }
 
         // 评论区
@@ -1632,7 +1635,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     public void changeFont(int size) {
         binding.scrollView.smoothScrollTo(0,0);
         appBarMove(0);
-        mAudioPlayer.pause();
+        if (mAudioPlayer != null) mAudioPlayer.pause();
         binding.seekBar.setProgress(0);
         Observable.timer(100, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.single())

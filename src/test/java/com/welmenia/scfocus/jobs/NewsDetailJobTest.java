@@ -351,6 +351,27 @@ public class NewsDetailJobTest {
         assertTrue(waitFor(() -> text(video).contains("航拍：雪后古镇")));
     }
 
+    /** Paused audio stops the disk where it stands. */
+    @Test
+    public void pausedAudioStopsTheDisk() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        Activity audio = launch(tapInFeed("1005"));
+        assertTrue(waitFor(() -> text(audio).contains("01:35")));
+        Field field = NewsDetailAudioActivity.class.getDeclaredField("mAudioPlayer");
+        field.setAccessible(true);
+        MediaPlayer player = (MediaPlayer) field.get(audio);
+        View button = audio.findViewById(R.id.iv_audio_button);
+        button.performClick();
+        assertTrue(waitFor(player::isPlaying));
+        waitFor(() -> false, 600);
+        button.performClick();
+        assertTrue(!player.isPlaying());
+        View disk = audio.findViewById(R.id.iv_disk);
+        float at = disk.getRotation();
+        waitFor(() -> false, 1000);
+        assertEquals(at, disk.getRotation(), 0f);
+    }
+
     /** An audio source the player refuses leaves the play button without effect, and the page open. */
     @Test
     public void refusedAudioSourceLeavesPlayWithoutEffect() throws Exception {

@@ -169,6 +169,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     private int scrollOffset,appBarOffset;
     private boolean mIsAniming;
     private AnimationDrawable animAudioBg;//音频播放图片背景
+    private ObjectAnimator mDiskAnimator;//唱片旋转，暂停时停在当前角度
 
 
     private ActivityResultLauncher<Intent> loginResult;
@@ -1602,6 +1603,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             animAudioBg.stop();
             animAudioBg = null;
         }
+        if (mDiskAnimator != null) mDiskAnimator.cancel();
         super.onDestroy();
     }
 
@@ -1687,15 +1689,18 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
     }
 
     /**
-     * Builds new animators on every call. When playing, the disk rotates one turn per 4 s without
-     * end, slides 22 dp right, and the animated background fades in while the static pag
-     * background stops. On pause, the slide and fades run back over 500 ms.
+     * Builds new slide and fade animators on every call; the rotation is one animator kept in
+     * mDiskAnimator. When playing, the disk rotates one turn per 4 s without end, resuming where it
+     * was paused, slides 22 dp right, and the animated background fades in while the static pag
+     * background stops. On pause, the rotation pauses and the slide and fades run back over 500 ms.
      */
     private void disdkAnimationPlay(boolean isPlay) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivDisk, "Rotation", 0f, 360f).setDuration(4000);
-        animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.setRepeatCount(ValueAnimator.INFINITE); //设置动画重复次数
+        if (mDiskAnimator == null) {
+            mDiskAnimator = ObjectAnimator.ofFloat(binding.ivDisk, "Rotation", 0f, 360f).setDuration(4000);
+            mDiskAnimator.setInterpolator(new LinearInterpolator());
+            mDiskAnimator.setRepeatMode(ValueAnimator.RESTART);
+            mDiskAnimator.setRepeatCount(ValueAnimator.INFINITE); //设置动画重复次数
+        }
         ObjectAnimator animTranslation, animAlpha;
         // Kept in a field so onDestroy can stop it.
         animAudioBg = (AnimationDrawable) binding.imgAudioLayoutBg.getBackground();
@@ -1707,6 +1712,7 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             animAlpha = ObjectAnimator.ofFloat(binding.imgAudioLayoutBg, "alpha", 1, 0);//透明度渐变动画
             animAlpha.setDuration(500);
             animAlpha.start();
+            mDiskAnimator.pause();
         } else {
             animTranslation = ObjectAnimator.ofFloat(binding.ivDisk, "translationX", 0, ScreenUtils.getTrueDp(this,22)).setDuration(500);
             binding.pagStartBg.setVisibility(View.INVISIBLE);
@@ -1715,9 +1721,10 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
             animAlpha = ObjectAnimator.ofFloat(binding.imgAudioLayoutBg, "alpha", 0, 1);//透明度渐变动画
             animAlpha.setDuration(500);
             animAlpha.start();
+            if (mDiskAnimator.isPaused()) mDiskAnimator.resume(); else mDiskAnimator.start();
         }
         AnimatorSet as = new AnimatorSet();
-        as.playTogether(animator,animTranslation);
+        as.playTogether(animTranslation);
         as.start();
     }
 

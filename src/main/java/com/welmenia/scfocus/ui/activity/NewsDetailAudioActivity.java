@@ -801,14 +801,20 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                 binding.llSeek.setVisibility(View.VISIBLE);
                 binding.imgLiving.setVisibility(View.GONE);
                 Observable.just(1).doOnNext(integer -> {
-                    // prepare() blocks until the source is ready, so it runs on an io thread only
-                    // to read the duration. It is then stopped at once. A stopped MediaPlayer must
-                    // be prepared again before start(), which is why the play button still goes
-                    // through prepareAsync on its first tap. A source that fails to prepare
-                    // leaves the duration unset.
-                    mAudioPlayer.prepare();
-                    timeTotal = mAudioPlayer.getDuration();
-                    mAudioPlayer.stop();
+                    // prepare() blocks until the source is ready, so the duration is read on an io
+                    // thread, from a player of its own that is released at once. mAudioPlayer is
+                    // not touched here, so a play tap during the read, a source that fails to
+                    // prepare or leaving the page meanwhile never finds it preparing, in error or
+                    // released; the play button prepares it through prepareAsync on its first
+                    // tap. A source that fails to prepare leaves the duration unset.
+                    MediaPlayer durationPlayer = new MediaPlayer();
+                    try {
+                        durationPlayer.setDataSource(url);
+                        durationPlayer.prepare();
+                        timeTotal = durationPlayer.getDuration();
+                    } finally {
+                        durationPlayer.release();
+                    }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                     binding.tvTimeTotal.setText(TimeUtil.audioShowTime(timeTotal));

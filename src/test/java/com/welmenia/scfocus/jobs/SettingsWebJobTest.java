@@ -313,6 +313,28 @@ public class SettingsWebJobTest {
         assertEquals(1, answers.size());
     }
 
+    /** The camera permission refused for the page's file field answers the field (no file), so the field can open again. */
+    @Test
+    public void webPageFileFieldAnsweredWhenCameraPermissionRefused() throws Exception {
+        java.util.List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        H5NormalActivity page = pickCameraForFileField(answers);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(1, answers.size());
+    }
+
+    /** A camera that cannot be opened for the page's file field answers the field (no file) as well. */
+    @Test
+    public void webPageFileFieldAnsweredWhenNoCameraOpens() throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA);
+        // the camera cannot be opened here: no camera app answers, and the photo's file lies outside the file provider's roots
+        shadowOf(app()).checkActivities(true);
+        java.util.List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        pickCameraForFileField(answers);
+        assertEquals("无法打开相机", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, answers.size());
+    }
+
     /** The points store's page reaches the calls every web page has as well as the store's own, both through "bridge". */
     @Test
     public void storePageBridgeTakesPageAndStoreCalls() throws Exception {
@@ -392,6 +414,19 @@ public class SettingsWebJobTest {
         File file = File.createTempFile("qrcode", ".png");
         ImageIO.write(image, "png", file);
         return file;
+    }
+
+    /** Opens a web page, lets its file field ask for a file and picks 相机 in the app's chooser. */
+    private static H5NormalActivity pickCameraForFileField(java.util.List<android.net.Uri[]> answers) throws Exception {
+        Activity about = launch(AboutActivity.class);
+        about.findViewById(R.id.rl_user_agreement).performClick();
+        H5NormalActivity page = launch(next());
+        android.webkit.WebView system = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.webView)).getView();
+        shadowOf(system).getWebChromeClient().onShowFileChooser(system, answers::add, null);
+        idle();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        idle();
+        return page;
     }
 
     /** The object the page registered under this name (the X5 view hands it to the system WebView inside). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -219,6 +220,17 @@ public class CommunitySportsJobTest {
         assertEquals("WAIT_PAY", order.getOrderStatusEnums());
         assertEquals("160.00", order.getOrderPricePaymentAmount());
         assertEquals(Integer.valueOf(2), order.getPiaoAmount());
+
+        // the login runs out before the user pays again: either way of paying then asks for a login
+        UserManager.getInstance().getUser().setToken("expired");
+        for (int way : new int[]{R.id.rl_wechat_pay, R.id.rl_ali_pay}) {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            cc.launchPay("{\"tenantId\":\"2005905090482819074\",\"orderUid\":\"" + orderUid + "\"}");
+            assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != shown && ShadowDialog.getLatestDialog().isShowing()));
+            ShadowDialog.getLatestDialog().findViewById(way).performClick();
+            assertTrue(waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null));
+            expect(LoginActivity.class);
+        }
     }
 
     /** Posting rules: the topic alone is no post; the topic the screen was opened with files the post, its name not in the text. */

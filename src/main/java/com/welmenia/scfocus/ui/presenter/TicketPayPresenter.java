@@ -8,6 +8,7 @@ import com.welmenia.scfocus.beans.response.PiaojiheTokenResponse;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.ui.base.BasePresenter;
 import com.welmenia.scfocus.ui.presenter.contract.TicketPayContract;
+import com.welmenia.scfocus.utils.ErrorUtil;
 import com.welmenia.scfocus.webview.cc.network.entity.resp.OrderInfoResp;
 
 import io.reactivex.SingleObserver;
@@ -68,7 +69,10 @@ public class TicketPayPresenter extends BasePresenter<TicketPayContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (ErrorUtil.isOn401(e))
+                            mView.on401();
+                        else
+                            mView.onError(ErrorUtil.getError(e));
                     }
                 });
     }
@@ -94,7 +98,10 @@ public class TicketPayPresenter extends BasePresenter<TicketPayContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (ErrorUtil.isOn401(e))
+                            mView.on401();
+                        else
+                            mView.onError(ErrorUtil.getError(e));
                     }
                 });
     }

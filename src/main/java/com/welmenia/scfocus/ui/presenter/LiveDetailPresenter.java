@@ -274,13 +274,16 @@ public class LiveDetailPresenter extends BasePresenter<LiveDetailContract.View> 
                     @Override
                     public void onSuccess(CommonResponse<LiveTokenResponse> response) {
                         // The token data is forwarded without a null check, so the view must
-                        // handle a null token. Errors are dropped silently.
+                        // handle a null token. A 401 goes to on401, other errors to onError.
                         mView.getLiveTokenSuccess(response.getData());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (ErrorUtil.isOn401(e))
+                            mView.on401();
+                        else
+                            mView.onError(ErrorUtil.getError(e));
                     }
                 });
     }

@@ -35,7 +35,10 @@ import com.welmenia.scfocus.beans.model.PageConfigModel;
 import com.welmenia.scfocus.feed.feedlistview.FeedLiveView;
 import com.welmenia.scfocus.server.BroadcastService;
 import com.welmenia.scfocus.ui.activity.LiveFullActivity;
+import com.welmenia.scfocus.beans.request.LiveTokenRequest;
+import com.welmenia.scfocus.ui.activity.LiveDetailNewActivity;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
+import com.welmenia.scfocus.ui.presenter.LiveDetailPresenter;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.PlayBackActivity;
 import com.welmenia.scfocus.ui.activity.SubscribeLivingActivity;
@@ -291,6 +294,18 @@ public class LiveTvRadioJobTest {
         assertEquals(View.VISIBLE, tv.findViewById(R.id.rl_news).getVisibility());
         assertNotEquals(View.VISIBLE, tv.findViewById(R.id.card_player).getVisibility());
         tv.findViewById(R.id.rl_news).performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** A guest's request for the live room's chat token is refused, and the room asks the guest to sign in. */
+    @Test
+    public void aGuestAskingForTheLiveChatTokenIsAskedToSignIn() throws Exception {
+        UserManager.getInstance().setUser(app(), null);
+        LiveDetailNewActivity room = launch(new Intent(app(), LiveDetailNewActivity.class).putExtra("liveId", "5001"));
+        LiveDetailPresenter presenter = new LiveDetailPresenter();
+        presenter.attachView(room);
+        presenter.getLiveToken(new LiveTokenRequest());
+        assertTrue(waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null));
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 

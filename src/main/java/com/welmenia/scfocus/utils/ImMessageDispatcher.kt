@@ -33,12 +33,12 @@ class ImMessageDispatcher constructor(val ld: LiveDetailNewActivity) {
             // 显示抽奖入口
             6 -> {
                 ld.binding.ivLottery.visibility = View.VISIBLE
-                ld.mLiveDetailModel.draw = 1
+                ld.mLiveDetailModel?.draw = 1
             }
             // 隐藏抽奖入口
             7 -> {
                 ld.binding.ivLottery.visibility = View.GONE
-                ld.mLiveDetailModel.draw = 0
+                ld.mLiveDetailModel?.draw = 0
             }
             // 礼物动画，全屏时不播放
             8 -> {

@@ -131,6 +131,9 @@ class AliPlayerViewJobsTest {
         assertEquals(true to "流畅", result)
         assertEquals("流畅", view<TextView>(R.id.player_quality).text.toString())
         assertEquals(IPlayer.started, states.last())
+        // a source without quality entries clears the list and leaves the button as it was
+        player.setUrlQualityList(emptyList())
+        assertEquals("流畅", view<TextView>(R.id.player_quality).text.toString())
     }
 
     @Test

@@ -607,9 +607,9 @@ class AliPlayerUiController(
 
     fun setUrlQualityList(urlList: List<SwitchVideoModel>, defaultIndex: Int = 0) {
         qualityMenuManager.setUrlList(urlList, defaultIndex)
-        // currentUrlIndex is clamped into the list's range. The list must not be empty: with
-        // lastIndex -1, coerceIn(0, -1) throws IllegalArgumentException.
-        val defaultLabel = urlList[qualityMenuManager.currentUrlIndex.coerceIn(0, urlList.lastIndex)].name
+        // currentUrlIndex is already clamped into the list's range by setUrlList. An empty list
+        // has no label, so the button text and the listeners are left unchanged.
+        val defaultLabel = urlList.getOrNull(qualityMenuManager.currentUrlIndex)?.name ?: return
         applyQualityText(defaultLabel)
         notifyQualitySelectionChanged(defaultLabel)
     }

@@ -200,6 +200,8 @@ public class LiveTvRadioJobTest {
         ClingDevice livingRoom = new ClingDevice("客厅电视", new Device<>(new DeviceIdentity(new UDN("uuid:living-room"))));
         livingRoom.playingUri = playing;
         livingRoom.playingSince = SystemClock.uptimeMillis() - 60_000;
+        ClingDevice study = new ClingDevice("书房电视", new Device<>(new DeviceIdentity(new UDN("uuid:study"))));
+        ClingDLNAManager.Companion.getInstant().getSearchDevices().getValue().add(study);
         ClingDLNAManager.Companion.getInstant().getSearchDevices().getValue().add(livingRoom);
         SharedKitUtil.setParam(detail, "projection_screen_url", playing);
         SharedKitUtil.setParam(detail, "projection_screen_device", "uuid:living-room");
@@ -207,6 +209,12 @@ public class LiveTvRadioJobTest {
         castBar.checkIsProjecting((AppCompatActivity) detail, playing);
         idle();
         assertTrue(text(castBar).contains("客厅电视"));
+        // switching that cast to another stream keeps it on that TV
+        String other = playing.replace("tv-6002", "tv-6001");
+        castBar.checkMultiProjecting((AppCompatActivity) detail, other);
+        idle();
+        assertTrue(text(castBar).contains("客厅电视"));
+        assertEquals("uuid:living-room", SharedKitUtil.getParam(detail, "projection_screen_device", ""));
         castBar.destroy();
         // a tap on the picture shows the controls: full screen, a screenshot, and share it
         View player = detail.findViewById(R.id.player);

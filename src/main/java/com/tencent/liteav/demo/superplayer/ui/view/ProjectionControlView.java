@@ -82,7 +82,8 @@ public class ProjectionControlView extends RelativeLayout {
     private boolean isCheckProjecting;
     private ServiceConnection serviceConnection;
     /**
-     * Index into listDevice of the last row the user picked. checkMultiProjecting reuses it.
+     * Index into listDevice of the last row the user picked, or of the device the restore check
+     * reconnected. checkMultiProjecting reuses it.
      */
     private int devicePosition;
     private Disposable disposable;
@@ -166,6 +167,7 @@ public class ProjectionControlView extends RelativeLayout {
                     // Only the most recently reported device is compared with the stored UUID.
                     ClingDevice device = list.get(list.size() - 1);
                     if (isCheckProjecting && currentDeviceUuid.equals(getDeviceUuid(device))) {
+                        devicePosition = list.size() - 1;
                         deviceControl = ClingDLNAManager.Companion.getInstant().connectDevice(device, controlListener);
                         LiveData<PositionInfo> currentPositionInfo = deviceControl.getCurrentPositionInfo();
                         currentPositionInfo.observe(activity, positionInfo -> {

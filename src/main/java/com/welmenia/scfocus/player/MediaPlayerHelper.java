@@ -400,12 +400,13 @@ public class MediaPlayerHelper {
                 addEvent(request);
                 TrackingExpendHelper.getInstance().startTrackingAlbumExpend("PandattContentStart",
                         getSeriesId(lastTrackingModel), lastTrackingModel.getId());
-                // Effective fires after 60 s of playback. Complete fires at 85% of the duration,
-                // for example 170000 ms for a 200000 ms track. Both callbacks are rescheduled on
-                // every resume.
+                // Effective fires after 60 s of playback. Complete fires when playback reaches 85%
+                // of the duration, for example after 170000 ms for a 200000 ms track started at 0,
+                // or after 70000 ms when resumed at 100000; at once when resumed past 85%. Both
+                // callbacks are rescheduled on every resume.
                 mHandler.postDelayed(() -> TrackingExpendHelper.getInstance().startTrackingAlbumExpend("PandattContentEffective",
                         getSeriesId(lastTrackingModel), lastTrackingModel.getId()), 60 * 1000);
-                int streamDuration = (int) (getInstance().getDuration() * 1 * 0.85);
+                int streamDuration = Math.max(0, (int) (getInstance().getDuration() * 1 * 0.85) - getCurrentPosition());
                 Log.e("swd", "pause  streamDuration " + streamDuration);
                 mHandler.postDelayed(() -> TrackingExpendHelper.getInstance().startTrackingAlbumExpend("PandattContentComplete",
                         getSeriesId(lastTrackingModel), lastTrackingModel.getId()), streamDuration);
@@ -417,7 +418,7 @@ public class MediaPlayerHelper {
                         lastTrackingModel.getPodEpisodeModel().getProgramId(), lastTrackingModel.getId());
                 mHandler.postDelayed(() -> TrackingExpendHelper.getInstance().startTrackingAlbumExpend("PodcastContentEffective",
                         lastTrackingModel.getPodEpisodeModel().getProgramId(), lastTrackingModel.getId()), 60 * 1000);
-                int streamDuration = (int) (getInstance().getDuration() * 1 * 0.85);
+                int streamDuration = Math.max(0, (int) (getInstance().getDuration() * 1 * 0.85) - getCurrentPosition());
                 mHandler.postDelayed(() -> TrackingExpendHelper.getInstance().startTrackingAlbumExpend("PodcastContentComplete",
                         lastTrackingModel.getPodEpisodeModel().getProgramId(), lastTrackingModel.getId()), streamDuration);
             }

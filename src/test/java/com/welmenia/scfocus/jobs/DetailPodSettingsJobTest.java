@@ -87,6 +87,23 @@ public class DetailPodSettingsJobTest {
         assertTrue(MediaPlayerHelper.getInstance().isPlaying());
         row.performClick();
         Activity play = launch(next());
+        // resumed late in the episode, it counts as heard once playback reaches 85% of it (71 s from 1000 s on)
+        ArrayList<String> sent = new ArrayList<>();
+        java.lang.reflect.Field tracker = com.welmenia.scfocus.utils.AppLogUtils.class.getDeclaredField("instance");
+        tracker.setAccessible(true);
+        tracker.set(null, new com.welmenia.scfocus.utils.AppLogUtils.Builder() {
+            @Override
+            public void sendEvent(String eventName, org.json.JSONObject jsonObject) {
+                sent.add(eventName);
+            }
+        });
+        MediaPlayerHelper.getInstance().seekTo(1_000_000);
+        idle();
+        play.findViewById(R.id.iv_play).performClick();
+        play.findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
+        tracker.set(null, null);
+        assertTrue(sent.toString(), sent.contains("PodcastContentComplete"));
         play.findViewById(R.id.iv_setting).performClick();
         idle();
         ArrayList<View> labels = new ArrayList<>();

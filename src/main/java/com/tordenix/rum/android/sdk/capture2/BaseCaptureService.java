@@ -149,8 +149,9 @@ public abstract class BaseCaptureService implements CaptureService, ICapturePipe
             return;
         }
 
-        // Installed and enabled in config means there is nothing to finish.
-        if (isEnabled()) {
+        // Installed and enabled in config with the pipeline still active means no uninstall is
+        // pending, so there is nothing to finish.
+        if (isEnabled() && pipeline.isActive()) {
             return;
         }
 

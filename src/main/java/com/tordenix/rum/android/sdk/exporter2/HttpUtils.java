@@ -13,6 +13,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
+import io.opentelemetry.exporter.internal.RetryUtil;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -160,12 +162,15 @@ public class HttpUtils {
         if (client == null) {
             client = createClient();
         }
-        // retries until the request succeeds
-        for (int totalAttempts = 0; ; ) {
+        // retries until the request succeeds, the server answers a status it will not change on a
+        // retry (any other than 429, 502, 503, 504), or the thread is interrupted
+        for (int totalAttempts = 0; !Thread.currentThread().isInterrupted(); ) {
             try {
                 try (Response response = client.newCall(builder.build()).execute()) {
                     if (response.isSuccessful()) {
                         return true;
+                    } else if (!RetryUtil.retryableHttpResponseCodes().contains(response.code())) {
+                        return false;
                     } else {
                         // retry
                         totalAttempts = waitAndIncrementRetry(totalAttempts, response.message());
@@ -176,6 +181,7 @@ public class HttpUtils {
                 totalAttempts = waitAndIncrementRetry(totalAttempts, e.getMessage());
             }
         }
+        return false;
     }
 
     /**

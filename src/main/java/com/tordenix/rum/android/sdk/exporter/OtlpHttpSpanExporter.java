@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tordenix.rum.android.sdk.exporter2.HttpUtils;
 import com.tordenix.rum.android.sdk.config.RumConfig;
 import com.tordenix.rum.android.sdk.device.AlrDeviceInfo;
+import com.tordenix.rum.android.sdk.deviceinfo.OsInfo;
 import com.tordenix.rum.android.sdk.log.Logger2;
 
 import io.opentelemetry.api.internal.ConfigUtil;
@@ -216,15 +217,17 @@ public class OtlpHttpSpanExporter implements SpanExporter {
 
         // device info
         AlrDeviceInfo di = AlrDeviceInfo.get(config.getContext());
+        OsInfo os = di.getOsInfo();
         JSONObject deviceInfo = new JSONObject();
         deviceInfo.put("di", di.getDeviceInfo().getDeviceId());
         deviceInfo.put("a", "user");
-        deviceInfo.put("omv", di.getOsInfo().getVersion());
+        deviceInfo.put("omv", os.getVersion());
         deviceInfo.put("ot", 1);
-        deviceInfo.put("ram", 1024.0);
-        deviceInfo.put("rom", 1024.0);
-        deviceInfo.put("l", "zh-Hans-CN");
-        deviceInfo.put("ds", "1170*2532");
+        // total memory and storage in MB; left out when unknown
+        deviceInfo.put("ram", os.getMemoryLimit() == null ? null : os.getMemoryLimit() / 1048576.0);
+        deviceInfo.put("rom", os.getDiskLimit() == null ? null : os.getDiskLimit() / 1048576.0);
+        deviceInfo.put("l", os.getLanguage());
+        deviceInfo.put("ds", di.getDeviceInfo().getSr());
         data.put("di", deviceInfo);
 
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,13 +20,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.JsonObject;
+import com.tordenix.rum.android.sdk.capture2.BaseCaptureService;
 import com.tordenix.rum.android.sdk.config.RumConfig;
 import com.tordenix.rum.android.sdk.custom.CustomCrashCapture;
+import com.tordenix.rum.android.sdk.exporter.OtlpHttpSpanExporter;
+import com.tordenix.rum.android.sdk.exporter2.HttpUtils;
 import com.tordenix.rum.android.sdk.exporter2.SpanExporters;
 import com.tordenix.rum.android.sdk.protocol.ApiResponse;
+import com.tordenix.rum.android.sdk.protocol.CaptureSetting;
 import com.tordenix.rum.android.sdk.track.TrackInstrument;
 import com.tordenix.rum.android.sdk.tracing.TracingManager;
 import com.tordenix.rum.capture.nativecrash.CaptureNativeCrashService;
+import com.tordenix.rum.core.capture.ICapturePipeline;
 import com.welmenia.scfocus.AppStart;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.server.token.RemoteTokenRepository;
@@ -47,6 +53,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -170,5 +179,48 @@ public class RumSdkJobsTest {
         RumConfig config = new RumConfig(RuntimeEnvironment.getApplication(), null, "app", null);
         assertEquals("crash", response.findMonitorConfig(new CaptureNativeCrashService(config, null)).getName());
         assertEquals("customCrash", response.findMonitorConfig(CustomCrashCapture.create(config, null)).getName());
+    }
+
+    /** An uninstall put off while the pipeline holds items ends once the last item leaves, on an enabled config. */
+    @Test
+    public void deferredUninstallEndsWhenThePipelineIsIdle() {
+        RumConfig config = new RumConfig(RuntimeEnvironment.getApplication(), null, "app", null);
+        config.apiResponse = JSON.parseObject("{\"mc\": [{\"n\": \"probe\", \"c\": 1}]}", ApiResponse.class);
+        BaseCaptureService service = new BaseCaptureService(config, null) {
+            @Override public void onInstall(CaptureSetting setting) { }
+            @Override public void onUninstall(CaptureSetting setting) { }
+            @Override public String getName() { return "probe"; }
+        };
+        service.install(config.captureSettings.getAll().get(0));
+        ICapturePipeline<Object> pipeline = (ICapturePipeline<Object>) service.pipeline;
+        pipeline.addItem("request");
+        service.uninstall(new CaptureSetting());
+        assertTrue(service.isInstalled());
+        pipeline.removeItem("request");
+        assertTrue(service.isUninstalled());
+    }
+
+    /** The upload gives up on an answer a retry won't change, and on an interrupted thread, instead of retrying for ever. */
+    @Test
+    public void uploadStopsOnAPermanentErrorAndOnInterrupt() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        assertFalse(worker.submit(() -> HttpUtils.postWithRetry(backend.Backend.baseUrl() + "/no-such-upload", null, new JSONObject())).get(20, TimeUnit.SECONDS));
+        assertFalse(worker.submit(() -> {
+            Thread.currentThread().interrupt();
+            return HttpUtils.postWithRetry("http://127.0.0.1:1/refused", null, new JSONObject()) || !Thread.interrupted();
+        }).get(20, TimeUnit.SECONDS));
+        worker.shutdownNow();
+    }
+
+    /** The config request carries this device's language and screen, not fixed values. */
+    @Test
+    public void configRequestCarriesTheDevicesOwnFacts() {
+        Application app = RuntimeEnvironment.getApplication();
+        RumConfig.create(app);
+        JSONObject data = new JSONObject();
+        OtlpHttpSpanExporter.builder().build().addDeviceAndAppInfo(data);
+        DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        assertEquals(screen.widthPixels + "*" + screen.heightPixels, data.getJSONObject("di").getString("ds"));
+        assertEquals(Locale.getDefault().toLanguageTag(), data.getJSONObject("di").getString("l"));
     }
 }

@@ -214,9 +214,8 @@ public class RumSdkJobsTest {
 
     /** The config request carries this device's language and screen, not fixed values. */
     @Test
-    public void configRequestCarriesTheDevicesOwnFacts() {
+    public void configRequestCarriesTheDevicesLanguageAndScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        RumConfig.create(app);
         JSONObject data = new JSONObject();
         OtlpHttpSpanExporter.builder().build().addDeviceAndAppInfo(data);
         DisplayMetrics screen = app.getResources().getDisplayMetrics();

@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.welmenia.scfocus.R;
+import com.welmenia.scfocus.application.cache.LocalListCache;
 import com.welmenia.scfocus.beans.NewsData;
 import com.welmenia.scfocus.beans.model.NewsItemModel;
 import com.welmenia.scfocus.beans.model.SpecialModel;
@@ -305,6 +306,23 @@ public class HomeLinksJobTest {
         idle();
         assertEquals(5, ((ViewPager2) main.findViewById(R.id.vp_main_page)).getCurrentItem());
         assertEquals(before, bar(main));
+    }
+
+    /** The home feed shown from a fresh cache of its first page: pulling up appends the next page. */
+    @Test
+    public void cachedHomeFeedLoadsTheNextPage() throws Exception {
+        try (java.io.InputStream in = new java.net.URL(System.getProperty("scfocus.server") + "/app/v1/node/concentration?page=0").openStream()) {
+            LocalListCache.saveJson("Home_9", com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                    .getAsJsonObject().getAsJsonObject("data").get("list").toString());
+        }
+        MainActivity main = launch(MainActivity.class);
+        assertTrue(waitFor(() -> bar(main).contains("专题")));
+        View home = ((RecyclerView) ((ViewGroup) main.findViewById(R.id.vp_main_page)).getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView feed = home.findViewById(R.id.rcl_selected);
+        int cached = feed.getAdapter().getItemCount();
+        assertTrue(cached > 6);
+        ((SmartRefreshLayout) home.findViewById(R.id.srl_refresh)).autoLoadMore();
+        assertTrue(waitFor(() -> feed.getAdapter().getItemCount() > cached));
     }
 
     /** A special the backend doesn't have (as the link scfocus://open?newstype=4&id=1 asks for): the failure panel. */

@@ -151,6 +151,9 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
         if (ListUtils.isListValued(itemList)) {
             binding.srlRefresh.setEnableRefresh(true);
             mNewsAdapter.setData(itemList);
+            // The cache holds the first page, so load more asks for the next one, as after a fresh
+            // first page. Its stop markers are not cached and stay unset.
+            mPage = 1;
             // Called after setData, in the same order as the fresh first-page path.
             binding.rclSelected.initScroller();
             if (LocalListCache.shouldRefresh("Home_9")) {
@@ -176,7 +179,8 @@ public class HomeFragment extends BaseMVPFragment<HomePresenter> implements Home
     private void initListener() {
         binding.srlRefresh.setOnRefreshListener(refreshLayout -> initHttp());
         binding.srlRefresh.setOnLoadMoreListener(refreshLayout -> {
-            // Load more reuses the page and stop markers saved by the last non-empty result.
+            // Load more reuses the page and stop markers saved by the last non-empty result (or the
+            // page after the cached first one).
             mPresenter.getSelected(mPage, stoppedFile, stoppedNewsId);
         });
 

@@ -287,6 +287,23 @@ public class VideoCreatorsJobTest {
         assertFalse(text(watch.getView()).contains("回到老街"));
     }
 
+    @Test
+    public void dramaTagPickedWhileAnotherLoadsShowsOnlyItsOwn() throws Exception {
+        VideoContainerFragment watch = dramaList();
+        RecyclerView tags = watch.getView().findViewById(R.id.horiz_tag);
+        tags.scrollToPosition(tags.getAdapter().getItemCount() - 1);
+        watch.getView().findViewById(R.id.img_more_tag).performClick();
+        idle();
+        String list = "/app/v1/video/collection/shortdrama/volc/all";
+        int asked = backend.Backend.requests(list);
+        // 喜剧 is picked in the strip and, before its answer is in, 温情 in the popup
+        click(tags, "喜剧");
+        click(shadowOf(app()).getLatestPopupWindow().getContentView(), "温情");
+        assertTrue(waitFor(() -> backend.Backend.requests(list) - asked == 2 && text(watch.getView()).contains("回到老街")));
+        waitFor(() -> false, 1000);
+        assertFalse(text(watch.getView()).contains("快递小哥的奇妙一天"));
+    }
+
     /** The 看 tab's 短剧 page with the dramas from the backend: its first tag, 全部, lists them all. */
     private static VideoContainerFragment dramaList() throws Exception {
         Activity main = launch(MainActivity.class);

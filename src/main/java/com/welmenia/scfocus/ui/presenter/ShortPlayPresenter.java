@@ -1,5 +1,7 @@
 package com.welmenia.scfocus.ui.presenter;
 
+import android.text.TextUtils;
+
 import com.welmenia.scfocus.beans.CommonResponse;
 import com.welmenia.scfocus.beans.PageModel;
 import com.welmenia.scfocus.beans.model.ShortPlayCollectModel;
@@ -21,8 +23,15 @@ import java.util.List;
  * from BasePresenter.
  */
 public class ShortPlayPresenter extends BasePresenter<ShortPlayContract.View> implements ShortPlayContract.Presenter {
+    /**
+     * The tag of the latest list request. An answer for an earlier tag arrives after the user has
+     * switched tags and is dropped.
+     */
+    private String mTag;
+
     @Override
     public void getList(int pageNo, int pageSize, String page) {
+        mTag = page;
         RemoteTokenRepository.getInstance().getShortPalyCollectes(pageNo, pageSize, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -34,10 +43,10 @@ public class ShortPlayPresenter extends BasePresenter<ShortPlayContract.View> im
 
                     @Override
                     public void onSuccess(CommonResponse<PageModel<ShortPlayCollectModel>> response) {
-                        // Nothing happens if the view has been detached. Otherwise the view always
-                        // gets a non-null list, which is empty when the response, data or records
-                        // are missing.
-                        if (mView != null) {
+                        // Nothing happens if the view has been detached or the tag has changed
+                        // since. Otherwise the view always gets a non-null list, which is empty
+                        // when the response, data or records are missing.
+                        if (mView != null && TextUtils.equals(page, mTag)) {
                             List<ShortPlayCollectModel> temp = new ArrayList<>();
                             if (response != null && response.getData() != null && response.getData().getRecords() != null) {
                                 temp.addAll(response.getData().getRecords());

@@ -133,6 +133,28 @@ public class VideoCreatorsJobTest {
     }
 
     @Test
+    public void hotVideoFeedPullDownReplacesTheVideos() throws Exception {
+        NewsItemModel first = new NewsItemModel();
+        first.setNewsId("1004");
+        Activity hot = launch(new Intent(app(), HotVideoActivity.class).putExtra("nodeId", "201")
+                .putExtra("data", new HotVideoGroupBean(java.util.Collections.singletonList(first))));
+        TUIShortVideoView feed = hot.findViewById(R.id.short_video_view);
+        assertTrue(waitFor(() -> feed.getCurrentDataCount() == 3));
+        String flow = "/app/v1/node/custom/crossflow/more";
+        int asked = backend.Backend.requests(flow);
+        // pull down on the first video
+        View refresh = hot.findViewById(R.id.rl_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertTrue(waitFor(() -> backend.Backend.requests(flow) > asked));
+        waitFor(() -> false, 1000);
+        assertEquals(3, feed.getCurrentDataCount());
+    }
+
+    @Test
     public void shortDramaListAndEpisode() throws Exception {
         VideoContainerFragment watch = dramaList();
         click(watch.getView(), "回到老街");

@@ -121,8 +121,9 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
         binding.rlRefresh.setOnLoadMoreListener(() -> mPresenter.getHotVideoList(nodeId, page, 20));
         binding.rlRefresh.setOnRefreshListener(() -> {
             // Refresh resets to the first page, so the first-page branch in getShortVideoSuccess
-            // applies again.
+            // applies again. The passed-in videos are dropped, so that page replaces the feed.
             page = 0;
+            list = new ArrayList<>();
             mPresenter.getHotVideoList(nodeId, page, 20);
         });
         // Keeps up to 5 upcoming sources preloaded.
@@ -285,9 +286,12 @@ public class HotVideoActivity extends BaseMVPActivity<HotVideoPresenter> impleme
             binding.rlRefresh.finishRefresh(true);
             binding.rlRefresh.finishLoadMore(true, true);
             if(page == 0) { // 首页已传来的数据不再重复添加
-                // When the first response is no longer than the preloaded list, nothing is
-                // appended.
-                if(this.list.size() < models.size()) {
+                // After a refresh no passed-in videos are left, and the first page replaces the
+                // feed. Otherwise, when the first response is no longer than the preloaded list,
+                // nothing is appended.
+                if (this.list.isEmpty()) {
+                    msg = binding.shortVideoView.setModels(models);
+                } else if(this.list.size() < models.size()) {
                     List<TUIPlaySource> sources = models.subList(this.list.size(), models.size());
                     msg = binding.shortVideoView.appendModels(sources);
                 }

@@ -463,7 +463,11 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
             x.http().get(new RequestParams(UrlUtils.getNextPageUrl(url, index)), new StringCommonCallBack(this) {
                 @Override
                 protected void onLoadEnd() {
-
+                    // A failed request ends its channel too, so the other channels still show.
+                    netCount--;
+                    if (netCount == 0) {
+                        setDetailList(dataList);
+                    }
                 }
 
                 @Override
@@ -494,9 +498,9 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
                             } else {
                                 dataList.addAll(newsDatas);
                             }
-                            // The detail list is built only after the last page of every counted
-                            // channel has arrived, so sections never render from a partly filled
-                            // dataList.
+                            // The detail list is built only after every counted channel has
+                            // ended (last page, page without a list, or failed request), so
+                            // sections never render from a partly filled dataList.
                             if (netCount == 0) {
                                 setDetailList(dataList);
                             }
@@ -510,6 +514,12 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
                                 dataList.addAll(newsDatas);
                                 getChannelDatas(url, pI, tag);
                             }
+                        }
+                    } else {
+                        // A page without a news list ends its channel.
+                        netCount--;
+                        if (netCount == 0) {
+                            setDetailList(dataList);
                         }
                     }
                 }

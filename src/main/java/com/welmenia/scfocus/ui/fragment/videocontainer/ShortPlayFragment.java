@@ -213,6 +213,11 @@ public class ShortPlayFragment extends NewBaseMVPFragment<ShortPlayPresenter> im
 
     @Override
     public void getTagListSuccess(List<String> tags) {
+        // An empty tag list (the presenter gives one for missing data) leaves the tags and the
+        // list as they are.
+        if (tags.isEmpty()) {
+            return;
+        }
         // Tags are cached only while mPage is 0.
         if (mPage == 0) {
             LocalListCache.saveJson("short_play_tag_9", tags);
@@ -221,8 +226,7 @@ public class ShortPlayFragment extends NewBaseMVPFragment<ShortPlayPresenter> im
         horizTagAdapter.setSelectedPos(0);
         shortPlayAllTagAdapter.setData(tags);
         shortPlayAllTagAdapter.setSelectedPos(0);
-        // get(0) throws IndexOutOfBoundsException on an empty tag list, so this expects at least
-        // one tag.
+        // The list is not empty here, so get(0) is the first tag.
         tag = tags.get(0);
         AppLogUtils.builder().setSourcePageTitle(tag);
         retryHttp();

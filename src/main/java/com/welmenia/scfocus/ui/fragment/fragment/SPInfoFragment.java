@@ -43,13 +43,21 @@ public class SPInfoFragment extends Fragment {
     private VideoGroupBean data;
 
 
+    public SPInfoFragment() {
+    }
+
     public SPInfoFragment(VideoGroupBean data) {
         this.data = data;
+        // Kept in the arguments too, so a fragment the system recreates knows its drama.
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (data == null) data = (VideoGroupBean) requireArguments().getSerializable("data");
         binding = FragmentSpInfoBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }

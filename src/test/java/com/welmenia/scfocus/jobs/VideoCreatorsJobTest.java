@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welmenia.scfocus.R;
@@ -174,6 +176,24 @@ public class VideoCreatorsJobTest {
         shadowOf(play).receiveResult(chooser, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertTrue(text(play), waitFor(() -> text(play).contains("第3集 | 离家十年的女孩回到老街")));
         assertTrue(waitFor(() -> views(32, "8203") == 1));
+    }
+
+    @Test
+    public void shortDramaDetailTurnedKeepsItsPages() throws Exception {
+        click(dramaList().getView(), "回到老街");
+        Activity play = launch(next());
+        assertTrue(waitFor(() -> text(play).contains("第1集 | 离家十年的女孩回到老街")));
+        click(play.getWindow().getDecorView(), "第一季");
+        Activity detail = launch(next());
+        click(detail.getWindow().getDecorView(), "选集");
+        // turned (a configuration change): the system makes the screen and its two pages again, with their drama
+        detail.recreate();
+        idle();
+        Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
+                .filter(a -> a.getClass() == detail.getClass() && a != detail).findFirst().get();
+        assertTrue(text(turned), waitFor(() -> find(turned.getWindow().getDecorView(), "3") != null));
+        click(turned.getWindow().getDecorView(), "基本信息");
+        assertTrue(text(turned), waitFor(() -> text(turned).contains("离家十年的女孩回到老街，接手外婆的裁缝铺。")));
     }
 
     @Test

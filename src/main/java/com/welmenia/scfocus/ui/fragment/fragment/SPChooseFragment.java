@@ -12,11 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.welmenia.scfocus.databinding.FragmentSpChooseBinding;
 import com.welmenia.scfocus.ui.activity.ShortPlayDetailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Episode picker for a short drama. The start index, episode count and browsed list come only
- * through the constructor, not from arguments.
+ * Episode picker for a short drama. The start index, episode count and browsed list come
+ * through the constructor, which keeps them in the arguments.
  */
 public class SPChooseFragment extends Fragment {
     FragmentSpChooseBinding binding;
@@ -24,16 +25,28 @@ public class SPChooseFragment extends Fragment {
     private int total;
     private List<Integer> browsed;
 
+    public SPChooseFragment() {
+    }
+
     public SPChooseFragment(int index, int total, List<Integer> browsed) {
         this.index = index;
         this.total = total;
         this.browsed = browsed;
+        // Kept in the arguments too, so a fragment the system recreates shows the same episodes.
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("total", total);
+        args.putIntegerArrayList("browsed", browsed == null ? null : new ArrayList<>(browsed));
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        getArguments();
+        Bundle args = requireArguments();
+        index = args.getInt("index");
+        total = args.getInt("total");
+        browsed = args.getIntegerArrayList("browsed");
 
         binding = FragmentSpChooseBinding.inflate(inflater, container, false);
         return binding.getRoot();

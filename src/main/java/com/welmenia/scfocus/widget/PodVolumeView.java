@@ -115,8 +115,8 @@ public class PodVolumeView extends RelativeLayout {
                 //控件移动的距离
                 int d = eventY - downY;
 
-                //控件的(上下左右)位置
-                top = downTop + d;
+                //控件的(上下左右)位置，限制在进度条内
+                top = Math.max(0, Math.min(getHeight(), downTop + d));
 
                 invalidate();
 

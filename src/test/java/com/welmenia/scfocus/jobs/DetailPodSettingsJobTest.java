@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,5 +121,21 @@ public class DetailPodSettingsJobTest {
     public void podcastVolumeBarDraws() {
         assertFalse(new PodVolumeView(app()).willNotDraw());
         assertFalse(new PodVolumeView(app(), null).willNotDraw());
+    }
+
+    /** Dragged past its top end (full volume), the bar follows the next drag down at once: a quarter of it down is three quarters of the volume. */
+    @Test
+    public void podcastVolumeBarDraggedPastItsTopThenDown() {
+        PodVolumeView bar = new PodVolumeView(app());
+        bar.layout(0, 0, 40, 200);
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        for (float[] drag : new float[][]{{100, -300}, {100, 150}}) {
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, drag[0], 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 20, drag[1], 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 20, drag[1], 0));
+        }
+        assertEquals(max * 3 / 4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 }

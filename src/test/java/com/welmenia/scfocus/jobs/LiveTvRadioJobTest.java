@@ -31,6 +31,8 @@ import com.tencent.liteav.demo.superplayer.ui.view.ProjectionControlView;
 import com.tencent.liteav.demo.superplayer.util.SharedKitUtil;
 import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.application.ConstantHolder;
+import com.welmenia.scfocus.application.Constants;
+import com.welmenia.scfocus.application.cache.LocalListCache;
 import com.welmenia.scfocus.beans.model.PageConfigModel;
 import com.welmenia.scfocus.feed.feedlistview.FeedLiveView;
 import com.welmenia.scfocus.server.BroadcastService;
@@ -41,6 +43,7 @@ import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.presenter.LiveDetailPresenter;
 import com.welmenia.scfocus.ui.activity.MainActivity;
 import com.welmenia.scfocus.ui.activity.PlayBackActivity;
+import com.welmenia.scfocus.ui.activity.RadioDetailActivity;
 import com.welmenia.scfocus.ui.activity.SubscribeLivingActivity;
 import com.welmenia.scfocus.ui.activity.TvDetailActivity;
 import com.welmenia.scfocus.ui.dialog.ShareScreenDialog;
@@ -48,7 +51,9 @@ import com.welmenia.scfocus.ui.dialog.lottery.LotteryDetailDialog;
 import com.welmenia.scfocus.ui.fragment.audiocontainer.RadioFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.LivingFragment;
 import com.welmenia.scfocus.ui.fragment.videocontainer.TvFragment;
+import com.welmenia.scfocus.server.token.RemoteTokenRepository;
 import com.welmenia.scfocus.utils.UserManager;
+import com.welmenia.scfocus.widget.ViewRuler;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -62,12 +67,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -270,6 +277,37 @@ public class LiveTvRadioJobTest {
         deliver(service);
         assertFalse(service.isPlaying());
         assertEquals(R.mipmap.ic_radio_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void radioChannelPickerClosesWhenTheScreenIsTurned() throws Exception {
+        ActivityController<RadioDetailActivity> screen = Robolectric.buildActivity(RadioDetailActivity.class, radioChannel()).setup();
+        screen.get().findViewById(R.id.iv_change_radio).performClick();
+        // turned (a configuration change) as the picker opens: the picker the system makes again has no one to tell the pick, and closes
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        screen.recreate();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        screen.close();
+    }
+
+    @Test
+    public void radioRulerGivenChannelsAgainOnTheShownScreenPicksOne() throws Exception {
+        ActivityController<RadioDetailActivity> screen = Robolectric.buildActivity(RadioDetailActivity.class, radioChannel()).setup().windowFocusChanged(true);
+        ViewRuler ruler = screen.get().findViewById(R.id.vr);
+        ruler.setData(Arrays.asList("新闻广播", "交通广播"));
+        idle();
+        ViewGroup items = ruler.findViewById(R.id.ruler_ll);
+        items.getChildAt(2).performClick();
+        assertEquals(screen.get().getColor(R.color.white), ((TextView) items.getChildAt(2).findViewById(R.id.tv_content)).getCurrentTextColor());
+        screen.close();
+    }
+
+    /** A radio channel's screen, from the radio list kept as the listen tab has it from the backend. */
+    private static Intent radioChannel() {
+        LocalListCache.saveJson(Constants.JSON_TV_RADIO, RemoteTokenRepository.getInstance().getTvLivingList().blockingGet().getData());
+        return new Intent(app(), RadioDetailActivity.class).putExtra("pos", 0);
     }
 
     // ---- rules the jobs rest on ----

@@ -42,6 +42,14 @@ public class RadioChangeBottomSheet extends BaseFullBottomSheet {
         this.listener = listener;
     }
 
+    /**
+     * Used by the system when it recreates the sheet; with no context, list or listener it closes.
+     */
+    public RadioChangeBottomSheet() {
+        super();
+        this.mCurPos = 0;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BottomSheetChooseRadioBinding.inflate(inflater,container,false);
@@ -52,6 +60,10 @@ public class RadioChangeBottomSheet extends BaseFullBottomSheet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.llLayout.getLayoutParams();
         // Same height as the other full sheets: screen height minus status bar height.
         params.height = ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusBarHeight(context);

@@ -135,6 +135,11 @@ public class ViewRuler extends LinearLayout {
             widthInterval.add(widthInterval.get(widthInterval.size() - 1) + value);
             listener.setFirstItem();
         }));
+        // Items added while the window already has focus get no focus change of their own, so
+        // they are told once they are laid out.
+        if (hasWindowFocus()) {
+            ll.post(() -> ll.dispatchWindowFocusChanged(true));
+        }
     }
 
     /**

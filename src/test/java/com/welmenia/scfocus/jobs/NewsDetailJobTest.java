@@ -293,6 +293,20 @@ public class NewsDetailJobTest {
     }
 
     @Test
+    public void relatedNewsSheetClosesWhenThePageIsTurned() throws Exception {
+        ActivityController<NewsDetailActivity> detail = openFromFeed("1001");
+        WebView web = detail.get().findViewById(R.id.webview);
+        // a keyword link in the page opens the related-news sheet
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://keywords/?keywords=城市书房"));
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // turned (a configuration change): nothing fills the sheet the system makes again, and it closes
+        detail.recreate();
+        idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void shareDialogAndPoster() throws Exception {
         NewsDetailActivity detail = openFromFeed("1001").get();
         detail.findViewById(R.id.bottom).findViewById(R.id.iv_share).performClick();

@@ -38,6 +38,13 @@ public class RelatedNewsBottomSheet extends BaseFullBottomSheet {
     }
 
     /**
+     * Used by the system when it recreates the sheet; nothing fills a recreated sheet, so it closes.
+     */
+    public RelatedNewsBottomSheet() {
+        super();
+    }
+
+    /**
      * setList and setDesc use binding and adapter, which exist only after onViewCreated. Call them
      * after the view is created, with a non-null list.
      */
@@ -61,6 +68,10 @@ public class RelatedNewsBottomSheet extends BaseFullBottomSheet {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (context == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.llLayout.getLayoutParams();
         // Stops 44 dp shorter than the other sheets, below the status bar.
         params.height = ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusBarHeight(context) - ScreenUtils.getTrueDp(context,44);

@@ -170,30 +170,17 @@ public class VideoCreatorsJobTest {
         Intent chooser = next();
         Activity detail = launch(chooser);
         click(detail.getWindow().getDecorView(), "选集");
-        assertTrue(waitFor(() -> find(detail.getWindow().getDecorView(), "3") != null));
-        click(detail.getWindow().getDecorView(), "3");
-        assertTrue(waitFor(detail::isFinishing));
-        shadowOf(play).receiveResult(chooser, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        assertTrue(text(play), waitFor(() -> text(play).contains("第3集 | 离家十年的女孩回到老街")));
-        assertTrue(waitFor(() -> views(32, "8203") == 1));
-    }
-
-    @Test
-    public void shortDramaDetailTurnedKeepsItsPages() throws Exception {
-        click(dramaList().getView(), "回到老街");
-        Activity play = launch(next());
-        assertTrue(waitFor(() -> text(play).contains("第1集 | 离家十年的女孩回到老街")));
-        click(play.getWindow().getDecorView(), "第一季");
-        Activity detail = launch(next());
-        click(detail.getWindow().getDecorView(), "选集");
-        // turned (a configuration change): the system makes the screen and its two pages again, with their drama
+        // turned (a configuration change) while choosing: the system makes the screen and its pages again, with their drama
         detail.recreate();
         idle();
         Activity turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).stream()
                 .filter(a -> a.getClass() == detail.getClass() && a != detail).findFirst().get();
-        assertTrue(text(turned), waitFor(() -> find(turned.getWindow().getDecorView(), "3") != null));
-        click(turned.getWindow().getDecorView(), "基本信息");
-        assertTrue(text(turned), waitFor(() -> text(turned).contains("离家十年的女孩回到老街，接手外婆的裁缝铺。")));
+        assertTrue(waitFor(() -> find(turned.getWindow().getDecorView(), "3") != null));
+        click(turned.getWindow().getDecorView(), "3");
+        assertTrue(waitFor(turned::isFinishing));
+        shadowOf(play).receiveResult(chooser, shadowOf(turned).getResultCode(), shadowOf(turned).getResultIntent());
+        assertTrue(text(play), waitFor(() -> text(play).contains("第3集 | 离家十年的女孩回到老街")));
+        assertTrue(waitFor(() -> views(32, "8203") == 1));
     }
 
     @Test

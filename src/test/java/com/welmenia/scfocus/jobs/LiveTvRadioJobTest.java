@@ -281,7 +281,15 @@ public class LiveTvRadioJobTest {
 
     @Test
     public void radioChannelPickerClosesWhenTheScreenIsTurned() throws Exception {
-        ActivityController<RadioDetailActivity> screen = Robolectric.buildActivity(RadioDetailActivity.class, radioChannel()).setup();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ActivityController<RadioDetailActivity> screen = Robolectric.buildActivity(RadioDetailActivity.class, radioChannel()).setup().windowFocusChanged(true);
+        screen.get().findViewById(R.id.iv_change_radio).performClick();
+        idle();
+        // the picker's rows are shown (the selected one with its playing mark), and a pick closes it
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        rows.getChildAt(1).performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         screen.get().findViewById(R.id.iv_change_radio).performClick();
         // turned (a configuration change) as the picker opens: the picker the system makes again has no one to tell the pick, and closes
         screen.get().getSupportFragmentManager().executePendingTransactions();
@@ -294,6 +302,7 @@ public class LiveTvRadioJobTest {
 
     @Test
     public void radioRulerGivenChannelsAgainOnTheShownScreenPicksOne() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ActivityController<RadioDetailActivity> screen = Robolectric.buildActivity(RadioDetailActivity.class, radioChannel()).setup().windowFocusChanged(true);
         ViewRuler ruler = screen.get().findViewById(R.id.vr);
         ruler.setData(Arrays.asList("新闻广播", "交通广播"));

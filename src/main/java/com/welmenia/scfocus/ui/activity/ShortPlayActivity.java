@@ -127,6 +127,8 @@ public class ShortPlayActivity extends NewBaseActivity<ShortPlayAPresenter> impl
     protected void initData() {
         showLoadingView();
         mPresenter.getShortPlay(id, ItemTypeEnum.VOD_SHORTDRAMA.getValue(), false);
+        // Until this drama's counts arrive (or if they never do), the info page shows it not collected.
+        collectionSocialBean = new SocialBean();
         mPresenter.getSocialNum(id,ItemTypeEnum.VOD_SHORTDRAMA.getValue());
     }
 

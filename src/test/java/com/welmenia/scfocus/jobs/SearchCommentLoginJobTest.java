@@ -20,6 +20,7 @@ import com.welmenia.scfocus.R;
 import com.welmenia.scfocus.beans.NewAllCommentsListVo;
 import com.welmenia.scfocus.beans.NewsCommentBean;
 import com.welmenia.scfocus.ui.activity.CommentAllActivity;
+import com.welmenia.scfocus.ui.activity.HotSearchListActivity;
 import com.welmenia.scfocus.ui.adapter.CommentAllAdapter;
 import com.welmenia.scfocus.ui.activity.LoginActivity;
 import com.welmenia.scfocus.ui.activity.SearchActivity;
@@ -92,6 +93,9 @@ public class SearchCommentLoginJobTest {
         assertTrue(text(root), hotNews.getAsBoolean());
         // and the hot words
         assertTrue(text(root), text(root).contains("地铁五号线"));
+        // the whole hot list, as the home page's hot entries open it
+        View hotList = Robolectric.buildActivity(HotSearchListActivity.class, new Intent(app, HotSearchListActivity.class)).setup().get().getWindow().getDecorView();
+        assertTrue(text(hotList), waitFor(() -> text(hotList).contains("江畔新建的城市书房今日开放") || text(hotList).contains("山区小学的第一堂天文课")));
         ((EditText) search.findViewById(R.id.et_search_content)).setText("书房");
         search.findViewById(R.id.tv_searching).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

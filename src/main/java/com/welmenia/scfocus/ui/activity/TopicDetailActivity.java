@@ -516,11 +516,8 @@ public class TopicDetailActivity extends BaseDetailActivity implements View.OnCl
                             }
                         }
                     } else {
-                        // A page without a news list ends its channel.
-                        netCount--;
-                        if (netCount == 0) {
-                            setDetailList(dataList);
-                        }
+                        // A page without a news list ends its channel, as a failed request does.
+                        onLoadEnd();
                     }
                 }
 

@@ -386,6 +386,27 @@ public class NewsDetailJobTest {
         assertEquals(at, disk.getRotation(), 0f);
     }
 
+    /** Audio tapped before it is ready and then left (another screen on top) stays paused once it is ready. */
+    @Test
+    public void audioLeftWhilePreparingStaysPaused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 1000));
+        ActivityController<NewsDetailAudioActivity> opened = Robolectric.buildActivity(NewsDetailAudioActivity.class, tapInFeed("1005")).setup();
+        try {
+            NewsDetailAudioActivity audio = opened.get();
+            assertTrue(waitFor(() -> text(audio).contains("01:35")));
+            Field field = NewsDetailAudioActivity.class.getDeclaredField("mAudioPlayer");
+            field.setAccessible(true);
+            MediaPlayer player = (MediaPlayer) field.get(audio);
+            audio.findViewById(R.id.iv_audio_button).performClick();
+            opened.pause();
+            waitFor(() -> false, 1500);
+            assertTrue("prepared", audio.findViewById(R.id.iv_audio_button).isClickable());
+            assertTrue("plays behind another screen", !player.isPlaying());
+        } finally {
+            opened.stop().destroy();
+        }
+    }
+
     /** An audio source the player refuses leaves the play button without effect, and the page open. */
     @Test
     public void refusedAudioSourceLeavesPlayWithoutEffect() throws Exception {

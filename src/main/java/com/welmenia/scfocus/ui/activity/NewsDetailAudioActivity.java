@@ -40,6 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -589,6 +590,8 @@ public class NewsDetailAudioActivity extends NewBaseMVPActivity<NewsDetailPresen
                         mAudioPlayer.prepareAsync();
                         mAudioPlayer.setOnPreparedListener(mp -> {
                             mAudioPlayer.start();
+                            // A page left while the audio prepared pauses it, as onPause does.
+                            if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) pauseAudio();
 
                             mAudioPrep = true;
                             binding.ivAudioButton.setClickable(true);
